@@ -1,0 +1,21 @@
+package com.melmelin
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+final class FlatMapLatestHasAddEntries {
+    /*synthetic*/ final /* MainViewModel */ val model: MainViewModel
+
+    constructor(model: MainViewModel) : super() {
+        this.model = model
+    }
+
+    public suspend fun invoke(flowCollector: FlowCollector<Any?>, value: Any?) {
+        // A non-number value throws ClassCastException before the use case runs.
+        val newFlow = model.hasAddEntriesUseCase.invoke(
+            (value as java.lang.Number).longValue()
+        )
+        // Returns only when the flow completes or the caller is cancelled.
+        flowCollector.emitAll(newFlow)
+    }
+}

@@ -1,0 +1,26 @@
+package com.melmelin
+
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+final class FlatMapLatestRecentCount {
+    /*synthetic*/ final /* MainViewModel */ val model: MainViewModel
+
+    constructor(model: MainViewModel) : super() {
+        this.model = model
+    }
+
+    public suspend fun invoke(flowCollector: FlowCollector<Any?>, value: Any?) {
+        // A non-number value throws ClassCastException, and any fractional part is truncated.
+        val lastSeen = (value as java.lang.Number).longValue()
+        // the recent count flow is built on the default dispatcher
+        val newFlow2 = withContext(model.defaultDispatcher) {
+            RecentCountLambda(
+                model,
+                lastSeen
+            ).invoke(this)
+        }
+        flowCollector.emitAll(newFlow2)
+    }
+}

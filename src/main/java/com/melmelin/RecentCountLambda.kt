@@ -1,0 +1,22 @@
+package com.melmelin
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+internal final class RecentCountLambda {
+    /*synthetic*/ final /* long */ val lastSeen: Long
+    /*synthetic*/ final /* MainViewModel */ val model: MainViewModel
+    constructor(model: MainViewModel, lastSeen: Long) : super() {
+        this.model = model
+        this.lastSeen = lastSeen
+    }
+
+    /**
+     * Nothing is collected here; the activity count is only read when the returned flow is
+     * collected.
+     */
+    suspend fun invoke(scope: CoroutineScope): Flow<Int> {
+        val activityCountFlow = model.activityRepository.getActivityCount(lastSeen)
+         return RecentCountFlow(activityCountFlow)
+    }
+}

@@ -1,0 +1,58 @@
+package com.melmelin.adapters.viewholder
+
+import android.view.View
+import android.view.ViewGroup
+import com.squareup.picasso.NetworkPolicy
+import com.melmelin.R
+import com.melmelin.adapters.latest.ChildAdapterView
+import com.melmelin.extensions.loadFromUrl
+import com.melmelin.helpers.CircleImageTransformation
+import com.melmelin.helpers.Img
+import com.melmelin.models.ChildEntity
+import kotlinx.android.synthetic.main.view_tagging_child_with_overlay.view.*
+
+class ChildVH(parent: ViewGroup, adapterView: ChildAdapterView) : BaseViewHolder<ChildEntity, ChildAdapterView>(parent, R.layout.view_tagging_child_with_overlay, adapterView) {
+
+    override fun bind(data: ChildEntity) {
+        super.bind(data)
+
+        with(itemView) {
+
+            text_child_editPhotoFragment.text = data.child.firstName
+
+            changeSelectedState()
+
+            // Deleted children still show their stored state but ignore taps. The listener is set
+            // again on each bind, so it always acts on the current data.
+            avatar_child_editPhotoFragment.setOnClickListener {
+                // Deleted children can't be toggled.
+                if (!data.deleted) {
+                    // Flip first and redraw, so the listener is told of the new state.
+                    data.isSelected = !data.isSelected
+                    changeSelectedState()
+                    adapterView!!.onChildPressed(data)
+                }
+            }
+            // Both a null and an empty avatar fall back to the bundled logo.
+            if (data.child.avatarLarge != null && data.child.avatarLarge.isNotEmpty()){
+                // OFFLINE makes Picasso serve only from its cache, never the network.
+                avatar_child_editPhotoFragment.loadFromUrl(data.child.avatarLarge, null, circleTransformPicasso = CircleImageTransformation(), networkPolicy = NetworkPolicy.OFFLINE, fit = false)
+            }else{
+                Img.setDrawable(avatar_child_editPhotoFragment, R.raw.melmelin_logo_transparent)
+            }
+        }
+    }
+
+
+    // A selected child hides the overlay; INVISIBLE keeps its layout space.
+    private fun changeSelectedState() {
+        if (data.isSelected) {
+            itemView.overlay_child_editPhotoFragment.visibility = View.INVISIBLE
+            itemView.avatar_child_editPhotoFragment.isSelected = true
+        } else {
+            itemView.overlay_child_editPhotoFragment.visibility = View.VISIBLE
+            itemView.avatar_child_editPhotoFragment.isSelected = false
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.melmelin.api
+
+/**
+- successful response without a body
+ */
+class ApiEmptyResponse<T> : ApiResponse<T>()

@@ -1,0 +1,14 @@
+package com.melmelin.base.network
+
+import okhttp3.OkHttpClient
+
+/**
+ * Supplies a general client and a separate client for uploads.
+ */
+interface HttpClient {
+
+    fun getClient(): OkHttpClient
+
+    fun getUploadClient(): OkHttpClient
+
+}

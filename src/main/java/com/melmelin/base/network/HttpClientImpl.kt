@@ -1,0 +1,54 @@
+package com.melmelin.base.network
+
+import android.content.Context
+import com.readystatesoftware.chuck.ChuckInterceptor
+import java.io.File
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+
+class HttpClientImpl @Inject constructor(private val interceptor: Interceptor, val context: Context) :
+    HttpClient {
+
+    /**
+     * Each call builds a new client with its own cache object over the same directory.
+     */
+    override fun getClient(): OkHttpClient {
+        val file = File(context.cacheDir, "http_cache")
+        if (!file.exists()) {
+            file.mkdir()
+        }
+
+        val builder = OkHttpClient.Builder()
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(ChuckInterceptor(context))
+                .cache(Cache(file, (20 * 5 * 1024 * 1024).toLong()))
+
+        // These are added after Chuck, so Chuck records requests before these interceptors add
+        // their headers.
+        interceptor.getApplicationInterceptors().forEach {
+            builder.addInterceptor(it)
+        }
+
+        val client = builder.build()
+        return client
+    }
+
+    /**
+     * Uploads get a 90 s write timeout and only the logging interceptor, so no token, language
+     * headers or cache.
+     */
+    override fun getUploadClient(): OkHttpClient {
+        val builder = OkHttpClient.Builder()
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(90, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+
+        builder.addInterceptor(interceptor.loggingInterceptor())
+        val client = builder.build()
+        return client
+    }
+}

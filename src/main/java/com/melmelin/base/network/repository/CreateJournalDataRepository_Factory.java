@@ -1,0 +1,52 @@
+package com.melmelin.base.network.repository;
+
+import com.melmelin.base.network.RefreshSession;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds CreateJournalDataRepository for Dagger. The constructor takes nothing, so every
+ * dependency arrives by field injection after construction.
+ */
+@SuppressWarnings("rawtypes")
+public final class CreateJournalDataRepository_Factory
+    implements Factory<CreateJournalDataRepository> {
+  private final Provider<RetrofitClient> retrofitClientProvider;
+
+  private final Provider<RefreshSession> refreshSessionProvider;
+
+  public CreateJournalDataRepository_Factory(Provider<RetrofitClient> retrofitClientProvider,
+      Provider<RefreshSession> refreshSessionProvider) {
+    this.retrofitClientProvider = retrofitClientProvider;
+    this.refreshSessionProvider = refreshSessionProvider;
+  }
+
+  /**
+   * Each call asks both providers again and returns a new instance. Sharing depends on provider
+   * scoping.
+   */
+  @SuppressWarnings("unchecked")
+  @Override
+  public CreateJournalDataRepository get() {
+    CreateJournalDataRepository instance = newInstance();
+    // Runs after the constructor, so the constructor cannot use RetrofitClient or RefreshSession.
+    DataRepository_MembersInjector.injectRetrofitClient(instance, retrofitClientProvider.get());
+    DataRepository_MembersInjector.injectRefreshSession(instance, refreshSessionProvider.get());
+    return instance;
+  }
+
+  public static CreateJournalDataRepository_Factory create(
+      Provider<RetrofitClient> retrofitClientProvider,
+      Provider<RefreshSession> refreshSessionProvider) {
+    return new CreateJournalDataRepository_Factory(retrofitClientProvider, refreshSessionProvider);
+  }
+
+  /**
+   * Returns an instance with neither field set. The caller must inject them, as get() does.
+   */
+  public static CreateJournalDataRepository newInstance() {
+    return new CreateJournalDataRepository();
+  }
+}

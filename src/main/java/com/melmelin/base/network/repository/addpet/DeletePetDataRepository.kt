@@ -1,0 +1,23 @@
+package com.melmelin.base.network.repository.addpet
+
+import com.melmelin.base.network.repository.DataRepository
+
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import javax.inject.Inject
+
+@Suppress("UNCHECKED_CAST")
+class DeletePetDataRepository @Inject constructor() : DataRepository<Long, Unit>() {
+
+    /**
+     * Deletes the pet whose ID is the payload and emits Unit on success. The call runs on io and
+     * delivers on the main thread.
+     */
+    override fun fetchData(payload: Long): Observable<Unit> =
+        retrofitClient.petsAPI.deletePet(petID = payload)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .toObservable()
+}

@@ -1,0 +1,51 @@
+package com.melmelin.base.network.repository.auth
+
+import android.content.Context
+
+import com.melmelin.analytics.Analytics
+import com.melmelin.base.model.payload.AuthenticatePayload
+import com.melmelin.base.model.response.LoginResponse
+import com.melmelin.base.network.repository.DataRepository
+import com.melmelin.base.network.session.Session
+import com.melmelin.global.Application
+import com.melmelin.util.ObjectRemaper
+
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import javax.inject.Inject
+
+@Suppress("UNCHECKED_CAST")
+class AuthenticateDataRepository @Inject constructor(
+    val session: Session,
+    val context: Context
+) : DataRepository<AuthenticatePayload, LoginResponse>() {
+
+    /**
+     * observeOn comes before doOnSuccess, so every session, Application and database update below
+     * runs on the main thread before subscribers get the response. A throw there becomes onError.
+     */
+    override fun fetchData(payload: AuthenticatePayload): Observable<LoginResponse> =
+        retrofitClient.authAPI.authenticate(loginPayload = payload)
+            .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map{ item -> item }
+                .doOnSuccess {
+
+                    session.create(loginResponse = it)
+
+                    // The user is remapped once and shared by the user store, the database and
+                    // analytics. The ID set below comes from the raw response.
+                    val user = ObjectRemaper.remapUser(user = it.user)
+
+                    Application.setUserID(context = context, userId = it.user.id)
+                    Application.setMyUser(user = user)
+                    Application.appDB.addUser(user = user, createIndex = true)
+
+                    Analytics.setUser(user = user)
+                    Analytics.setDeviceId()
+                    Application.setAccessToken(token = it.accessToken)
+
+                }.toObservable()
+}

@@ -1,0 +1,7 @@
+package com.melmelin.customView;
+
+/**
+ * Has no methods.
+ */
+public interface VideoEditBarListener {
+}

@@ -1,0 +1,15 @@
+@file:JvmName("MeasurementSystemTypeKt")
+
+package com.melmelin.data.database.enumDatabaseTypes
+
+import com.melmelin.domain.model.MeasurementSystem
+
+fun MeasurementSystemType.toMeasurementSystem(): MeasurementSystem {
+    return MeasurementSystem(
+        id = this.name,
+        label = when (this) {
+            MeasurementSystemType.IMPERIAL -> "Imperial"
+            MeasurementSystemType.METRIC -> "Metric"
+        }
+    )
+}

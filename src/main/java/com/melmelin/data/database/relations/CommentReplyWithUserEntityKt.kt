@@ -1,0 +1,13 @@
+package com.melmelin.data.database.relations
+
+import com.melmelin.data.database.tables.toCommentReply
+import com.melmelin.data.database.tables.toFollower
+import com.melmelin.domain.model.CommentReplyWithUser
+
+/**
+ * A missing follower row stays null instead of failing the conversion.
+ */
+fun CommentReplyWithUserEntity.toCommentRepliesWithUser() = CommentReplyWithUser(
+    commentReplyEntity = this.commentReply.toCommentReply(),
+    followerEntity = this.follower?.toFollower()
+)

@@ -1,0 +1,26 @@
+package com.melmelin.data.database.tables
+
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.PrimaryKey
+
+/**
+ * The cascade removes these rows only when the parent ChannelEntity row itself is deleted, not
+ * when its deleted flag is set.
+ */
+@Entity(
+    foreignKeys = [ForeignKey(
+        entity = ChannelEntity::class,
+        parentColumns = arrayOf("channelId"),
+        childColumns = arrayOf("channelSubscriptionId"),
+        onDelete = ForeignKey.CASCADE
+    )]
+)
+data class ChannelSubscriptionEntity(
+    @PrimaryKey(autoGenerate = true)
+    val channelSubscriptionId : Long,
+    val deleted : Boolean,
+    val childId : Long,
+    val petId : Long,
+    val userId: Long
+)

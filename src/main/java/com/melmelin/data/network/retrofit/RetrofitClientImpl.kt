@@ -1,0 +1,188 @@
+package com.melmelin.data.network.retrofit
+
+import com.melmelin.data.network.api.AdsAPI
+import com.melmelin.data.network.api.AlbumAPI
+import com.melmelin.data.network.api.AuthAPI
+import com.melmelin.data.network.api.CallToActionAPI
+import com.melmelin.data.network.api.ChildAPI
+import com.melmelin.data.network.api.CommentsAPI
+import com.melmelin.data.network.api.DebugAPI
+import com.melmelin.data.network.api.DeviceAPI
+import com.melmelin.data.network.api.EmotionsAPI
+import com.melmelin.data.network.api.EmotionsV2API
+import com.melmelin.data.network.api.EntryAPI
+import com.melmelin.data.network.api.FacetsAPI
+import com.melmelin.data.network.api.FollowersAPI
+import com.melmelin.data.network.api.GiftingAPI
+import com.melmelin.data.network.api.GraphEntryAPI
+import com.melmelin.data.network.api.HomeFeedAPI
+import com.melmelin.data.network.api.JournalsAPI
+import com.melmelin.data.network.api.PetAPI
+import com.melmelin.data.network.api.ServerStatusAPI
+import com.melmelin.data.network.api.StorePremiumAPI
+import com.melmelin.data.network.api.SubscriptionAPI
+import com.melmelin.data.network.api.UserAPI
+import com.melmelin.data.network.http.HttpClient
+import com.melmelin.data.network.serializer.Serializer
+
+import javax.inject.Inject
+
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/**
+ * Each getter builds a new Retrofit and, through getMoshi, a new Moshi, so every call repeats that
+ * setup. Callers should keep the returned API rather than call the getter per request. All APIs
+ * share httpClient.client and therefore its configuration and connections.
+ */
+class RetrofitClientImpl @Inject constructor(
+    private val httpClient: HttpClient,
+    private val serializer: Serializer,
+) : RetrofitClient {
+
+    /**
+     * Endpoint paths in the interface resolve relative to the base URL. A path starting with "/"
+     * would drop the "api/1/" segment.
+     */
+    override fun getAuthAPI(): AuthAPI = Retrofit.Builder()
+        .baseUrl(BASE_URL_API_1)
+        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .client(httpClient.client).build().create(AuthAPI::class.java)
+
+    override fun getUserAPI(): UserAPI = Retrofit.Builder()
+        .baseUrl(BASE_URL_API_1)
+        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .client(httpClient.client).build().create(UserAPI::class.java)
+
+    /**
+     * This is the only API on the graph base, so GraphEntryAPI paths are relative to "graph/", not
+     * "api/1/".
+     */
+    override fun getGraphEntryAPI(): GraphEntryAPI   = Retrofit.Builder()
+        .baseUrl(BASE_URL_GRAPH_API)
+        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .client(httpClient.client).build().create(GraphEntryAPI::class.java)
+
+    override fun getJournalsAPI(): JournalsAPI = Retrofit.Builder()
+        .baseUrl(BASE_URL_API_1)
+        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .client(httpClient.client).build().create(JournalsAPI::class.java)
+
+    override fun getChildAPI(): ChildAPI = Retrofit.Builder()
+        .baseUrl(BASE_URL_API_1)
+        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .client(httpClient.client).build().create(ChildAPI::class.java)
+
+    override fun getPetAPI(): PetAPI = Retrofit.Builder()
+        .baseUrl(BASE_URL_API_1)
+        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .client(httpClient.client).build().create(PetAPI::class.java)
+
+    override fun getEmotionsAPI(): EmotionsAPI = Retrofit.Builder()
+        .baseUrl(BASE_URL_API_1)
+        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .client(httpClient.client).build().create(EmotionsAPI::class.java)
+
+    /**
+     * This uses the version 2 base while EmotionsAPI stays on version 1. Moving an endpoint
+     * between the two interfaces changes which version it calls.
+     */
+    override fun getEmotionsV2API(): EmotionsV2API {
+        return Retrofit.Builder()
+            .baseUrl(BASE_URL_API_2)
+            .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+            .client(httpClient.client)
+            .build()
+            .create(EmotionsV2API::class.java)
+    }
+
+    override fun getCommentsAPI(): CommentsAPI = Retrofit.Builder()
+        .baseUrl(BASE_URL_API_1)
+        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .client(httpClient.client).build().create(CommentsAPI::class.java)
+
+    /**
+     * Like EmotionsV2API, this is on the version 2 base.
+     */
+    override fun getHomeFeedAPI(): HomeFeedAPI = Retrofit.Builder()
+        .baseUrl(BASE_URL_API_2)
+        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .client(httpClient.client).build().create(HomeFeedAPI::class.java)
+
+    override fun getSubscriptionAPI(): SubscriptionAPI = Retrofit.Builder()
+        .baseUrl(BASE_URL_API_1)
+        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .client(httpClient.client).build().create(SubscriptionAPI::class.java)
+
+    /**
+     * Store endpoints use their own base, so paths here are relative to "api/store/".
+     */
+    override fun getStorePremiumAPI(): StorePremiumAPI = Retrofit.Builder()
+        .baseUrl(BASE_URL_STORE_API)
+        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .client(httpClient.client).build().create(StorePremiumAPI::class.java)
+
+    override fun getDeviceAPI(): DeviceAPI = Retrofit.Builder()
+        .baseUrl(BASE_URL_API_1)
+        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .client(httpClient.client).build().create(DeviceAPI::class.java)
+
+    override fun getFollowersAPI(): FollowersAPI = Retrofit.Builder()
+        .baseUrl(BASE_URL_API_1)
+        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .client(httpClient.client).build().create(FollowersAPI::class.java)
+
+    override fun getAdsAPI(): AdsAPI = Retrofit.Builder().baseUrl(BASE_URL_API_1)
+        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .client(httpClient.client).build().create(AdsAPI::class.java)
+
+    override fun getEntryAPI(): EntryAPI = Retrofit.Builder()
+        .baseUrl(BASE_URL_API_1)
+        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .client(httpClient.client).build().create(EntryAPI::class.java)
+
+    override fun getAlbumsAPI(): AlbumAPI = Retrofit.Builder()
+        .baseUrl(BASE_URL_API_1)
+        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .client(httpClient.client).build().create(AlbumAPI::class.java)
+
+    override fun getServerStatusAPI(): ServerStatusAPI = Retrofit.Builder()
+        .baseUrl(BASE_URL_API_1)
+        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .client(httpClient.client).build().create(ServerStatusAPI::class.java)
+
+    override fun getFacetsAPI(): FacetsAPI = Retrofit.Builder()
+        .baseUrl(BASE_URL_API_1)
+        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .client(httpClient.client).build().create(FacetsAPI::class.java)
+
+    /**
+     * This base has no path, so DebugAPI endpoint paths resolve from the host root.
+     */
+    override fun getDebugAPI(): DebugAPI = Retrofit.Builder()
+        .baseUrl(BASE_DEBUG_API)
+        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .client(httpClient.client).build().create(DebugAPI::class.java)
+
+    override fun getCallToActionAPI(): CallToActionAPI = Retrofit.Builder()
+        .baseUrl(BASE_URL_API_1)
+        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .client(httpClient.client).build().create(CallToActionAPI::class.java)
+
+    override fun getGiftingAPI(): GiftingAPI =  Retrofit.Builder()
+        .baseUrl(BASE_URL_API_1)
+        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .client(httpClient.client).build().create(GiftingAPI::class.java)
+
+    /**
+     * Retrofit throws when build() runs if a base URL's path does not end in "/". Every base with
+     * a path must keep its trailing slash.
+     */
+    private companion object {
+        const val BASE_URL_API_1 = "https://service.example/api/1/"
+        const val BASE_URL_API_2 = "https://service.example/api/2/"
+        const val BASE_URL_GRAPH_API = "https://service.example/graph/"
+        const val BASE_URL_STORE_API = "https://service.example/api/store/"
+        const val BASE_DEBUG_API = "https://debug.service.example"
+    }
+}

@@ -1,0 +1,10 @@
+package com.melmelin.data.repository.album
+
+import com.melmelin.data.database.tables.AlbumEntity
+
+/**
+ * Overwrites the stored album row with the given entity through albumDao.
+ */
+private suspend inline fun AlbumRepositoryImpl.updateAlbumInDB(album: AlbumEntity) {
+    albumDao.updateAlbum(album)
+}

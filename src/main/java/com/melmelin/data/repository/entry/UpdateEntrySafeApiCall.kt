@@ -1,0 +1,45 @@
+package com.melmelin.data.repository.entry
+
+import com.melmelin.data.network.common.Resource
+import com.melmelin.data.network.common.getApiError
+import com.melmelin.data.network.payload.UpdateEntryPayload
+import com.melmelin.data.network.response.GetEntryResponse
+import com.melmelin.exception.NoInternetException
+import com.melmelin.exception.SerializationException
+import com.melmelin.exception.UnknownException
+import java.io.IOException
+import java.net.UnknownHostException
+import logcat.LogPriority
+import logcat.logcat
+
+@Suppress("detekt:TooGenericExceptionCaught")
+internal suspend fun EntryRepositoryImpl.updateEntrySafeApiCall(
+		journalId: Long,
+		entryId: Long,
+		payload: UpdateEntryPayload,
+): Resource<GetEntryResponse> = try {
+	val response = retrofitClient.getEntryAPI().updateEntry(
+		journalId = journalId,
+		entryId = entryId,
+		payload = payload
+	)
+
+	if (response.isSuccessful) {
+		// A null success body makes !! throw; the last catch returns that as UnknownException.
+		Resource.Success(response.body()!!)
+	} else {
+		// Non-2xx replies don't throw; the code and error body become the error.
+		Resource.Error(response.errorBody().getApiError(response.code()))
+	}
+} catch (e: UnknownHostException) {
+	// UnknownHostException extends IOException, so this clause must precede the IOException one,
+	// or lookup failures would become SerializationException.
+	logcat("SafeApiCall", LogPriority.DEBUG) { "UnknownHostException, ${e.message}" }
+	Resource.Error(NoInternetException(e))
+} catch (e: IOException) {
+	logcat("SafeApiCall", LogPriority.DEBUG) { "IOException, ${e.message}" }
+	Resource.Error(SerializationException(e))
+} catch (e: Exception) {
+	logcat("SafeApiCall", LogPriority.DEBUG) { "Exception, ${e.message}" }
+	Resource.Error(UnknownException(e))
+}

@@ -1,0 +1,6 @@
+package com.melmelin.domain.enums
+
+enum class CommentType {
+    COMMENT,
+    REPLY
+}

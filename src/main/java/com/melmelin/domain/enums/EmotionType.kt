@@ -1,0 +1,5 @@
+package com.melmelin.domain.enums
+
+enum class EmotionType(value:String) {
+    LOVE("LOVE")
+}

@@ -1,0 +1,7 @@
+package com.melmelin.domain.enums
+
+enum class JournalActivityPref {
+    SHOW_ALL,
+    SHOW_MOMENTS,
+    SHOW_NONE
+}

@@ -1,0 +1,7 @@
+package com.melmelin.domain.enums
+
+enum class ReminderFrequency {
+    DAILY,
+    WEEKLY,
+    NEVER
+}

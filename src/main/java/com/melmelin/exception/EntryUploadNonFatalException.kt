@@ -1,0 +1,5 @@
+package com.melmelin.exception
+
+open class EntryUploadNonFatalException(
+    throwable: Throwable? = null,
+) : GenericException(throwable)

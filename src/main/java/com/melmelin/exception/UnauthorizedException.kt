@@ -1,0 +1,6 @@
+package com.melmelin.exception
+
+/**
+ * Cause is required, and not being ApiErrorException, it carries no errorMessage.
+ */
+class UnauthorizedException(throwable: Throwable) : GenericException(throwable)

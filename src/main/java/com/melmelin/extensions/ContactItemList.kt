@@ -1,0 +1,10 @@
+package com.melmelin.extensions
+
+import com.melmelin.fragment.ContactsListFragment.Item
+
+/**
+ * Keeps items whose lowercased contact display name contains the term. Items with no contact or
+ * name are dropped.
+ */
+fun List<Item>.search(searchTerm: String): List<Item> =
+        filter { (it.contact?.displayName?.toLowerCase()?.contains(searchTerm)) ?: false }

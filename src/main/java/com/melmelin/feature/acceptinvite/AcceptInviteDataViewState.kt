@@ -1,0 +1,7 @@
+package com.melmelin.feature.acceptinvite
+
+/**
+ * Partial state carrying hasChildren, which may be null.
+ */
+class AcceptInviteDataViewState(val hasChildren: Boolean?) :
+    AcceptInviteViewState()

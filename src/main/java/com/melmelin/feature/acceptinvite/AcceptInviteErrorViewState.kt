@@ -1,0 +1,7 @@
+package com.melmelin.feature.acceptinvite
+
+/**
+ * Partial state carrying the failure, which may be null.
+ */
+class AcceptInviteErrorViewState(val error: Throwable?) :
+    AcceptInviteViewState()

@@ -1,0 +1,7 @@
+package com.melmelin.feature.acceptinvite
+
+/**
+ * Partial state carrying the loading flag, which may be null.
+ */
+class AcceptInviteLoadingViewState(val loading: Boolean?) :
+    AcceptInviteViewState()

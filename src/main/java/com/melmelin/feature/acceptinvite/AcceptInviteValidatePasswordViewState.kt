@@ -1,0 +1,7 @@
+package com.melmelin.feature.acceptinvite
+
+/**
+ * Marker state with no fields. Its type alone is the signal.
+ */
+class AcceptInviteValidatePasswordViewState :
+    AcceptInviteViewState()

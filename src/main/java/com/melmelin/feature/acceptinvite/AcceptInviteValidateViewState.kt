@@ -1,0 +1,6 @@
+package com.melmelin.feature.acceptinvite
+
+/**
+ * Marker state with no fields. Its type alone is the signal.
+ */
+class AcceptInviteValidateViewState : AcceptInviteViewState()

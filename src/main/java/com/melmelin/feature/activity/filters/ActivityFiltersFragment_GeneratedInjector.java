@@ -1,0 +1,5 @@
+package com.melmelin.feature.activity.filters;
+
+public interface ActivityFiltersFragment_GeneratedInjector {
+  void injectActivityFiltersFragment(ActivityFiltersFragment activityFiltersFragment);
+}

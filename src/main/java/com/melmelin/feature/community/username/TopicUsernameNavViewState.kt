@@ -1,0 +1,6 @@
+package com.melmelin.feature.community.username
+
+/**
+ * Carries no data; the type alone signals navigation.
+ */
+class TopicUsernameNavViewState : TopicUsernameViewState()

@@ -1,0 +1,8 @@
+package com.melmelin.feature.community.video
+
+import kotlin.Triple
+
+/**
+ * The Triple is (liked, entryId, emotionId), the order in which the fragment's setLike reads it.
+ */
+class CommunityLikeViewState(val likedData: Triple<Boolean, Long, Long>?) : CommunityVideoViewState()

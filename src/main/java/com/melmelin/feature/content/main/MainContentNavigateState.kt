@@ -1,0 +1,6 @@
+package com.melmelin.feature.content.main
+
+/**
+ * Navigate event while clicked on search button
+ */
+class MainContentNavigateState: MainContentViewState()

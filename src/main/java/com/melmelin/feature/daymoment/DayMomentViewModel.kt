@@ -1,0 +1,361 @@
+package com.melmelin.feature.daymoment
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.melmelin.common.analytics.Analytics
+import com.melmelin.common.analytics.tracking.event.ActionEvent
+import com.melmelin.common.analytics.tracking.event.EventCategory
+import com.melmelin.data.database.enumDatabaseTypes.AttachmentType
+import com.melmelin.data.network.common.Resource
+import com.melmelin.data.network.payload.CommentPayload
+import com.melmelin.data.network.payload.ReplyPayload
+import com.melmelin.data.network.payload.UpdatePinnedPayload
+import com.melmelin.domain.enums.CommentType
+import com.melmelin.domain.enums.ErrorMessageEnum
+import com.melmelin.domain.model.DayViewOwnerParams
+import com.melmelin.domain.model.Entry
+import com.melmelin.domain.model.EntryData
+import com.melmelin.domain.model.EntryUiModel
+import com.melmelin.domain.model.ReplyData
+import com.melmelin.domain.model.User
+import com.melmelin.domain.repository.CommentsRepository
+import com.melmelin.domain.repository.EmotionsRepository
+import com.melmelin.domain.repository.EntryRepository
+import com.melmelin.domain.repository.JournalRepository
+import com.melmelin.domain.repository.PreferencesRepository
+import com.melmelin.domain.repository.UserRepository
+import com.melmelin.domain.usecase.user.GetHasAddEntriesUseCase
+import com.melmelin.domain.usecase.user.GetIsAtLeastCohoUseCase
+import com.melmelin.exception.GenericException
+import com.melmelin.extension.getErrorMessageStringRes
+import com.melmelin.extension.toErrorMessage
+import com.melmelin.util.DownloadUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
+import logcat.logcat
+
+@HiltViewModel
+@Suppress("LongParameterList", "TooManyFunctions")
+class DayMomentViewModel @Inject constructor(
+    private val commentsRepository: CommentsRepository,
+    internal val emotionsRepository: EmotionsRepository,
+    internal val entryRepository: EntryRepository,
+    internal val journalRepository: JournalRepository,
+    internal val getIsAtLeastCohoUseCase: GetIsAtLeastCohoUseCase,
+    private val downloadUtils: DownloadUtils,
+    preferencesRepository: PreferencesRepository,
+    hasAddEntriesUseCase: GetHasAddEntriesUseCase,
+    userRepository: UserRepository,
+    savedState: SavedStateHandle,
+    private val analytics: Analytics
+) : ViewModel() {
+
+    /**
+     * An empty date, or an id of 0, means that argument was not supplied.
+     */
+    internal val date: StateFlow<String> = savedState.getStateFlow("date", "")
+    private val entryId: StateFlow<Long> = savedState.getStateFlow("entryId", 0L)
+    internal val flashbackId: StateFlow<Long> = savedState.getStateFlow("flashbackId", 0L)
+
+    /**
+     * Holds placeholder owner params until they are set from outside; until then it is 0 with
+     * false.
+     */
+    internal val _ownerParams = MutableStateFlow(DayViewOwnerParams(0L, false))
+    private val replyData = MutableStateFlow<ReplyData?>(null)
+
+    /**
+     * These are rendezvous channels. The trySend calls below deliver only when a collector is
+     * already waiting, and each value reaches a single collector.
+     */
+    private val errorChannel = Channel<Int?>()
+    private val pinnedChannel = Channel<Unit>()
+
+    val ownerParams = _ownerParams.asStateFlow()
+    val errorFlow = errorChannel.receiveAsFlow()
+    val pinnedSuccess = pinnedChannel.receiveAsFlow()
+
+    /**
+     * This holds null until the repository emits, and it keeps collecting for 5 seconds after the
+     * last subscriber leaves.
+     */
+    val user = userRepository.getUserFlow()
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000L), null)
+
+    init {
+        refreshEntries()
+    }
+
+    val dayMomentItems: Flow<List<EntryUiModel>> =
+        preferencesRepository.currentJournal
+            .flatMapLatest { journalId ->
+                val hasAddEntries = hasAddEntriesUseCase(journalId)
+                val isAtLeastCoho = getIsAtLeastCohoUseCase()
+                // The date and entryId values are read once for each journal emission, so a date,
+                // when set, wins over entryId, and with neither set the list is empty. A later
+                // change to the date alone does not re-query.
+                if (date.value.isNotEmpty()) {
+                    getEntriesForDate(journalId, date.value, hasAddEntries, isAtLeastCoho)
+                } else if (entryId.value != 0L) {
+                    getEntriesForId(isAtLeastCoho)
+                } else {
+                    flowOf(emptyList())
+                }
+            }
+
+    /**
+     * The flashback is matched against flashbackId.value on each entries emission and is null when
+     * no entry for that date matches.
+     */
+    val flashbackEntries: StateFlow<Entry?> = preferencesRepository.currentJournal
+        .flatMapLatest { journalId ->
+            entryRepository.getEntries(date = date.value, journalId = journalId)
+                .map { entries -> entries.firstOrNull { it.entryId == flashbackId.value } }
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000L), null)
+
+    private suspend fun getEntriesForDate(
+        journalId: Long,
+        date: String,
+        hasAddEntries: Boolean?,
+        isAtLeastCoho: Boolean
+    ): Flow<List<EntryUiModel>> =
+        withContext(Dispatchers.IO) {
+            entryRepository.getEntriesForDate(
+                journalId = journalId,
+                date = date,
+                isAtLeastCoho = isAtLeastCoho
+            ).mapLatest { entries ->
+                entries.map { entry ->
+                    entry.toEntryUiModel(
+                        user = user.value,
+                        isActive = true,
+                        isAddAllowed = hasAddEntries == true
+                    )
+                }
+            }
+        }
+
+    private suspend fun getEntriesForId(
+        isAtLeastCoho: Boolean
+    ): Flow<List<EntryUiModel>> =
+        withContext(Dispatchers.IO) {
+            // This follows entryId as a flow, so a new id replaces the previous entry query.
+            entryId.flatMapLatest { id ->
+                entryRepository.getEntryById(
+                    id,
+                    isAtLeastCoho
+                ).mapLatest { entry ->
+                    listOf(
+                        entry.toEntryUiModel(
+                            user = user.value,
+                            isActive = false,
+                            isAddAllowed = false
+                        )
+                    )
+                }
+            }
+        }
+
+    fun onDeleteEntry(entry: Entry) {
+        viewModelScope.launch {
+            when (val response = entryRepository.deleteEntry(entry.entryJournalId, entry.entryId)) {
+                is Resource.Success -> {
+                    logcat(TAG) { "Entry ${entry.entryId} deleted " }
+                }
+
+                is Resource.Error -> sendErrorMessage(response.exception)
+                else -> Unit
+            }
+        }
+    }
+
+    fun downloadEntry(entry: Entry) {
+        // Videos use attachmentUrl and other types use the original blob. If the chosen one is
+        // null, the medium blob is used, and if that is also null an INCORRECT_URL error is sent.
+        val url = if (entry.attachmentType == AttachmentType.VIDEO) {
+            entry.attachmentUrl
+        } else {
+            entry.blob.original
+        } ?: entry.blob.medium
+
+        // The entryType is used when there is no attachment type.
+        val fileType = (entry.attachmentType ?: entry.entryType)
+
+        url
+            ?.let { downloadUtils.saveFile(it, fileType.toString(), entry.entryId) }
+            ?: run { errorChannel.trySend(ErrorMessageEnum.INCORRECT_URL.getErrorMessageStringRes()) }
+    }
+
+    private fun refreshEntries() {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                // The refresh runs on the IO dispatcher, and any failure propagates in
+                // viewModelScope.
+                entryRepository.refreshEntries()
+            }
+        }
+    }
+
+    private suspend fun onAddComment(entry: Entry, commentDetails: String) {
+        // This launches a separate coroutine and returns at once, so the caller does not wait for
+        // the network result.
+        viewModelScope.launch {
+            when (
+                val response = commentsRepository.addCommentNetwork(
+                    entryJournalId = entry.entryJournalId,
+                    entryId = entry.entryId,
+                    commentPayload = CommentPayload(text = commentDetails)
+                )
+            ) {
+                is Resource.Success -> {
+                    analytics.logEvent(EventCategory.DAY, ActionEvent.COMMENT_ADDED.eventName)
+                }
+
+                is Resource.Error -> sendErrorMessage(response.exception)
+                else -> Unit
+            }
+        }
+    }
+
+    private suspend fun onAddReply(entry: Entry, parentCommentId: Long, commentDetails: String) {
+        viewModelScope.launch {
+            when (
+                val response = commentsRepository.addReplyNetwork(
+                    entryJournalId = entry.entryJournalId,
+                    entryId = entry.entryId,
+                    replyPayload = ReplyPayload(
+                        text = commentDetails,
+                        parentCommentId = parentCommentId
+                    )
+                )
+            ) {
+                is Resource.Success -> {
+                    analytics.logEvent(EventCategory.DAY, ActionEvent.COMMENT_REPLY_ADDED.eventName)
+                }
+
+                is Resource.Error -> sendErrorMessage(response.exception)
+                else -> Unit
+            }
+
+            // The reply target is cleared after both success and error, so the next post is a
+            // top-level comment unless a reply is chosen again.
+            replyData.value = null
+        }
+    }
+
+    fun onDeleteComment(entry: Entry, commentId: Long, commentType: CommentType) {
+        viewModelScope.launch {
+            val response = commentsRepository.deleteCommentNetwork(
+                entry.entryJournalId,
+                entry.entryId,
+                commentId
+            )
+
+            when (response) {
+                is Resource.Success -> {
+                    // Only deleting locally when the server result is Success.
+                    if (commentType == CommentType.COMMENT) {
+                        // Any type other than COMMENT is removed from local storage as a reply.
+                        commentsRepository.deleteComment(commentId)
+                    } else {
+                        commentsRepository.deleteReply(replyId = commentId)
+                    }
+                }
+
+                is Resource.Error -> sendErrorMessage(response.exception)
+
+                else -> Unit
+            }
+        }
+    }
+
+    fun onEmotionClicked(
+        user: User?,
+        entryData: EntryData,
+        liked: Boolean
+    ) {
+        viewModelScope.launch {
+            emotionsRepository.recordEmotion(
+                journalLocalId = entryData.entry.journalLocalId,
+                journalId = entryData.entry.entryJournalId,
+                emotionCount = user?.emotionCount ?: 0,
+                userId = user?.userId,
+                emoteId = entryData.entry.entryId,
+                emotion = entryData.emotionData!!,
+                liked = liked
+            )
+        }
+    }
+
+    fun onPostClicked(entry: Entry, commentDetails: String) {
+        viewModelScope.launch {
+            // A pending reply target turns the post into a reply to that comment. Otherwise it
+            // becomes a top-level comment.
+            replyData.value?.let { // replying to an existing comment
+                onAddReply(
+                    entry = entry,
+                    parentCommentId = it.commentId,
+                    commentDetails = commentDetails,
+                )
+            } ?: run {
+                onAddComment(
+                    entry = entry,
+                    commentDetails = commentDetails,
+                )
+            }
+        }
+    }
+
+    fun onPinAsDayPhoto(entry: Entry) {
+        viewModelScope.launch {
+            val pinResponse = entryRepository.updateEntryPin(
+                entry.entryJournalId,
+                entry.entryId,
+                UpdatePinnedPayload(
+                    pinnedDate = System.currentTimeMillis()
+                )
+            )
+            when (pinResponse) {
+                is Resource.Success -> {
+                    pinnedChannel.trySend(Unit)
+                }
+                is Resource.Error -> sendErrorMessage(pinResponse.exception)
+                else -> Unit
+            }
+        }
+    }
+
+    private fun sendErrorMessage(exception: GenericException?) {
+        // A null exception or an unmapped error still sends null, so collectors must accept a null
+        // resource id.
+        errorChannel.trySend(exception?.toErrorMessage()?.getErrorMessageStringRes())
+    }
+
+    fun onReplyClicked(replyData: ReplyData) {
+        this.replyData.value = replyData
+    }
+
+    fun onReplyCancelled() {
+        replyData.value = null
+    }
+
+    companion object {
+        private const val TAG = "DayMomentViewModel"
+    }
+}

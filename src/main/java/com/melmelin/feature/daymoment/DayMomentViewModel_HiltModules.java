@@ -1,0 +1,41 @@
+package com.melmelin.feature.daymoment;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class DayMomentViewModel_HiltModules {
+  private DayMomentViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must equal the StringKey on binds exactly, or the key set and the ViewModel map disagree.
+      return "com.melmelin.feature.daymoment.DayMomentViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Keys the ViewModel by its fully qualified class name for lookup from the map.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.melmelin.feature.daymoment.DayMomentViewModel")
+    public abstract ViewModel binds(DayMomentViewModel vm);
+  }
+}

@@ -1,0 +1,6 @@
+package com.melmelin.feature.famcalc
+
+/**
+ * Sealed, so subclasses stay in this package and module; `when` can be exhaustive.
+ */
+sealed class FamilyCalculatorViewState

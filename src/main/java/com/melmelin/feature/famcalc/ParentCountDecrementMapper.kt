@@ -1,0 +1,13 @@
+package com.melmelin.feature.famcalc
+
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+
+class ParentCountDecrementMapper : Function<String, Observable<Int>> {
+    override fun apply(value: String): Observable<Int> =
+            if (value.toInt() > 0) {
+                Observable.just(value.toInt() - 1)
+            } else {
+                Observable.just(0)
+            }
+}

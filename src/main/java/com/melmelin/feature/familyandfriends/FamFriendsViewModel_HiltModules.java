@@ -1,0 +1,39 @@
+package com.melmelin.feature.familyandfriends;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class FamFriendsViewModel_HiltModules {
+  private FamFriendsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.melmelin.feature.familyandfriends.FamFriendsViewModel")
+    public abstract ViewModel binds(FamFriendsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Adds the view model's class name to Hilt's key set. Keep it in step with the StringKey
+      // above.
+      return "com.melmelin.feature.familyandfriends.FamFriendsViewModel";
+    }
+  }
+}

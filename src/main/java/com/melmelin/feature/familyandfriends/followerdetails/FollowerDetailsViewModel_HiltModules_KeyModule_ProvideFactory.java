@@ -1,0 +1,28 @@
+package com.melmelin.feature.familyandfriends.followerdetails;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class FollowerDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * This factory holds no state, so one shared instance serves every caller. The holder class
+   * delays creating it until first use.
+   */
+  public static FollowerDetailsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws at runtime if provide() ever returns null.
+    return Preconditions.checkNotNullFromProvides(FollowerDetailsViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final FollowerDetailsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FollowerDetailsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,8 @@
+package com.melmelin.feature.gifting
+
+/**
+ * Defaults to non-premium until the subscription check reports otherwise.
+ */
+data class GiftCardUiState(
+    val isUserPremium: Boolean = false
+)

@@ -1,0 +1,23 @@
+package com.melmelin.feature.invitesignup
+
+import com.melmelin.base.model.payload.AuthenticatePayload
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+
+class AuthenticateSwitchMapInner(val parent: AuthenticateSwitchMap, private val value: Any) : Function<Any, Observable<*>> {
+
+    override fun apply(p0: Any): Observable<*> {
+        return Observable.just(p0).flatMap {
+            // Input must be an AuthenticatePayload; any other type fails the cast here and ends up
+            // as an error view state.
+            parent.presenter.authenticateDataRepository.fetch(it as AuthenticatePayload)
+        }
+                .map {
+                    InviteSignUpFamilyNameViewState() as Any
+                }
+                .onErrorReturn {
+                    InviteSignUpErrorViewState(it) as Any
+                }
+                .startWith(InviteSignUpLoadingViewState(true))
+    }
+}

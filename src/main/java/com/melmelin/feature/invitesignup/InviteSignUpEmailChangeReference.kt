@@ -1,0 +1,13 @@
+package com.melmelin.feature.invitesignup
+
+import io.reactivex.Observable
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Singleton reference to InviteSignUpView.onEmailChange, callable on whichever view instance is
+ * passed in.
+ */
+internal object InviteSignUpEmailChangeReference : FunctionReferenceImpl(1, InviteSignUpView::class.java, "onEmailChange", "onEmailChange()Lio/reactivex/Observable;", 0), Function1<InviteSignUpView, Observable<String>> {
+    override fun invoke(p1: InviteSignUpView): Observable<String> = p1.onEmailChange()
+}

@@ -1,0 +1,6 @@
+package com.melmelin.feature.invitesignup
+
+/**
+ * Holds no fields, so every instance carries identical information.
+ */
+class InviteSignUpFamilyNameViewState : InviteSignUpViewState()

@@ -1,0 +1,172 @@
+package com.melmelin.feature.invitesignup
+
+import com.melmelin.base.common.BasePresenter
+import com.melmelin.base.di.fragment.Navigator
+import com.melmelin.base.network.repository.auth.AuthenticateDataRepository
+import com.melmelin.base.network.repository.topic.UpdateUserDataRepository
+import com.melmelin.models.User
+
+import io.reactivex.Observable
+
+import javax.inject.Inject
+
+/**
+ * Presenter for the invite sign-up screen. Each intent stream maps to partial states, and
+ * viewStateReducer folds them into one InviteSignUpFullViewState.
+ */
+class InviteSignUpPresenter @Inject constructor(
+    val navigator: Navigator, private val updateUserDataRepository: UpdateUserDataRepository, private val authenticateDataRepository: AuthenticateDataRepository
+): BasePresenter<InviteSignUpView, InviteSignUpViewState, InviteSignUpFullViewState>() {
+
+    override fun getInitialState(): InviteSignUpFullViewState {
+        return InviteSignUpFullViewState()
+    }
+
+    /**
+     * Each partial state changes only the fields it names. Every other field carries over from
+     * previousState through copy.
+     */
+    override fun viewStateReducer(previousState: InviteSignUpFullViewState, changes: InviteSignUpViewState): InviteSignUpFullViewState {
+        return when (changes) {
+            is InviteSignUpSuccessViewState -> {
+                previousState.copy(error = null)
+            }
+            is InviteSignUpLoadingViewState -> {
+                previousState.copy(loading = changes.loading)
+            }
+            is InviteSignUpErrorViewState -> {
+                // An error also clears loading, so a failed request never leaves the spinner on.
+                previousState.copy(error = changes.error, loading = false)
+            }
+            is InviteSignUpUserViewState -> {
+                previousState.copy(user = changes.user)
+            }
+            is InviteSignUpValidatedViewState -> {
+                // The result is built from flags already in previousState. For example, if
+                // emailError is true, validated is false whatever the other flags hold.
+                val validated = previousState.error == null && previousState.nameError == false && previousState.lastNameError == false && previousState.emailError == false && previousState.passwordError == false
+                previousState.copy(validated = validated)
+            }
+            is InviteSignUpValidateNameViewState -> {
+                previousState.copy(error = null, nameError = false)
+            }
+            is InviteSignUpValidateLastNameViewState -> {
+                previousState.copy(error = null, lastNameError = false)
+            }
+            is InviteSignUpValidateEmailViewState -> {
+                previousState.copy(error = null, emailError = false)
+            }
+            is InviteSignUpValidatePasswordViewState -> {
+                previousState.copy(error = null, passwordError = false)
+            }
+            is InviteSignUpFamilyNameViewState -> {
+                // A finished sign-up only clears loading. Moving to the next screen is done by the
+                // ExecuteFamilyNameAction functions.
+                previousState.copy(loading = false)
+            }
+        }
+    }
+
+    override fun bindIntents() {
+        // The init value becomes a user state and then a null-user state, so the user is delivered
+        // once and is not left in the full state.
+        val initUser = intent(InviteSignUpView::initIntent)
+            .switchMap(UserLoadSwitchMap())
+            .flatMap(EmitUserAfterFunction())
+
+        // Whitespace is removed before the name is validated.
+        val listenToName = intent(InviteSignUpView::nameIntent).switchMap {
+            Observable.just(it).map { name ->
+                InviteSignUpValidatedViewState(name.removeWhiteSpaces().validateName())
+            }
+        }
+
+        val listenToLastName = intent(InviteSignUpView::lastNameIntent).switchMap {
+            Observable.just(it).map { lastName ->
+                InviteSignUpValidatedViewState(lastName.removeWhiteSpaces().validateName())
+            }
+        }
+
+        val listenToEmail = intent(InviteSignUpView::emailIntent).switchMap {
+            Observable.just(it).map { email ->
+                InviteSignUpValidatedViewState(email.validateEmail())
+            }
+        }
+
+        val listenToPassword = intent(InviteSignUpView::passwordIntent).switchMap {
+            Observable.just(it).map { password ->
+                InviteSignUpValidatedViewState(password.validatePassword())
+            }
+        }
+
+        // switchMap drops an earlier sign-up response if next is pressed again. Error states are
+        // re-emitted with a cleared error before the navigation step sees them.
+        val signUpUser = intent(InviteSignUpView::onNextIntent).switchMap {
+            (authenticateDataRepository.inviteSignUpUser(it.name, it.lastName, it.email, it.password, it.inviteCode) as Observable<User?>).map<InviteSignUpViewState> { user ->
+                InviteSignUpFamilyNameViewState(user)
+            }.onErrorReturn { error ->
+                InviteSignUpErrorViewState(error)
+            }
+        }.flatMap(EmitErrorAfterFunction())
+            .flatMap(ExecuteFamilyNameActionFunction1(this, this))
+
+        // the user wants to sign in with facebook
+        val signUpFb = intent(InviteSignUpView::onFacebookInviteSignUpIntent).switchMap {
+            // Pressing the Facebook button only turns on loading. The sign-up call waits for
+            // onFacebookResultIntent.
+            Observable.just(it).map<InviteSignUpViewState> {
+                InviteSignUpLoadingViewState(true)
+            }.onErrorReturn { error ->
+                InviteSignUpErrorViewState(error)
+            }
+        }
+
+        // facebook callback returned error or success
+        val fbResult = intent(InviteSignUpView::onFacebookResultIntent).switchMap {
+            (authenticateDataRepository.inviteSignUpWithFacebook(it.first, it.second) as Observable<Pair<User, Boolean>>).map<InviteSignUpViewState> { (user, needsFamilyName) ->
+                InviteSignUpFamilyNameViewState(user)
+            }.onErrorReturn { error ->
+                InviteSignUpErrorViewState(error)
+            }
+        }.flatMap(ExecuteFamilyNameActionFunction2(this, this))
+
+        // the user wants to sign in with google
+        val signUpGoogle = intent(InviteSignUpView::onGoogleInviteSignUpIntent).switchMap {
+            // Pressing the Google button only turns on loading. The sign-up call waits for
+            // onGoogleResultIntent.
+            Observable.just(it).map<InviteSignUpViewState> {
+                InviteSignUpLoadingViewState(true)
+            }.onErrorReturn { error ->
+                InviteSignUpErrorViewState(error)
+            }
+        }
+
+        // google callback returned error or success
+        val googleResult = intent(InviteSignUpView::onGoogleResultIntent).switchMap {
+            (authenticateDataRepository.inviteSignUpWithGoogle(it) as Observable<Pair<User, Boolean>>).map<InviteSignUpViewState> { (user, needsFamilyName) ->
+                InviteSignUpFamilyNameViewState(user)
+            }.onErrorReturn { error ->
+                InviteSignUpErrorViewState(error)
+            }
+        }.flatMap(ExecuteFamilyNameActionFunction3(this, this))
+
+        // Passes the view's own validation value straight to the reducer as a validated state.
+        val validated = intent(InviteSignUpView::validationIntent).switchMap {
+            Observable.just(it).map { e -> InviteSignUpValidatedViewState(e) }
+        }
+
+        subscribeForViewStateChanges(
+            initUser,
+            listenToName,
+            listenToLastName,
+            listenToEmail,
+            listenToPassword,
+            signUpUser,
+            signUpFb,
+            fbResult,
+            signUpGoogle,
+            googleResult,
+            validated
+        )
+    }
+}

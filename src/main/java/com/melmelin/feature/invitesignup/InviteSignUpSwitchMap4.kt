@@ -1,0 +1,15 @@
+package com.melmelin.feature.invitesignup
+
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
+
+/**
+ * Each value is wrapped in a one-item stream and handed to InviteSignUpSwitchMap4Function.
+ */
+internal class InviteSignUpSwitchMap4 : Function<Any, ObservableSource<*>> {
+    override fun apply(value: Any): ObservableSource<*> {
+        return Observable.just(value)
+                .flatMap(InviteSignUpSwitchMap4Function(value))
+    }
+}

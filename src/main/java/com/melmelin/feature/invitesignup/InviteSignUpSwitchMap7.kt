@@ -1,0 +1,15 @@
+package com.melmelin.feature.invitesignup
+
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
+
+/**
+ * Wraps each value and delegates to InviteSignUpSwitchMap7Inner, which expects Unit input.
+ */
+internal class InviteSignUpSwitchMap7 : Function<Any, ObservableSource<*>> {
+    override fun apply(value: Any): ObservableSource<*> {
+        return Observable.just(value)
+                .flatMap(InviteSignUpSwitchMap7Inner(value))
+    }
+}

@@ -1,0 +1,6 @@
+package com.melmelin.feature.invitesignup
+
+/**
+ * No fields and no data class, so each instance is distinct.
+ */
+class InviteSignUpValidateNameViewState: InviteSignUpViewState()

@@ -1,0 +1,14 @@
+package com.melmelin.feature.invitesignup
+
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+
+/**
+ * Maps each first-name entry to a validate-name or an error view state.
+ */
+class NameSwitchMap : Function<Any, Observable<*>> {
+    override fun apply(p0: Any): Observable<*> {
+        return Observable.just(p0)
+                .flatMap (NameSwitchMapInner(this, p0))
+    }
+}

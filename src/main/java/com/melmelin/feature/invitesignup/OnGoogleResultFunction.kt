@@ -1,0 +1,13 @@
+package com.melmelin.feature.invitesignup
+
+import com.melmelin.base.model.payload.AuthenticatePayload
+
+import io.reactivex.Observable
+
+/**
+ * Forwards the Google authentication payload stream, kept apart from the tap stream.
+ */
+internal object OnGoogleResultFunction: (InviteSignUpView) -> Observable<AuthenticatePayload> {
+    override fun invoke(view: InviteSignUpView): Observable<AuthenticatePayload>
+            = view.onGoogleResult()
+}

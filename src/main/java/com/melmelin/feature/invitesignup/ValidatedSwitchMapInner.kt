@@ -1,0 +1,22 @@
+package com.melmelin.feature.invitesignup
+
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+
+class ValidatedSwitchMapInner(val parent: ValidatedSwitchMap, val value: Any) : Function<Any, Observable<*>> {
+
+    override fun apply(p0: Any): Observable<*> {
+
+        // This uses the captured value, not p0. A non-Unit value fails the cast and produces an
+        // error view state.
+        return Observable.just(value).flatMap {
+            Observable.just(it as Unit)
+        }
+                .map {
+                    InviteSignUpValidatedViewState() as Any
+                }
+                .onErrorReturn {
+                    InviteSignUpErrorViewState(it) as Any
+                }
+    }
+}

@@ -1,0 +1,33 @@
+package com.melmelin.feature.managesubscription.managesubscriber;
+
+import com.melmelin.common.analytics.Analytics;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class ManageSubConfirmationFragment_MembersInjector implements MembersInjector<ManageSubConfirmationFragment> {
+  private final Provider<Analytics> analyticsProvider;
+
+  public ManageSubConfirmationFragment_MembersInjector(Provider<Analytics> analyticsProvider) {
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static MembersInjector<ManageSubConfirmationFragment> create(
+      Provider<Analytics> analyticsProvider) {
+    return new ManageSubConfirmationFragment_MembersInjector(analyticsProvider);
+  }
+
+  @Override
+  public void injectMembers(ManageSubConfirmationFragment instance) {
+    injectAnalytics(instance, analyticsProvider.get());
+  }
+
+  /**
+   * Assigns the field directly, so analytics must not become private or otherwise leave this
+   * package's reach.
+   */
+  public static void injectAnalytics(ManageSubConfirmationFragment instance, Analytics analytics) {
+    instance.analytics = analytics;
+  }
+}

@@ -1,0 +1,46 @@
+package com.melmelin.feature.managesubscription.seatcommunication;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * This holds the two modules that together register the view model by its class-name key.
+ */
+public final class ShareSeatViewModel_HiltModules {
+  private ShareSeatViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  @SuppressWarnings("deprecation")
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The key must equal the KeyModule string character for character; moving or renaming the
+     * class requires updating both.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.melmelin.feature.managesubscription.seatcommunication.ShareSeatViewModel")
+    public abstract ViewModel binds(ShareSeatViewModel vm);
+  }
+
+  @dagger.Module
+  @SuppressWarnings("deprecation")
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.melmelin.feature.managesubscription.seatcommunication.ShareSeatViewModel";
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package com.melmelin.feature.managesubscription.subscriptionshared;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds a map binding and a key-set entry for one ViewModel. Both strings must equal the class's
+ * full name.
+ */
+public final class SubscriptionSharedViewModel_HiltModules {
+  private SubscriptionSharedViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.melmelin.feature.managesubscription.subscriptionshared.SubscriptionSharedViewModel")
+    public abstract ViewModel binds(SubscriptionSharedViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.melmelin.feature.managesubscription.subscriptionshared.SubscriptionSharedViewModel";
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package com.melmelin.feature.memory.album.add;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class AddNewAlbumViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static AddNewAlbumViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // One stateless instance is shared, created lazily and thread-safely when the holder class
+    // first loads.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws rather than passing on a null if the module ever returns one.
+    return Preconditions.checkNotNullFromProvides(AddNewAlbumViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final AddNewAlbumViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AddNewAlbumViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,6 @@
+package com.melmelin.feature.more.adapter
+
+/**
+ * Marker interface that lets different option enums share MoreItem.optionType.
+ */
+interface MoreOptionType

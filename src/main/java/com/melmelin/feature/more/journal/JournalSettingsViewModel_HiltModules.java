@@ -1,0 +1,44 @@
+package com.melmelin.feature.more.journal;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds only nested modules, so the private constructor keeps it from being instantiated.
+ */
+public final class JournalSettingsViewModel_HiltModules {
+  private JournalSettingsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds this view model's fully qualified name to a string set; it must match the map key below
+     * exactly.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.melmelin.feature.more.journal.JournalSettingsViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.melmelin.feature.more.journal.JournalSettingsViewModel")
+    public abstract ViewModel binds(JournalSettingsViewModel vm);
+  }
+}

@@ -1,0 +1,10 @@
+package com.melmelin.feature.pet.addpet
+
+import io.reactivex.functions.Function
+
+class AddPetBindIntentsSwitchMap8ValueSuccess(private val owner: AddPetBindIntentsSwitchMap8Value) : Function<Int, AddPetViewState> {
+    /**
+     * The loaded Int is ignored; success state always carries two nulls.
+     */
+    override fun apply(it: Int) = AddPetSuccessViewState(null, null)
+}

@@ -1,0 +1,6 @@
+package com.melmelin.feature.pet.addpet
+
+/**
+ * Has no fields. The state type alone conveys the birthday error.
+ */
+class AddPetBirthdayErrorViewState : AddPetViewState()

@@ -1,0 +1,17 @@
+package com.melmelin.feature.pet.editpet
+
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+
+import java.util.Date
+
+class EditPetProfilePresenterSwitchMap9ValueFlatMap<T, R>(
+    private val `this$0`: EditPetProfilePresenterSwitchMap9Value
+) :
+    io.reactivex.functions.Function<T, ObservableSource<out R>> {
+    /**
+     * Only a Date passes this cast; anything else throws and is caught by the later onErrorReturn.
+     */
+    override fun apply(adoptionDate: T): ObservableSource<out R> =
+        Observable.just(adoptionDate as Date) as ObservableSource<out R>
+}

@@ -1,0 +1,6 @@
+package com.melmelin.feature.pet.editpet
+
+/**
+ * Carries no data; its type alone signals a successful edit.
+ */
+class EditPetProfileSuccessViewState : EditPetProfileViewState()

@@ -1,0 +1,11 @@
+package com.melmelin.feature.pet.petprofile
+
+import io.reactivex.functions.Function
+
+class PetProfileBindIntentsSwitch9Inner3(private val owner: PetProfileBindIntentsSwitch9Inner) : Function<Throwable, Any> {
+    override fun apply(it: Throwable): Any {
+        // A non-String captured value makes this handler throw instead of emitting a state.
+        owner.value as String
+        return PetProfileErrorViewState(it)
+    }
+}

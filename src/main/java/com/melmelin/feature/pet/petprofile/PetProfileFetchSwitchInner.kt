@@ -1,0 +1,87 @@
+package com.melmelin.feature.pet.petprofile
+
+import com.melmelin.base.model.response.PetModelResponse
+import com.melmelin.global.Application
+import com.melmelin.global.SharedPreferencesT
+import com.melmelin.models.Pet
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
+import kotlin.jvm.internal.Ref
+
+class PetProfileFetchSwitchInner(
+
+    val outer: PetProfileFetchSwitch,
+    val value: Any
+) : Function<Any, ObservableSource<PetProfileViewState>> {
+
+    /**
+     * Expects a Pair of (context, pet id as a Number). A wrong shape throws inside flatMap and
+     * becomes an error state. A loading state is always emitted first.
+     */
+    override fun apply(t: Any): ObservableSource<PetProfileViewState> {
+        return Observable.just(t)
+            .flatMap { it: Any ->
+                val (context, petId) = it as Pair<*, *>
+                // The session is rebuilt from the stored access token before any repository fetch
+                // below.
+                outer.presenter.session.create(SharedPreferencesT.getAccessToken(outer.presenter.context))
+
+                // A null pet list counts as empty, which sends every id to the repository
+                // branches.
+                val pets = Application.appDB.getAllPets() ?: emptyList()
+                // Both counts are read once and shared by every branch below.
+                val entryCount = Application.appDB.countEntriesForPet((petId as Number).toLong())
+                val milestoneCount = Application.appDB.countMilestonesForPet((petId as Number).toLong())
+                val pet = Pet()
+
+                if (pets.isNotEmpty()) {
+                    // Look the pet up in the local list, otherwise fetch it
+                    val petFromList = pets.find { it.id == (petId as Number).toLong() }
+                    // A local match is emitted directly, with no repository fetch.
+                    if (petFromList != null) {
+                        Observable.just(Triple(petFromList, entryCount, milestoneCount))
+                    } else {
+                        // Id 0 takes the ref-based mappers, with a holder that starts out null.
+                        if ((petId as Number).toLong() != 0L) {
+                            outer.presenter.getPetsDataRepository.fetch(context)
+                                .map(FetchPetMapper(it))
+                                .map(PetCountsMapper(pet, entryCount, milestoneCount))
+                        } else {
+                            val petResponseRef = Ref.ObjectRef<PetModelResponse?>()
+                            petResponseRef.element = null
+                            outer.presenter.getPetsDataRepository.fetch(context)
+                                .map(FetchPetRefMapper(petResponseRef))
+                                .map(PetRefCountsMapper(pet, entryCount, milestoneCount))
+                        }
+                    }
+                } else {
+                    // No local pets: fetch from the repository
+                    if ((petId as Number).toLong() != 0L) {
+                        outer.presenter.getPetsDataRepository.fetch(context)
+                            .map(FetchPetMapperAlt(it))
+                            .map(PetCountsMapperAlt(pet, entryCount, milestoneCount))
+                    } else {
+                        val petResponseRef = Ref.ObjectRef<PetModelResponse?>()
+                        petResponseRef.element = null
+                        outer.presenter.getPetsDataRepository.fetch(context)
+                            .map(FetchPetRefMapperAlt(petResponseRef))
+                            .map(PetRefCountsMapperAlt(pet, entryCount, milestoneCount))
+                    }
+                }
+            }
+            .map<PetProfileViewState> { triple ->
+                val (pet, entryCount, milestoneCount) = triple
+                // Any exception above, including the casts, ends as PetProfileErrorViewState
+                // through onErrorReturn.
+                PetProfileSuccessViewState(
+                    pet,
+                    entryCount,
+                    milestoneCount
+                )
+            }
+            .onErrorReturn { t -> PetProfileErrorViewState(t) }
+            // Initially show --> Loading
+            .startWith(PetProfileLoadingViewState(true))
+    }
+}

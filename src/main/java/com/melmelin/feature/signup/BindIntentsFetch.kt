@@ -1,0 +1,21 @@
+package com.melmelin.feature.signup
+
+import com.melmelin.base.model.payload.AuthenticatePayload
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
+
+class BindIntentsFetch(
+        val outer: BindIntentsJust
+) : Function<Any, ObservableSource<Pair<Long, String>>> {
+
+    override fun apply(payload: Any): ObservableSource<Pair<Long, String>> {
+        // Any payload other than AuthenticatePayload throws ClassCastException here, which reaches
+        // BindIntentsJust's onErrorReturn as an error state.
+        return (payload as AuthenticatePayload).let { authenticatePayload ->
+            outer.outer.outer.authenticateDataRepository.fetch(authenticatePayload)
+        }.flatMap { data ->
+            Observable.just(data.data.id to data.data.rawOutput.email)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.melmelin.feature.signup
+
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
+
+/**
+ * BindIntentsFetch reaches the presenter's authenticateDataRepository through this outer
+ * reference.
+ */
+class BindIntentsSwitchMap(
+        val outer: SignUpPresenter
+) : Function<Any, ObservableSource<SignUpViewState>> {
+
+    /**
+     * Each incoming value starts its own fetch chain through BindIntentsJust.
+     */
+    override fun apply(value: Any): ObservableSource<SignUpViewState> {
+        return Observable.just(value)
+                .flatMap(BindIntentsJust(this, value))
+    }
+}

@@ -1,0 +1,9 @@
+package com.melmelin.feature.signup
+
+/**
+ * Both fields are nullable, so consumers must handle a missing journal or name.
+ */
+class SignUpFamilyNameViewState(
+    val journalId: Long?,
+    val familyName: String?,
+) : SignUpViewState()

@@ -1,0 +1,13 @@
+package com.melmelin.feature.signup
+
+import io.reactivex.functions.Function
+
+class SignUpSuccessErrorMapper(private val parent: SignUpSuccessLoad) : Function<Throwable, SignUpViewState> {
+
+    override fun apply(value: Throwable): SignUpViewState {
+
+        // The result is unused. The cast only throws if the switch input was not Unit.
+        parent.value as Unit
+        return SignUpErrorViewState(value)
+    }
+}

@@ -1,0 +1,17 @@
+package com.melmelin.feature.signup
+
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
+
+/**
+ * Needs no presenter, because the success path reads no repository.
+ */
+class SignUpSuccessSwitch : Function<Any, ObservableSource<*>> {
+
+    override fun apply(value: Any): ObservableSource<*> {
+
+        return Observable.just(value)
+                .flatMap(SignUpSuccessLoad(this, value))
+    }
+}

@@ -1,0 +1,6 @@
+package com.melmelin.feature.signup
+
+/**
+ * Carries no data; not a data class, so equality is identity.
+ */
+class SignUpValidatedViewState : SignUpViewState()

@@ -1,0 +1,6 @@
+package com.melmelin.feature.splash
+
+/**
+ * The reducer copies this value into the full state as is, null included.
+ */
+class SplashLoadingViewState(val loading: Boolean?) : SplashViewState()

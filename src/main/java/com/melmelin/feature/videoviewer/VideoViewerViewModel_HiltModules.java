@@ -1,0 +1,47 @@
+package com.melmelin.feature.videoviewer;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Hilt modules that register {@link VideoViewerViewModel} under its class name, both in the
+ * view model key set ({@link KeyModule}) and in the view model binding map ({@link BindsModule}).
+ */
+public final class VideoViewerViewModel_HiltModules {
+  private VideoViewerViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Keep this map key identical to the string returned by KeyModule.provide, because both
+     * entries register the same view model.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.melmelin.feature.videoviewer.VideoViewerViewModel")
+    public abstract ViewModel binds(VideoViewerViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+
+      // Same key as the @StringKey on BindsModule.binds; the two must change together.
+      return "com.melmelin.feature.videoviewer.VideoViewerViewModel";
+    }
+  }
+}

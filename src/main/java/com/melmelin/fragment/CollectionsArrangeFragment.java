@@ -1,0 +1,187 @@
+package com.melmelin.fragment;
+
+import android.app.ActionBar;
+import android.app.Fragment;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+
+import com.emtronics.dragsortrecycler.DragSortRecycler;
+import com.melmelin.R;
+import com.melmelin.activity.RightMenuActivity;
+import com.melmelin.adapters.CollectionsAdapter;
+import com.melmelin.apis.CollectionApi;
+import com.melmelin.global.Application;
+import com.melmelin.global.TinyCallback;
+import com.melmelin.helpers.UI;
+import com.melmelin.models.Collection;
+
+import java.util.ArrayList;
+
+/**
+ * Lets the user drag collections into a new order and remove selected ones. The order is saved
+ * only when done is pressed.
+ */
+public class CollectionsArrangeFragment extends Fragment
+                                        implements View.OnClickListener {
+    private View                rootView;
+    private RightMenuActivity   mActivity;
+
+    boolean                     hasReordered;
+    Button                      mButton;
+    RecyclerView                mListView;
+    CollectionsAdapter          mAdapter;
+    ArrayList<Collection>       mCollections;
+
+    // Static factory to pass params
+    public static CollectionsArrangeFragment newInstance(ArrayList<Collection> collections) {
+        // The list is held by reference, not in the arguments bundle, so moves here also reorder
+        // the caller's list.
+        CollectionsArrangeFragment f = new CollectionsArrangeFragment();
+
+        f.mCollections = collections;
+
+        return f;
+    }
+
+    private RightMenuActivity getMyActivity() {
+        return (RightMenuActivity)getActivity();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(R.layout.fragment_collections_arrange, container, false);
+        mActivity = getMyActivity();
+        // Each new view starts with no pending reorder.
+        hasReordered = false;
+
+        onSetup();
+        setActionBar();
+
+        return rootView;
+    }
+
+    private void onSetup() {
+        mButton = (Button) rootView.findViewById(R.id.buttonRemove);
+        mButton.setOnClickListener(this);
+
+        mListView = (RecyclerView)rootView.findViewById(R.id.listView);
+        mListView.setLayoutManager(new LinearLayoutManager(getActivity()));
+
+        mAdapter = new CollectionsAdapter(this, mActivity, false, true,
+                                          mCollections, R.layout.item_collections_arrange_list_view);
+        mListView.setAdapter(mAdapter);
+
+        // Setup re-orderable list view
+        mListView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        // With no item animator, notifyDataSetChanged during a drag redraws without animation.
+        mListView.setItemAnimator(null);
+
+        DragSortRecycler dragSortRecycler = new DragSortRecycler();
+        // A drag can start only from the reorder handle inside each row.
+        dragSortRecycler.setViewHandleId(R.id.reorder_imageView);
+        dragSortRecycler.setOnItemMovedListener(new DragSortRecycler.OnItemMovedListener() {
+            @Override
+            public void onItemMoved(int from, int to) {
+                Log.d("ColsArrFrag", "from: " + from + " to: " + to);
+                // Move the item in the list to its new position
+                if (mCollections.size() > 1) {
+                    Collection entry = mCollections.remove(from);
+                    mCollections.add(to, entry);
+                    mAdapter.notifyDataSetChanged();
+
+                    hasReordered = true;
+                }
+            }
+        });
+        mListView.addItemDecoration(dragSortRecycler);
+        mListView.addOnItemTouchListener(dragSortRecycler);
+        mListView.setOnScrollListener(dragSortRecycler.getScrollListener());
+    }
+
+    private void setActionBar() {
+        ActionBar mActionBar = mActivity.getActionBar();
+
+        View mCustomView = LayoutInflater.from(mActivity).inflate(R.layout.action_bar_collections_arrange, null);
+
+        ImageButton imageButton_ok = (ImageButton) mCustomView.findViewById(R.id.done_ImageButton);
+        imageButton_ok.setOnClickListener(this);
+
+        mActionBar.setCustomView(mCustomView, new ActionBar.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        mActionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        UI.setActionBarVisible(mActivity, true);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.done_ImageButton:
+                // Save re-ordering
+                saveReorderedEntries();
+                break;
+            case R.id.buttonRemove:
+                // Removing does not set hasReordered, so removal alone sends no reorder request.
+                mAdapter.deleteSelectedItems();
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void saveReorderedEntries() {
+        CollectionApi cApi = new CollectionApi(mActivity);
+
+        // A request is sent only with at least two collections and a completed move. Otherwise the
+        // screen just closes.
+        if (mCollections.size() > 1 && hasReordered) {
+            Log.d("ColsArrangeFragment", "reordered!");
+            // sortOrder counts down from the list size, so the top row gets the highest value:
+            // three rows get 3, 2, 1.
+            long order = mCollections.size();
+            for (Collection col : mCollections) {
+                col.sortOrder = order;
+                Log.d("ColsArrangeFragment", "collection ID:" + col.name + " - " + col.pk + " order: " + col.sortOrder);
+                order--;
+            }
+            cApi.reorderCollections(mCollections, Application.journal.id, new TinyCallback() {
+                @Override
+                public void onTaskCompleted(Object result) {
+                    Log.d("ColsArrangeFragment", "re-order updated");
+                    mActivity.onBackPressed();
+                }
+
+                @Override
+                public void onTaskFailed(Object result) {
+                    // Failure is only logged, and the screen closes either way.
+                    Log.e("ColsArrangeFragment", "Re-ordering failed");
+                    mActivity.onBackPressed();
+                }
+            });
+        }
+        // if no arrangement has been made, no save is necessary
+        else {
+            Log.d("ColsArrangeFragment", "nothing has changed");
+            mActivity.onBackPressed();
+        }
+    }
+
+    /**
+     * The button text is cherry when isRemove is true and faded otherwise.
+     */
+    public void toggleRemoveColor(boolean isRemove) {
+        if (isRemove) {
+            mButton.setTextColor(getResources().getColor(R.color.melmelin_cherry));
+        } else {
+            mButton.setTextColor(getResources().getColor(R.color.faded));
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.melmelin.helpers;
+
+/**
+ * Implemented by form fragments that can add an item when asked.
+ */
+public interface AddableFormFragment {
+    public void addItem();
+}

@@ -1,0 +1,8 @@
+package com.melmelin.helpers;
+
+/**
+ * Implemented by form fragments that can save their form; callers invoke saveForm.
+ */
+public interface SaveableFormFragment {
+    void saveForm();
+}

@@ -1,0 +1,49 @@
+package com.melmelin.models;
+
+/**
+ * An invitation to a journal. Fields match Follower plus first and last name, and Invitee marks
+ * invites as pending.
+ */
+public class Invite extends Model {
+    @Persistent(pk = true, appDb = "PRIMARY KEY AUTOINCREMENT")
+    public Long pk = 0l;
+
+    /**
+     * NOCASE makes the app database compare names regardless of letter case.
+     */
+    @Persistent(appDb = "COLLATE NOCASE")
+    public String firstName = "";
+    @Persistent(appDb = "COLLATE NOCASE")
+    public String lastName = "";
+    @Persistent
+    public Long journalId = 0l;
+    @Persistent
+    public Long userId = 0l;
+    @Persistent(jsonMap = "relationship,name")
+    public String relationship = "Other";
+
+    @Persistent(jsonMap = "emailFrequencyOnNewEvent,name")
+    public String emailFrequencyOnNewEvent = "IMMEDIATE";
+
+    @Persistent
+    public boolean coOwner = false;
+    @Persistent
+    public boolean viewEntries = true;
+    @Persistent
+    public boolean addEntries = false;
+    @Persistent
+    public boolean viewMilestones = false;
+    @Persistent
+    public boolean editMilestones = false;
+    @Persistent
+    public long timestamp = 0;
+    @Persistent
+    public long lastUpdatedTimestamp = 0;
+    @Persistent
+    public long clientLastUpdatedTimestamp = 0;
+
+    @Persistent
+    public boolean deleted = false;
+
+    public User user;
+}

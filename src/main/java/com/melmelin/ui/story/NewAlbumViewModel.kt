@@ -1,0 +1,51 @@
+package com.melmelin.ui.story
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+
+import com.melmelin.model.CreateAlbum
+import com.melmelin.model.EditAlbumResponse
+import com.melmelin.repository.AlbumRepository
+import com.melmelin.repository.Resource
+import com.melmelin.testing.OpenForTesting
+
+@OpenForTesting
+class NewAlbumViewModel(val repository: AlbumRepository) : ViewModel() {
+
+
+    private val createNewAlbumId = MutableLiveData<CreateAlbumJournalId>()
+    /**
+     * switchMap starts a new repository.createAlbum call for each value set, and observers follow
+     * only the newest request's LiveData. Nothing runs until setNewAlbum is called and the
+     * response is observed.
+     */
+    val createAlbumResponse: LiveData<Resource<EditAlbumResponse>> = Transformations.switchMap(createNewAlbumId) { (journalId, createAlbum) ->
+        repository.createAlbum(journalId, createAlbum)
+    }
+
+    fun setNewAlbum(journalId: Long, name: String, description: String, isPublic: Boolean) {
+        val createAlbum = CreateAlbum(null, name, description, isPublic, 1, null)
+        // Assigning value must happen on the main thread.
+        createNewAlbumId.value = CreateAlbumJournalId(journalId, createAlbum)
+    }
+
+    private val editAlbumId = MutableLiveData<EditAlbumJournalId>()
+    /**
+     * Same pattern as creation: each setEditAlbum call replaces the request being observed.
+     */
+    val editAlbumResponse: LiveData<Resource<EditAlbumResponse>> = Transformations.switchMap(editAlbumId) { (journalId, albumId, createAlbum) ->
+        repository.editAlbum(journalId, albumId, createAlbum)
+    }
+
+    fun setEditAlbum(journalId: Long, albumId: Long, name: String, description: String, isPublic: Boolean) {
+        // Edits send the same CreateAlbum shape as creation; only albumId differs.
+        val createAlbum = CreateAlbum(null, name, description, isPublic, 1, null)
+        editAlbumId.value = EditAlbumJournalId(journalId, albumId, createAlbum)
+    }
+
+    data class CreateAlbumJournalId(val journalId: Long, val createAlbum: CreateAlbum)
+    data class EditAlbumJournalId(val journalId: Long, val albumId: Long, val createAlbum: CreateAlbum)
+
+}

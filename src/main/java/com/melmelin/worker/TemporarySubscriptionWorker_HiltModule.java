@@ -1,0 +1,21 @@
+package com.melmelin.worker;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@dagger.Module
+public interface TemporarySubscriptionWorker_HiltModule {
+  /**
+   * The key must equal the worker's fully qualified class name, because WorkManager looks up
+   * factories by that name.
+   */
+  @Binds
+  @IntoMap
+  @StringKey("com.melmelin.worker.TemporarySubscriptionWorker")
+  WorkerAssistedFactory<? extends ListenableWorker> bind(
+      TemporarySubscriptionWorker_AssistedFactory factory);
+}

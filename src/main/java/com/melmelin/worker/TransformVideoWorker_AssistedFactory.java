@@ -1,0 +1,12 @@
+package com.melmelin.worker;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+
+import dagger.assisted.AssistedFactory;
+
+/**
+ * Context and WorkerParameters come from WorkManager when the work runs, not from the graph.
+ */
+@AssistedFactory
+public interface TransformVideoWorker_AssistedFactory extends WorkerAssistedFactory<TransformVideoWorker> {
+}

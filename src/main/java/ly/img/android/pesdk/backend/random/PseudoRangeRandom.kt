@@ -1,0 +1,16 @@
+package ly.img.android.pesdk.backend.random
+
+import kotlin.ranges.IntRange
+
+class PseudoRangeRandom(var range: () -> IntRange) : SeedRandom {
+
+    val pseudoRandom = PseudoRandom()
+    override var seed
+        get() = pseudoRandom.seed
+        set(value) { pseudoRandom.seed = value }
+
+    /**
+     * The range is read on every call, and both of its ends are inclusive.
+     */
+    operator fun get():Int = pseudoRandom.next(range())
+}

@@ -14,7 +14,7 @@ import com.melmelin.databinding.ActivityLoginBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoginActivity : AppCompatActivity() {
+class LoginActivity : Hilt_LoginActivity() {
     companion object {
         private const val TAG = "LoginActivity"
     }

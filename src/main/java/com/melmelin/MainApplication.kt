@@ -6,7 +6,7 @@ import android.support.multidex.MultiDex
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class MainApplication : Application() {
+class MainApplication : Hilt_MainApplication() {
     companion object {
         private var instance: MainApplication? = null
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ActivityFragment : BaseFragment<FragmentActivityBinding>() {
+class ActivityFragment : Hilt_ActivityFragment<FragmentActivityBinding>() {
     val viewModel: ActivityViewModel by viewModels()
 
     @Inject

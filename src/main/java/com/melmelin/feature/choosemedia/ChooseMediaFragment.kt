@@ -45,7 +45,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChooseMediaFragment : BaseFragment<FragmentChooseMediaBinding>() {
+class ChooseMediaFragment : Hilt_ChooseMediaFragment<FragmentChooseMediaBinding>() {
 
     @Inject
     lateinit var analytics: Analytics

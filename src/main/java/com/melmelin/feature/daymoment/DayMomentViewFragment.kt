@@ -45,7 +45,7 @@ import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class DayMomentViewFragment :
-    BaseFragmentV2<FragmentDayMomentViewBinding>() {
+    Hilt_DayMomentViewFragment<FragmentDayMomentViewBinding>() {
 
     private val viewModel: DayMomentViewModel by viewModels()
 

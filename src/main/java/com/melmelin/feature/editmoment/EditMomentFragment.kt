@@ -38,7 +38,7 @@ import logcat.logcat
 
 @AndroidEntryPoint
 class EditMomentFragment :
-    FullHeightFragment<FragmentEditMomentBinding>() {
+    Hilt_EditMomentFragment<FragmentEditMomentBinding>() {
 
     companion object {
         private const val BEAN_SELECTION_KEY = "bean_selection_key"

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class SuccessGiftingFragment :
-    BaseFeatureFragment<FragmentSuccessGiftingBinding>() {
+    Hilt_SuccessGiftingFragment<FragmentSuccessGiftingBinding>() {
 
     @Inject
     lateinit var analytics: Analytics

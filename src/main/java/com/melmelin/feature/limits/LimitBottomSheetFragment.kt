@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LimitBottomSheetFragment : BaseBottomSheetDialogFragment<BottomSheetLimitHitBinding>() {
+class LimitBottomSheetFragment : Hilt_LimitBottomSheetFragment<BottomSheetLimitHitBinding>() {
     private val viewModel: LimitViewModel by viewModels()
 
     private var uploadsLeft = 0

@@ -41,7 +41,7 @@ import kotlinx.coroutines.runBlocking
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MemoryFragment : BaseFragment<FragmentMemoryBinding>() {
+class MemoryFragment : Hilt_MemoryFragment<FragmentMemoryBinding>() {
     @Inject
     lateinit var analytics: Analytics
 

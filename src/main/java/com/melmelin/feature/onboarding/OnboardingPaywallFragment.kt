@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class OnboardingPaywallFragment :
-    BaseFragment<FragmentPaywallOnboardingBinding>() {
+    Hilt_OnboardingPaywallFragment<FragmentPaywallOnboardingBinding>() {
     companion object {
         const val FREE_PLAN = "free"
         const val MONTHLY_PLAN = "monthly"

@@ -13,7 +13,7 @@ import com.melmelin.extension.clickWithDebounce
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PermissionDeniedFragment : BottomSheetFragment<FragmentPermissionDeniedBinding>() {
+class PermissionDeniedFragment : Hilt_PermissionDeniedFragment<FragmentPermissionDeniedBinding>() {
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPermissionDeniedBinding {
         return FragmentPermissionDeniedBinding.inflate(inflater, container, false)

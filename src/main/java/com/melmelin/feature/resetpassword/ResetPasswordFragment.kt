@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding>() {
+class ResetPasswordFragment : Hilt_ResetPasswordFragment<FragmentResetPasswordBinding>() {
 
     private val viewModel: ResetPasswordViewModel by viewModels()
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import logcat.logcat
 
 @AndroidEntryPoint
-class UserFeedbackFragment : BaseBottomSheetFragment<FragmentSentryUserFeedbackBinding>() {
+class UserFeedbackFragment : Hilt_UserFeedbackFragment<FragmentSentryUserFeedbackBinding>() {
 
     companion object {
         private const val TAG = "UserFeedbackFragment"

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ActivityFiltersFragment : BaseBottomSheetFragment<FragmentActivityFilterBinding>() {
+class ActivityFiltersFragment : Hilt_ActivityFiltersFragment<FragmentActivityFilterBinding>() {
 
     @Inject
     lateinit var analytics: Analytics

@@ -32,7 +32,7 @@ import java.time.YearMonth
 import java.time.ZoneOffset
 
 @AndroidEntryPoint
-class LastMonthFragment : BaseBottomDialogFragment<FragmentLastMonthBinding>() {
+class LastMonthFragment : Hilt_LastMonthFragment<FragmentLastMonthBinding>() {
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentLastMonthBinding.inflate(inflater, container, false)
 

@@ -31,7 +31,7 @@ import logcat.logcat
  */
 @AndroidEntryPoint
 internal class SortMomentFragment :
-    BaseBottomSheetFragment<FragmentSortMomentBinding>() {
+    Hilt_SortMomentFragment<FragmentSortMomentBinding>() {
 
     @Inject
     lateinit var analytics: Analytics

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-internal class DayMomentUserFragment : BaseBottomSheetDialogFragment<FragmentDayViewUserBinding>() {
+internal class DayMomentUserFragment : Hilt_DayMomentUserFragment<FragmentDayViewUserBinding>() {
 
     override fun createViewBinding(
         inflater: LayoutInflater,

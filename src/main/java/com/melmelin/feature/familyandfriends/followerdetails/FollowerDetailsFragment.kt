@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FollowerDetailsFragment : BindingFragment<FragmentFollowerDetailsBinding>() {
+class FollowerDetailsFragment : Hilt_FollowerDetailsFragment<FragmentFollowerDetailsBinding>() {
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFollowerDetailsBinding =
         FragmentFollowerDetailsBinding.inflate(inflater, container, false)

@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FeedOptionMenuFragment : BaseMenuDialogFragment<FragmentFeedItemMenuDialogBinding>() {
+class FeedOptionMenuFragment : Hilt_FeedOptionMenuFragment<FragmentFeedItemMenuDialogBinding>() {
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentFeedItemMenuDialogBinding.inflate(inflater, container, false)
 

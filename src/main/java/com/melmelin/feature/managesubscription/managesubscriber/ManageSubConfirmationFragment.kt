@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class ManageSubConfirmationFragment :
-    BaseViewBindingFragment<FragmentManageSubscriptionConfirmationBinding>() {
+    Hilt_ManageSubConfirmationFragment<FragmentManageSubscriptionConfirmationBinding>() {
 
     @Inject
     lateinit var analytics: Analytics

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ManageSubscriberFragment : BaseFragment<FragmentManageSubscriberBinding>() {
+class ManageSubscriberFragment : Hilt_ManageSubscriberFragment<FragmentManageSubscriberBinding>() {
 
     private val viewModel: ManageSubscriberViewModel by viewModels()
 

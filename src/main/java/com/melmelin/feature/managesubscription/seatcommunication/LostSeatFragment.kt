@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 internal class LostSeatFragment :
-    BaseBottomSheetFragment<BottomSheetSeatCommunicationBinding>() {
+    Hilt_LostSeatFragment<BottomSheetSeatCommunicationBinding>() {
     override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?

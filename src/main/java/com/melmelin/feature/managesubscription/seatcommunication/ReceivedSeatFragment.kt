@@ -22,7 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ReceivedSeatFragment : BaseBottomSheetDialogFragment<BottomSheetSeatCommunicationBinding>() {
+class ReceivedSeatFragment : Hilt_ReceivedSeatFragment<BottomSheetSeatCommunicationBinding>() {
 
     @Inject
     lateinit var analytics: Analytics

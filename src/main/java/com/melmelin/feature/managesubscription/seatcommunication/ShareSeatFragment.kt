@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ShareSeatFragment : BaseBottomSheetFragment<BottomSheetSeatCommunicationBinding>() {
+class ShareSeatFragment : Hilt_ShareSeatFragment<BottomSheetSeatCommunicationBinding>() {
 
     private val viewModel: ShareSeatViewModel by viewModels()
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ShareSubscriptionFragment :
-    BaseFragment<FragmentShareSubscriptionBinding>() {
+    Hilt_ShareSubscriptionFragment<FragmentShareSubscriptionBinding>() {
 
     private val viewModel by viewModels<ShareSubscriptionViewModel>()
 

@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CalendarFragment : BaseFragment<FragmentCalendarBinding>() {
+class CalendarFragment : Hilt_CalendarFragment<FragmentCalendarBinding>() {
 
     private var currentMonth: YearMonth? = null
     private val viewModel: CalendarViewModel by viewModels()

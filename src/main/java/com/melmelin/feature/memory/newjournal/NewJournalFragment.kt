@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class NewJournalFragment : BaseBottomSheetFragment<FragmentNewJournalBinding>() {
+class NewJournalFragment : Hilt_NewJournalFragment<FragmentNewJournalBinding>() {
 
     private val viewModel: NewJournalViewModel by viewModels()
 

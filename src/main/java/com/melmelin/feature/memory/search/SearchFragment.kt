@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-internal class SearchFragment : BaseBottomSheetFragment<FragmentSearchBinding>() {
+internal class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentSearchBinding.inflate(inflater, container, false)
 

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DebugFragment : FragmentBase<FragmentDebugBinding>() {
+class DebugFragment : Hilt_DebugFragment<FragmentDebugBinding>() {
 
     val viewModel: DebugViewModel by viewModels()
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint
-class JournalSettingsFragment : BaseFragment<FragmentJournalSettingsBinding>() {
+class JournalSettingsFragment : Hilt_JournalSettingsFragment<FragmentJournalSettingsBinding>() {
 
     val viewModel: JournalSettingsViewModel by viewModels()
     val args: JournalSettingsFragmentArgs by navArgs()

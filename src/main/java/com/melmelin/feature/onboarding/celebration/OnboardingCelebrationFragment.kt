@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class OnboardingCelebrationFragment : DialogFragmentBinding<FragmentCelebrationOnboardingBinding>() {
+class OnboardingCelebrationFragment : Hilt_OnboardingCelebrationFragment<FragmentCelebrationOnboardingBinding>() {
 
     @Inject
     lateinit var analytics: Analytics

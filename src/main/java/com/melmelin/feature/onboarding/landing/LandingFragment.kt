@@ -52,7 +52,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LandingFragment : BaseFragment<FragmentLandingBinding>() {
+class LandingFragment : Hilt_LandingFragment<FragmentLandingBinding>() {
 
     @Inject
     lateinit var analytics: Analytics

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 internal class AlbumEntryRemoveFragment :
-    BaseDialogFragment<FragmentAlbumEntryRemoveBinding>() {
+    Hilt_AlbumEntryRemoveFragment<FragmentAlbumEntryRemoveBinding>() {
 
     @Inject
     lateinit var analytics: Analytics

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class NotificationSettingsFragment :
-    BaseBindingFragment<FragmentNotificationSettingsBinding>() {
+    Hilt_NotificationSettingsFragment<FragmentNotificationSettingsBinding>() {
 
     val viewModel: NotificationSettingsViewModel by viewModels()
 

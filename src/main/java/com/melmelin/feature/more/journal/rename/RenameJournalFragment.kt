@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-internal class RenameJournalFragment : BaseMaxHeightBottomSheetDialogFragment<FragmentRenameJournalBinding>() {
+internal class RenameJournalFragment : Hilt_RenameJournalFragment<FragmentRenameJournalBinding>() {
 
   private val viewModel: RenameJournalViewModel by viewModels()
 

@@ -4,6 +4,7 @@ R.txt with the values that aapt gave the app (target/rtxt/R.txt). Usage: library
 import os, re, sys
 
 aar_dir, app_rtxt, out_dir = sys.argv[1:4]
+nav_dir = sys.argv[4] if len(sys.argv) > 4 else None
 values = {}
 for line in open(app_rtxt):
     kind, typ, name, value = line.rstrip("\n").split(" ", 3)
@@ -36,3 +37,12 @@ for package, types in packages.items():
                 out.write("    public static final %s %s = %s;\n" % (kind, name, value))
             out.write("  }\n")
         out.write("}\n")
+
+if nav_dir and os.path.isdir(nav_dir):
+    graphs = sorted(os.path.splitext(f)[0] for f in os.listdir(nav_dir) if f.endswith(".xml"))
+    app_r = os.path.join(out_dir, "com", "melmelin", "R.java")
+    text = open(app_r).read().rstrip()
+    assert text.endswith("}")
+    navigation = "    public static final class navigation {\n" + "".join(
+        "        public static final int %s = %s;\n" % (g, values[("xml", g)][1]) for g in graphs) + "    }\n"
+    open(app_r, "w").write(text[:-1] + navigation + "}\n")

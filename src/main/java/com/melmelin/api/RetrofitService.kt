@@ -2,6 +2,7 @@ package com.melmelin.api
 
 import android.content.Context
 import com.google.gson.Gson
+import com.melmelin.BuildConfig
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.melmelin.base.network.HttpClientImpl
 import com.melmelin.base.network.Interceptor
@@ -12,6 +13,7 @@ import com.melmelin.global.Application
 import com.melmelin.library.network.createAuthNetworkClientBuilder
 import com.melmelin.library.network.createNetworkClientBuilder
 import com.melmelin.repository.LiveDataCallAdapterFactory
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -19,30 +21,29 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Same base as generalRetrofit, but calls return Rx types instead of LiveData.
  */
 fun generalRxRetrofit(context: Context?): Retrofit {
-    return createNetworkClientBuilder(context, "https://app.example/api/1/", false).apply {
+    return createNetworkClientBuilder(context, BuildConfig.API_URL, false).apply {
         addCallAdapterFactory(RxCallAdapterFactory.create())
         addConverterFactory(GsonConverterFactory.create())
     }.build()
 }
 
 fun generalRetrofit(context: Context?): Retrofit {
-    return createNetworkClientBuilder(context, "https://app.example/api/1/", false).apply {
+    return createNetworkClientBuilder(context, BuildConfig.API_URL, false).apply {
         addCallAdapterFactory(LiveDataCallAdapterFactory())
         addConverterFactory(GsonConverterFactory.create())
     }.build()
 }
 
 fun authRetrofit(context: Context?): Retrofit {
-    return makeRetrofitBuilder(context, "https://app.example/api/1/").build()
+    return makeRetrofitBuilder(context, BuildConfig.API_URL).build()
 }
 
 /**
  * Feed calls also use the feed-specific Gson instead of a default one.
  */
 fun feedRetrofit(context: Context?): Retrofit {
-    // The run block returns its receiver unchanged, so feed calls use api/2/ while the others use
-    // api/1/.
-    val baseUrl = "https://app.example/" + "api/2/".run { this }
+    // Feed calls use api/2/, beside the api/1/ base (the API_URL setting) of the others.
+    val baseUrl = BuildConfig.API_URL.toHttpUrl().resolve("../2/").toString()
     return makeRetrofitBuilder(context, baseUrl, feedGson()).build()
 }
 

@@ -3,7 +3,7 @@ package com.melmelin.base.common
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.subjects.BehaviorSubject
 
-class DisposableViewStateObserver<VS>(private val subject: BehaviorSubject<VS>) :
+class DisposableViewStateObserver<VS : Any>(private val subject: BehaviorSubject<VS>) :
     DisposableObserver<VS>() {
     override fun onNext(value: VS) {
         subject.onNext(value)

@@ -7,8 +7,8 @@ import okhttp3.OkHttpClient
  */
 interface HttpClient {
 
-    fun getClient(): OkHttpClient
+    val client: OkHttpClient
 
-    fun getUploadClient(): OkHttpClient
+    val uploadClient: OkHttpClient
 
 }

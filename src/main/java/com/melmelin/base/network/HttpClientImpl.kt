@@ -14,7 +14,7 @@ class HttpClientImpl @Inject constructor(private val interceptor: Interceptor, v
     /**
      * Each call builds a new client with its own cache object over the same directory.
      */
-    override fun getClient(): OkHttpClient {
+    override val client: OkHttpClient get() {
         val file = File(context.cacheDir, "http_cache")
         if (!file.exists()) {
             file.mkdir()
@@ -41,7 +41,7 @@ class HttpClientImpl @Inject constructor(private val interceptor: Interceptor, v
      * Uploads get a 90 s write timeout and only the logging interceptor, so no token, language
      * headers or cache.
      */
-    override fun getUploadClient(): OkHttpClient {
+    override val uploadClient: OkHttpClient get() {
         val builder = OkHttpClient.Builder()
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(90, TimeUnit.SECONDS)

@@ -3,6 +3,7 @@ package com.melmelin.base.di.application
 import android.content.Context
 import android.content.SharedPreferences
 
+import com.melmelin.BuildConfig
 import com.melmelin.base.di.ApiUrl
 import com.melmelin.base.network.HttpClient
 import com.melmelin.base.network.HttpClientImpl
@@ -72,7 +73,7 @@ open class MainApplicationModule(
     @Provides
     @Singleton
     @ApiUrl
-    fun apiUrl() = apiUrl
+    fun apiUrl(): String = BuildConfig.API_URL
 
     @Provides
     @Singleton

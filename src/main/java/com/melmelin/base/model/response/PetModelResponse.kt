@@ -3,6 +3,7 @@ package com.melmelin.base.model.response
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class PetModelResponse(
     val id: Long,
@@ -29,7 +30,7 @@ data class PetModelResponse(
                 birthday = parcel.readSerializable() as Date,
                 adoptionDate = parcel.readSerializable() as Date?,
                 // avatars are written inline by writeToParcel, without a class name
-                avatars = Avatars.CREATOR.createFromParcel(parcel) as Avatars
+                avatars = parcelableCreator<Avatars>().createFromParcel(parcel)
             )
         }
         override fun newArray(size: Int): Array<PetModelResponse?> {

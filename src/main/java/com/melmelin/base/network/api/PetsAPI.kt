@@ -25,7 +25,7 @@ interface PetsAPI {
     @Multipart
     @PUT("pets/{journalId}")
     fun editPet(@Part("body") body:RequestBody,
-                @Part file: MultipartBody.Part,
+                @Part file: MultipartBody.Part?,
                 @Path("journalId") journalId: Long):Single<PetResponse>
 
     /**
@@ -37,6 +37,6 @@ interface PetsAPI {
     @Multipart
     @POST("pets/{journalId}")
     fun createPet(@Part("body") body:RequestBody,
-                  @Part file: MultipartBody.Part,
+                  @Part file: MultipartBody.Part?,
                   @Path("journalId") journalId:Long): Single<PetResponse>
 }

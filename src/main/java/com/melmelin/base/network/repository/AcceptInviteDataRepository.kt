@@ -23,7 +23,7 @@ class AcceptInviteDataRepository @Inject constructor(
      */
     override fun fetchData(payload: LoginPayload): Observable<LoginResponse> {
 
-        return retrofitClient.getAuthAPI().acceptInvite(payload)
+        return retrofitClient.authAPI.acceptInvite(payload)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map {

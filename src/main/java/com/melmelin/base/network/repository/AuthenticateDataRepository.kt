@@ -23,7 +23,7 @@ class AuthenticateDataRepository @Inject constructor(
      */
     override fun fetchData(payload: AuthenticatePayload): Observable<LoginResponse> {
 
-        return retrofitClient.getAuthAPI().authenticate(payload)
+        return retrofitClient.authAPI.authenticate(payload)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map {

@@ -15,7 +15,7 @@ class CreateJournalDataRepository @Inject constructor() : DataRepository<CreateJ
      */
     override fun fetchData(payload: CreateJournalPayload): Observable<CreateJournalResponse> {
 
-        return retrofitClient.getJournalAPI().createJournal(payload)
+        return retrofitClient.journalAPI.createJournal(payload)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map {

@@ -16,7 +16,7 @@ class GetJournalsDataRepository @Inject constructor() : DataRepository<Unit, Get
      */
     override fun fetchData(payload: Unit): Observable<GetJournalsResponse> {
 
-        return retrofitClient.getJournalAPI().journals
+        return retrofitClient.journalAPI.journals
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map {

@@ -22,7 +22,7 @@ class LoginDataRepository @Inject constructor(
      */
     override fun fetchData(payload: LoginPayload): Observable<LoginResponse> {
 
-        return retrofitClient.getAuthAPI().login(payload)
+        return retrofitClient.authAPI.login(payload)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map {

@@ -15,22 +15,22 @@ import com.melmelin.base.network.api.UserAPI
  * and caches nothing.
  */
 interface RetrofitClient {
-    fun getAuthAPI():AuthAPI
+    val authAPI: AuthAPI
 
-    fun getJournalAPI():JournalAPI
+    val journalAPI: JournalAPI
 
-    fun getTopicAPI():TopicAPI
+    val topicAPI: TopicAPI
 
-    fun getEntryAPI():EntryAPI
+    val entryAPI: EntryAPI
 
-    fun getFollowerAPI():FollowerAPI
+    val followerAPI: FollowerAPI
 
-    fun getFileAPI():FileAPI
+    val fileAPI: FileAPI
 
-    fun getPetsAPI():PetsAPI
+    val petsAPI: PetsAPI
 
-    fun getUserAPI():UserAPI
+    val userAPI: UserAPI
 
-    fun getChannelAPI():ChannelAPI
+    val channelAPI: ChannelAPI
 
 }

@@ -29,7 +29,7 @@ class RetrofitClientImpl @Inject constructor(
 ) : RetrofitClient {
 
 
-    override fun getUserAPI(): UserAPI {
+    override val userAPI: UserAPI get() {
         // Retrofit's build() throws IllegalArgumentException unless apiUrl ends with "/". Relative
         // paths such as "users/me" are appended after it.
         val retrofit = Retrofit.Builder()
@@ -50,7 +50,7 @@ class RetrofitClientImpl @Inject constructor(
      * All these clients use getMoshi, so response dates are parsed as RFC 3339 and unknown error
      * values fall back to SOMETHING_WENT_WRONG.
      */
-    override fun getAuthAPI(): AuthAPI {
+    override val authAPI: AuthAPI get() {
         val retrofit = Retrofit.Builder()
             .baseUrl(apiUrl)
             .addConverterFactory(
@@ -64,7 +64,7 @@ class RetrofitClientImpl @Inject constructor(
         return retrofit.create(AuthAPI::class.java)
     }
 
-    override fun getJournalAPI(): JournalAPI {
+    override val journalAPI: JournalAPI get() {
         val retrofit = Retrofit.Builder()
             .baseUrl(apiUrl)
             .addConverterFactory(
@@ -78,7 +78,7 @@ class RetrofitClientImpl @Inject constructor(
         return retrofit.create(JournalAPI::class.java)
     }
 
-    override fun getTopicAPI(): TopicAPI {
+    override val topicAPI: TopicAPI get() {
         val retrofit = Retrofit.Builder()
             .baseUrl(apiUrl)
             .addConverterFactory(
@@ -92,7 +92,7 @@ class RetrofitClientImpl @Inject constructor(
         return retrofit.create(TopicAPI::class.java)
     }
 
-    override fun getEntryAPI(): EntryAPI {
+    override val entryAPI: EntryAPI get() {
         val retrofit = Retrofit.Builder()
             .baseUrl(apiUrl)
             .addConverterFactory(
@@ -106,7 +106,7 @@ class RetrofitClientImpl @Inject constructor(
         return retrofit.create(EntryAPI::class.java)
     }
 
-    override fun getFollowerAPI(): FollowerAPI {
+    override val followerAPI: FollowerAPI get() {
         val retrofit = Retrofit.Builder()
             .baseUrl(apiUrl)
             .addConverterFactory(
@@ -125,7 +125,7 @@ class RetrofitClientImpl @Inject constructor(
      * itself. Adding a method with a model return type here would fail when the proxy method is
      * first used.
      */
-    override fun getFileAPI(): FileAPI {
+    override val fileAPI: FileAPI get() {
         val retrofit = Retrofit.Builder()
             .baseUrl(apiUrl)
             .addCallAdapterFactory(RxCallAdapterFactory.create())
@@ -134,7 +134,7 @@ class RetrofitClientImpl @Inject constructor(
         return retrofit.create(FileAPI::class.java)
     }
 
-    override fun getPetsAPI(): PetsAPI {
+    override val petsAPI: PetsAPI get() {
         val retrofit = Retrofit.Builder()
             .baseUrl(apiUrl)
             .addConverterFactory(
@@ -151,7 +151,7 @@ class RetrofitClientImpl @Inject constructor(
     /**
      * ChannelAPI's path starts with "/", so only the scheme and host of apiUrl apply to it.
      */
-    override fun getChannelAPI(): ChannelAPI {
+    override val channelAPI: ChannelAPI get() {
         val retrofit = Retrofit.Builder()
             .baseUrl(apiUrl)
             .addConverterFactory(

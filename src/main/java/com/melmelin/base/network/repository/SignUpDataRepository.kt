@@ -15,7 +15,7 @@ class SignUpDataRepository @Inject constructor() : DataRepository<SignUpPayload,
      */
     override fun fetchData(payload: SignUpPayload): Observable<SignUpResponse> {
 
-        return retrofitClient.getAuthAPI().signUp(payload)
+        return retrofitClient.authAPI.signUp(payload)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map {

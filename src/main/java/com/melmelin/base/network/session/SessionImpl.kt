@@ -17,15 +17,15 @@ class SessionImpl @Inject constructor(private val interceptor: Interceptor) : Se
      */
     private val subject by lazy { BehaviorProcessor.create<Any>() }
     override fun create(authEntity: LoginResponse) {
-        interceptor.setToken(authEntity.accessToken)
+        interceptor.token = authEntity.accessToken
     }
 
     override fun create(token: String) {
-        interceptor.setToken(token)
+        interceptor.token = token
     }
 
     override fun clear() {
-        interceptor.setToken("")
+        interceptor.token = ""
         subject.onNext(EMPTY)
     }
 

@@ -16,7 +16,7 @@ class DeletePetDataRepository @Inject constructor() : DataRepository<Long, Unit>
      * delivers on the main thread.
      */
     override fun fetchData(payload: Long): Observable<Unit> =
-        retrofitClient.petsAPI.deletePet(petID = payload)
+        retrofitClient.petsAPI.deletePet(petId = payload)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .toObservable()

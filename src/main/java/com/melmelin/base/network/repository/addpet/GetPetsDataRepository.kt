@@ -17,7 +17,7 @@ class GetPetsDataRepository @Inject constructor() : DataRepository<Long, GetPetR
      * response arrives on the main thread.
      */
     override fun fetchData(payload: Long): Observable<GetPetResponse> =
-        retrofitClient.petsAPI.getPets(familyID = payload)
+        retrofitClient.petsAPI.getPets(journalId = payload)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .toObservable()

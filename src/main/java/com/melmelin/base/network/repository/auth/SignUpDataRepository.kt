@@ -18,7 +18,7 @@ class SignUpDataRepository @Inject constructor() : DataRepository<SignUpPayload,
      * response unchanged. Runs on io and emits on main.
      */
     override fun fetchData(payload: SignUpPayload): Observable<SignUpResponse> =
-            retrofitClient.authAPI.signUp(signUpPayload = payload)
+            retrofitClient.authAPI.signUp(payload = payload)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map{ item -> item }

@@ -24,7 +24,7 @@ class AcceptInviteDataRepository @Inject constructor(
 ) : DataRepository<LoginPayload, LoginResponse>() {
 
     override fun fetchData(payload: LoginPayload): Observable<LoginResponse> {
-        return retrofitClient.getAuthAPI().acceptInvite(payload)
+        return retrofitClient.authAPI.acceptInvite(payload)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { it }

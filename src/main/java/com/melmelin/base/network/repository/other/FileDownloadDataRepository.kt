@@ -13,7 +13,7 @@ import okhttp3.ResponseBody
 class FileDownloadDataRepository @Inject constructor() : DataRepository<String, ResponseBody>() {
 
     override fun fetchData(payload: String): Observable<ResponseBody> {
-        return retrofitClient.getFileAPI().downloadFileWithDynamicUrlSync(payload)
+        return retrofitClient.fileAPI.downloadFileWithDynamicUrlSync(payload)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { it }

@@ -14,7 +14,7 @@ class AddUsernameDataRepository @Inject constructor() :
     DataRepository<AddUsernamePayload, String>() {
 
     override fun fetchData(payload: AddUsernamePayload): Observable<String> {
-        return retrofitClient.getTopicAPI().addUsername(payload)
+        return retrofitClient.topicAPI.addUsername(payload)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { payload.publicUsername }

@@ -15,7 +15,7 @@ class CheckPublicUsernameDataRepository @Inject constructor(val context: Context
     DataRepository<Unit, Boolean>() {
 
     override fun fetchData(payload: Unit): Observable<Boolean> {
-        return retrofitClient.getTopicAPI().checkPublicUsername()
+        return retrofitClient.topicAPI.checkPublicUsername()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map{

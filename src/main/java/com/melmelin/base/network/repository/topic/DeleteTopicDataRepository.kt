@@ -12,7 +12,7 @@ import javax.inject.Inject
 class DeleteTopicDataRepository @Inject constructor() : DataRepository<String, Any>() {
 
     override fun fetchData(payload: String): Observable<Any> {
-        return retrofitClient.getTopicAPI().deleteTopic(payload)
+        return retrofitClient.topicAPI.deleteTopic(payload)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .toObservable()

@@ -15,7 +15,7 @@ import kotlin.Unit
 class GetTopicsDataRepository @Inject constructor() : DataRepository<Unit, GetTopicResponse>() {
 
     override fun fetchData(payload: Unit): Observable<GetTopicResponse> {
-        return retrofitClient.getTopicAPI().getTopics()
+        return retrofitClient.topicAPI.getTopics()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { it }

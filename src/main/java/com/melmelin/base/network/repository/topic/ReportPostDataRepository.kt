@@ -12,7 +12,7 @@ import javax.inject.Inject
 class ReportPostDataRepository @Inject constructor() : DataRepository<Long, Any>() {
 
     override fun fetchData(payload: Long): Observable<Any> {
-        return retrofitClient.getTopicAPI().reportPost(payload)
+        return retrofitClient.topicAPI.reportPost(payload)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .toObservable()

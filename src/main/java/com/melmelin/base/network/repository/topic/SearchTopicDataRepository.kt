@@ -16,7 +16,7 @@ class SearchTopicDataRepository @Inject constructor() :
     DataRepository<SearchTopicPayload, GetEntriesResponse>() {
 
     override fun fetchData(payload: SearchTopicPayload): Observable<GetEntriesResponse> {
-        return retrofitClient.getTopicAPI().searchTopics(
+        return retrofitClient.topicAPI.searchTopics(
             payload.journalId, payload.term, payload.sort, payload.length,
             false
         )

@@ -18,7 +18,7 @@ class UpdateUserDataRepository @Inject constructor() :
      * Nothing in the app's local user state is changed here.
      */
     override fun fetchData(payload: UpdateUserPayload): Observable<UpdateUserResponse> {
-        return retrofitClient.getUserAPI().updateUser(payload)
+        return retrofitClient.userAPI.updateUser(payload)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { it }

@@ -12,7 +12,7 @@ import javax.inject.Inject
 class ValidateUsernameDataRepository @Inject constructor() : DataRepository<String, Boolean>() {
 
     override fun fetchData(payload: String): Observable<Boolean> {
-        return retrofitClient.getTopicAPI().validateUsername(payload, "CLIENT_ID_PLACEHOLDER")
+        return retrofitClient.topicAPI.validateUsername(payload, "CLIENT_ID_PLACEHOLDER")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { it.exists }

@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PetFragment : Hilt_PetFragment<FragmentPetBinding?>() {
+class PetFragment : Hilt_PetFragment<FragmentPetBinding>() {
 
     /**
      * Keys that bindSpecies switches on; each PetType value is mapped to one of them before

@@ -37,7 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -103,7 +103,7 @@ class DayMomentViewModel @Inject constructor(
     }
 
     val dayMomentItems: Flow<List<EntryUiModel>> =
-        preferencesRepository.currentJournal
+        preferencesRepository.getCurrentJournal()
             .flatMapLatest { journalId ->
                 val hasAddEntries = hasAddEntriesUseCase(journalId)
                 val isAtLeastCoho = getIsAtLeastCohoUseCase()
@@ -123,7 +123,7 @@ class DayMomentViewModel @Inject constructor(
      * The flashback is matched against flashbackId.value on each entries emission and is null when
      * no entry for that date matches.
      */
-    val flashbackEntries: StateFlow<Entry?> = preferencesRepository.currentJournal
+    val flashbackEntries: StateFlow<Entry?> = preferencesRepository.getCurrentJournal()
         .flatMapLatest { journalId ->
             entryRepository.getEntries(date = date.value, journalId = journalId)
                 .map { entries -> entries.firstOrNull { it.entryId == flashbackId.value } }

@@ -1,5 +1,6 @@
 package com.melmelin.feature.daymoment
 
+import com.melmelin.domain.model.Entry
 import com.melmelin.domain.model.EntryUiModel
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -13,7 +14,7 @@ import logcat.logcat
 
 // Start of the range is the selected date at UTC midnight, else the earliest entry's creation time, else 0.
 private suspend fun DayMomentViewModel.emitRandomFlashback(
-    collector: FlowCollector<Flashback?>,
+    collector: FlowCollector<Entry?>,
     selectedEpochMillis: Long,
 ) {
     val startDateMillis = date.firstOrNull()

@@ -6,7 +6,7 @@ import com.melmelin.util.SubscriptionType
 /**
  * Null fields mean not yet loaded; loading and error are set independently of each other.
  */
-internal data class ManageSubscriptionUiState(
+data class ManageSubscriptionUiState(
     val subscriptionType: SubscriptionType? = null,
     val seatAvailable: Boolean? = null,
     val seatedUser: Caregiver? = null,

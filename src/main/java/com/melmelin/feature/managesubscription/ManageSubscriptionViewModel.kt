@@ -44,7 +44,7 @@ class ManageSubscriptionViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(loading = true) }
             // The user is stored before the status branch because getSubscriptions and
             // filterSeatedCaregiver match ids against it.
             _user.update { userRepository.getUser() }
@@ -80,13 +80,13 @@ class ManageSubscriptionViewModel @Inject constructor(
                             it.copy(
                                 subscriptionType = subscriptionType,
                                 subscriptionInfo = SubscriptionInfo(
-                                    cycleName = data.subscription?.cycle?.calendarUnit,
-                                    cycleAmount = data.subscription?.cycle?.amount,
-                                    expiryDisplayDate = data.subscription?.expiryDateDisplay,
+                                    cycle = data.subscription?.cycle?.calendarUnit,
+                                    amount = data.subscription?.cycle?.amount,
+                                    dateDisplay = data.subscription?.expiryDateDisplay,
                                     membershipLengthDays = data.subscription?.membershipLengthDays
                                 ),
-                                isLoading = false,
-                                errorException = null
+                                loading = false,
+                                error = null
                             )
                         }
                     }
@@ -95,7 +95,7 @@ class ManageSubscriptionViewModel @Inject constructor(
                 is Resource.Error -> {
                     // On error, the earlier subscription fields are kept; only loading stops and
                     // the exception is exposed.
-                    _uiState.update { it.copy(isLoading = false, errorException = response.exception) }
+                    _uiState.update { it.copy(loading = false, error = response.exception) }
                 }
 
                 else -> Unit
@@ -114,18 +114,18 @@ class ManageSubscriptionViewModel @Inject constructor(
                             it.copy(
                                 subscriptionType = subscriptionType,
                                 subscriptionInfo = SubscriptionInfo(
-                                    cycleName = data.subscription?.subscriptionProduct?.cycle?.displayName,
-                                    expiryDisplayDate = data.subscription?.expiryDateDisplay
+                                    cycle = data.subscription?.subscriptionProduct?.cycle?.displayName,
+                                    dateDisplay = data.subscription?.expiryDateDisplay
                                 ),
-                                isLoading = false,
-                                errorException = null
+                                loading = false,
+                                error = null
                             )
                         }
                     }
                 }
 
                 is Resource.Error -> {
-                    _uiState.update { it.copy(isLoading = false, errorException = response.exception) }
+                    _uiState.update { it.copy(loading = false, error = response.exception) }
                 }
 
                 else -> Unit
@@ -134,14 +134,14 @@ class ManageSubscriptionViewModel @Inject constructor(
     }
 
     private fun getAvailableSeats() {
-        _uiState.update { it.copy(isLoading = true) }
+        _uiState.update { it.copy(loading = true) }
         viewModelScope.launch {
             val response = subscriptionRepository.getAvailableSeats()
             when (response) {
                 is Resource.Success -> {
                     response.data?.let { data ->
                         _uiState.update {
-                            it.copy(canAddFollower = data.seatsLeft > 0, isLoading = false, errorException = null)
+                            it.copy(seatAvailable = data.seatsLeft > 0, loading = false, error = null)
                         }
                         // When seatsLeft is 0 or below, for example 0, canAddFollower is false and
                         // the follower holding the seat is looked up.
@@ -150,7 +150,7 @@ class ManageSubscriptionViewModel @Inject constructor(
                 }
 
                 is Resource.Error -> {
-                    _uiState.update { it.copy(isLoading = false, errorException = response.exception) }
+                    _uiState.update { it.copy(loading = false, error = response.exception) }
                 }
 
                 else -> Unit
@@ -161,16 +161,16 @@ class ManageSubscriptionViewModel @Inject constructor(
     private fun getSubscriberInfo(data: UserSubscriptionResponse) {
         _uiState.update {
             it.copy(
-                subscriberInfo = SubscriberInfo(
-                    fullName = data.subscription?.user?.fullName,
-                    avatarUrl = data.subscription?.user?.avatars?.m
+                subscriber = SubscriberInfo(
+                    name = data.subscription?.user?.fullName,
+                    avatar = data.subscription?.user?.avatars?.m
                 )
             )
         }
     }
 
     private fun getSeatedUser() {
-        _uiState.update { it.copy(isLoading = true) }
+        _uiState.update { it.copy(loading = true) }
         viewModelScope.launch {
             val response = subscriptionRepository.getSeatEligibleFollowers()
             when (response) {
@@ -179,16 +179,16 @@ class ManageSubscriptionViewModel @Inject constructor(
                         val seatedUser = filterSeatedCaregiver(data)
                         _uiState.update {
                             it.copy(
-                                caregiver = seatedUser,
-                                isLoading = false,
-                                errorException = null
+                                seatedUser = seatedUser,
+                                loading = false,
+                                error = null
                             )
                         }
                     }
                 }
 
                 is Resource.Error -> {
-                    _uiState.update { it.copy(isLoading = false, errorException = response.exception) }
+                    _uiState.update { it.copy(loading = false, error = response.exception) }
                 }
 
                 else -> Unit

@@ -49,7 +49,7 @@ class MoreViewModel @Inject constructor(
 
     private val userFlow: Flow<User?> = userRepository.getUserFlow()
     private val currentJournalFlow: Flow<Long> = preferencesRepository.getCurrentJournal()
-    private val journalsFlow: Flow<List<Journal>> = journalRepository.getJournalsFlow()
+    private val journalsFlow: Flow<List<Journal>> = journalRepository.getJournalsFlow().map { it.orEmpty() }
     private val error: MutableStateFlow<Throwable?> = MutableStateFlow(null)
     private val subscriptionLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val subscriptionType: MutableStateFlow<SubscriptionType?> = MutableStateFlow(null)
@@ -225,29 +225,29 @@ class MoreViewModel @Inject constructor(
     }
 
     private val helpAndSupportItem = MoreItem(
-        displayStringTitle = ResourceString(R.string.more_help_and_support_item_title),
-        imageResId = R.drawable.ic_menu_support,
-        moreScreenOptionType = MoreScreenOptionType.HelpAndSupport,
-        moreViewType = MoreViewType.Option,
+        name = ResourceString(R.string.more_help_and_support_item_title),
+        icon = R.drawable.ic_menu_support,
+        optionType = MoreScreenOptionType.HelpAndSupport,
+        viewType = MoreViewType.Option,
     )
 
     private val feedbackItem = MoreItem(
-        displayStringTitle = ResourceString(R.string.share_feedback),
-        imageResId = R.drawable.ic_menu_feedback,
-        moreScreenOptionType = MoreScreenOptionType.Feedback,
-        moreViewType = MoreViewType.Option,
+        name = ResourceString(R.string.share_feedback),
+        icon = R.drawable.ic_menu_feedback,
+        optionType = MoreScreenOptionType.Feedback,
+        viewType = MoreViewType.Option,
     )
 
     private val settingsItem = MoreItem(
-        displayStringTitle = ResourceString(R.string.more_settings_item_title),
-        imageResId = R.drawable.ic_settings,
-        moreScreenOptionType = MoreScreenOptionType.Settings,
-        moreViewType = MoreViewType.Option,
+        name = ResourceString(R.string.more_settings_item_title),
+        icon = R.drawable.ic_settings,
+        optionType = MoreScreenOptionType.Settings,
+        viewType = MoreViewType.Option,
     )
 
     private val journalSeparator = MoreItem(
-        displayStringTitle = ResourceString(R.string.more_my_journals_item_header_title),
-        moreViewType = MoreViewType.Separator,
+        name = ResourceString(R.string.more_my_journals_item_header_title),
+        viewType = MoreViewType.Separator,
     )
 
     private fun getSubscriptionItem(
@@ -256,18 +256,18 @@ class MoreViewModel @Inject constructor(
         // Every type other than FREE_USER maps to the manage-subscription row.
         SubscriptionType.SUBSCRIBED_USER,
         SubscriptionType.SUBSCRIPTION_OWNER -> MoreItem(
-            displayStringTitle = ResourceString(R.string.more_manage_subscription_item_title),
-            imageResId = R.drawable.ic_menu_tbplus,
-            moreScreenOptionType = MoreScreenOptionType.ManageSubscription,
-            moreViewType = MoreViewType.Upgrade,
+            name = ResourceString(R.string.more_manage_subscription_item_title),
+            icon = R.drawable.ic_menu_tbplus,
+            optionType = MoreScreenOptionType.ManageSubscription,
+            viewType = MoreViewType.Upgrade,
         )
 
         SubscriptionType.FREE_USER,
         -> MoreItem(
-            displayStringTitle = ResourceString(R.string.more_upgrade_to_premium_item_title),
-            imageResId = R.drawable.ic_upgrade_plan_more,
-            moreScreenOptionType = MoreScreenOptionType.UpgradePlan,
-            moreViewType = MoreViewType.Upgrade,
+            name = ResourceString(R.string.more_upgrade_to_premium_item_title),
+            icon = R.drawable.ic_upgrade_plan_more,
+            optionType = MoreScreenOptionType.UpgradePlan,
+            viewType = MoreViewType.Upgrade,
         )
 
         SubscriptionType.SHARED_SUBSCRIBER,
@@ -275,10 +275,10 @@ class MoreViewModel @Inject constructor(
         SubscriptionType.TEMP,
         SubscriptionType.PREMIUM,
         SubscriptionType.GIFT_SUBSCRIPTION -> MoreItem(
-            displayStringTitle = ResourceString(R.string.more_manage_subscription_item_title),
-            imageResId = R.drawable.ic_menu_tbplus,
-            moreScreenOptionType = MoreScreenOptionType.ManageSubscription,
-            moreViewType = MoreViewType.Upgrade,
+            name = ResourceString(R.string.more_manage_subscription_item_title),
+            icon = R.drawable.ic_menu_tbplus,
+            optionType = MoreScreenOptionType.ManageSubscription,
+            viewType = MoreViewType.Upgrade,
         )
     }
 
@@ -286,10 +286,10 @@ class MoreViewModel @Inject constructor(
      * A null user produces a row with empty name, email and avatar URL.
      */
     private fun getUserItem(user: User?) = MoreItem(
-        displayStringTitle = RegularString(user?.fullName ?: ""),
-        displayStringBody = RegularString(user?.emailAddress ?: ""),
-        userImageUrl = user?.avatars?.medium ?: "",
-        moreViewType = MoreViewType.User,
+        name = RegularString(user?.fullName ?: ""),
+        email = RegularString(user?.emailAddress ?: ""),
+        url = user?.avatars?.medium ?: "",
+        viewType = MoreViewType.User,
     )
 
     private fun getJournalItems(
@@ -298,12 +298,12 @@ class MoreViewModel @Inject constructor(
         currentJournalId: Long,
     ): List<MoreItem> = journals.sortedByDescending { user != null && it.ownerId == user.userId }.map {
         MoreItem(
-            displayStringTitle = RegularString(it.title ?: ""),
+            name = RegularString(it.title ?: ""),
             journalId = it.journalId,
-            ownerNameVisible = user != null && it.ownerId == user.userId,
-            isJournalSelected = it.journalId == currentJournalId,
+            isPrimary = user != null && it.ownerId == user.userId,
+            isCurrent = it.journalId == currentJournalId,
             showDivider = it != journals.last(),
-            moreViewType = MoreViewType.Journal,
+            viewType = MoreViewType.Journal,
         )
     }
 
@@ -358,30 +358,30 @@ class MoreViewModel @Inject constructor(
     }
 
     private val printedProductsItem = MoreItem(
-        displayStringTitle = ResourceString(R.string.printed_products),
-        imageResId = R.drawable.ic_printed_products,
-        moreScreenOptionType = MoreScreenOptionType.PrintedProducts,
-        moreViewType = MoreViewType.Option,
+        name = ResourceString(R.string.printed_products),
+        icon = R.drawable.ic_printed_products,
+        optionType = MoreScreenOptionType.PrintedProducts,
+        viewType = MoreViewType.Option,
     )
 
     private val debugMenu = MoreItem(
-        displayStringTitle = ResourceString(R.string.debug_menu),
-        imageResId = R.drawable.ic_menu_support,
-        moreScreenOptionType = MoreScreenOptionType.DebugMenu,
-        moreViewType = MoreViewType.Option,
+        name = ResourceString(R.string.debug_menu),
+        icon = R.drawable.ic_menu_support,
+        optionType = MoreScreenOptionType.DebugMenu,
+        viewType = MoreViewType.Option,
     )
 
     private val defaultSubscriptionItem = MoreItem(
-        displayStringTitle = ResourceString(R.string.more_upgrade_to_premium_item_title),
-        imageResId = R.drawable.ic_upgrade_plan_more,
-        moreScreenOptionType = MoreScreenOptionType.UpgradePlan,
-        moreViewType = MoreViewType.Option,
+        name = ResourceString(R.string.more_upgrade_to_premium_item_title),
+        icon = R.drawable.ic_upgrade_plan_more,
+        optionType = MoreScreenOptionType.UpgradePlan,
+        viewType = MoreViewType.Option,
     )
 
     private val giftCards = MoreItem(
-        displayStringTitle = ResourceString(R.string.gift_cards),
-        imageResId = R.drawable.ic_gift_card,
-        moreScreenOptionType = MoreScreenOptionType.GiftCard,
-        moreViewType = MoreViewType.Option,
+        name = ResourceString(R.string.gift_cards),
+        icon = R.drawable.ic_gift_card,
+        optionType = MoreScreenOptionType.GiftCard,
+        viewType = MoreViewType.Option,
     )
 }

@@ -37,7 +37,7 @@ class DayMomentPagerAdapter(
 
         return DayMomentViewFragment().also {
             it.arguments = bundle
-            it.setDayMomentViewActions(dayMomentViewAction)
+            it.dayMomentViewActions = dayMomentViewAction
         }
     }
 

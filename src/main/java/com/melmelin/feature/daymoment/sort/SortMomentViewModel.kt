@@ -75,7 +75,7 @@ class SortMomentViewModel @Inject constructor(
         viewModelScope.launch {
             loading.update { true }
             val ids = entryIds.firstOrNull() ?: return@launch
-            val currentJournal = preferencesRepository.currentJournal.firstOrNull() ?: return@launch
+            val currentJournal = preferencesRepository.getCurrentJournal().firstOrNull() ?: return@launch
             val isCoho = getIsAtLeastCohoUseCase(currentJournal).firstOrNull() ?: return@launch
             // The update lambda may run again if the value changes concurrently, which repeats the
             // repository query; only the first emission is kept, sorted ascending by sortOrder, or
@@ -138,7 +138,7 @@ class SortMomentViewModel @Inject constructor(
     fun albumEntryReorder(album: Album, entryIds: List<Long>) {
         viewModelScope.launch {
             loading.update { true }
-            val currentJournal = runBlocking { preferencesRepository.currentJournal.first() }
+            val currentJournal = runBlocking { preferencesRepository.getCurrentJournal().first() }
             val response = albumRepository.reorderAlbumEntries(
                 journalId = currentJournal,
                 albumId = album.albumId,

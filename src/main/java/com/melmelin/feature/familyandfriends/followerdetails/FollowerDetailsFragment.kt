@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -102,11 +102,11 @@ class FollowerDetailsFragment : Hilt_FollowerDetailsFragment<FragmentFollowerDet
                 if (efRelationAct.text.isNotEmpty()) {
                     val payload = UpdateFollowerPayload(
                         addEntries = efAddEntriesMs.isChecked,
-                        viewAll = true,
+                        viewEntries = true,
                         viewMilestones = efViewMilestonesMs.isChecked,
                         editMilestones = efAddMilestonesMs.isChecked,
                         coOwner = efFullAccessMs.isChecked,
-                        relationshipType = RelationshipType
+                        relationship = RelationshipType
                             .matchFromString(efRelationAct.text.toString())
                             .name
                     )

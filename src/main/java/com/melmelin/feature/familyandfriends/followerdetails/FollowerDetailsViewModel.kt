@@ -65,8 +65,8 @@ class FollowerDetailsViewModel @Inject constructor(
                         // For a non-invitee, reports whether this follower's user id is the owner
                         // of their journal.
                         getIsFollowerJoHoUseCase(
-                            currentJoId = it.journalId,
-                            followerId = it.followerUserId
+                            journalId = it.journalId,
+                            followerUserId = it.followerUserId
                         )
                     }
                 } ?: flowOf(false)
@@ -84,20 +84,20 @@ class FollowerDetailsViewModel @Inject constructor(
         body: UpdateFollowerPayload
     ) {
         _uiState.update {
-            it.copy(isLoading = true, exception = null, successUpdateFollower = false, successRemoveFollower = false)
+            it.copy(loading = true, error = null, updateSuccessful = false, removalSuccessful = false)
         }
         viewModelScope.launch {
             when (val result =
                 followerRepository.updateInvitee(journalId, inviteeId, body)) {
                 is Resource.Success -> {
                     _uiState.update {
-                        it.copy(isLoading = false, exception = null, successUpdateFollower = true, successRemoveFollower = false)
+                        it.copy(loading = false, error = null, updateSuccessful = true, removalSuccessful = false)
                     }
                 }
 
                 is Resource.Error -> {
                     _uiState.update {
-                        it.copy(isLoading = false, exception = result.exception, successUpdateFollower = false, successRemoveFollower = false)
+                        it.copy(loading = false, error = result.exception, updateSuccessful = false, removalSuccessful = false)
                     }
                 }
             }
@@ -110,20 +110,20 @@ class FollowerDetailsViewModel @Inject constructor(
         body: UpdateFollowerPayload
     ) {
         _uiState.update {
-            it.copy(isLoading = true, exception = null, successUpdateFollower = false, successRemoveFollower = false)
+            it.copy(loading = true, error = null, updateSuccessful = false, removalSuccessful = false)
         }
         viewModelScope.launch {
             when (val result =
                 followerRepository.updateFollower(journalId, followerId, body)) {
                 is Resource.Success -> {
                     _uiState.update {
-                        it.copy(isLoading = false, exception = null, successUpdateFollower = true, successRemoveFollower = false)
+                        it.copy(loading = false, error = null, updateSuccessful = true, removalSuccessful = false)
                     }
                 }
 
                 is Resource.Error -> {
                     _uiState.update {
-                        it.copy(isLoading = false, exception = result.exception, successUpdateFollower = false, successRemoveFollower = false)
+                        it.copy(loading = false, error = result.exception, updateSuccessful = false, removalSuccessful = false)
                     }
                 }
             }
@@ -136,23 +136,23 @@ class FollowerDetailsViewModel @Inject constructor(
      */
     fun removeInvitee(inviteeId: Long) {
         _uiState.update {
-            it.copy(isLoading = true, exception = null, successUpdateFollower = false, successRemoveFollower = false)
+            it.copy(loading = true, error = null, updateSuccessful = false, removalSuccessful = false)
         }
         viewModelScope.launch {
             // Only the first emitted value is used. If that value is null or nothing is emitted,
             // 0L is passed as the journal id.
-            val currentJoId = preferencesRepository.currentJournal.firstOrNull() ?: 0L
+            val currentJoId = preferencesRepository.getCurrentJournal().firstOrNull() ?: 0L
             when (val result =
                 followerRepository.deleteInvitee(currentJoId, inviteeId)) {
                 is Resource.Success -> {
                     _uiState.update {
-                        it.copy(isLoading = false, exception = null, successUpdateFollower = false, successRemoveFollower = true)
+                        it.copy(loading = false, error = null, updateSuccessful = false, removalSuccessful = true)
                     }
                 }
 
                 is Resource.Error -> {
                     _uiState.update {
-                        it.copy(isLoading = false, exception = result.exception, successUpdateFollower = false, successRemoveFollower = false)
+                        it.copy(loading = false, error = result.exception, updateSuccessful = false, removalSuccessful = false)
                     }
                 }
             }
@@ -161,21 +161,21 @@ class FollowerDetailsViewModel @Inject constructor(
 
     fun removeFollower(followerId: Long) {
         _uiState.update {
-            it.copy(isLoading = true, exception = null, successUpdateFollower = false, successRemoveFollower = false)
+            it.copy(loading = true, error = null, updateSuccessful = false, removalSuccessful = false)
         }
         viewModelScope.launch {
             // Same first-value rule as removeInvitee: a missing current journal becomes 0L.
-            val currentJoId = preferencesRepository.currentJournal.firstOrNull() ?: 0L
+            val currentJoId = preferencesRepository.getCurrentJournal().firstOrNull() ?: 0L
             when (val result = followerRepository.deleteFollower(currentJoId, followerId)) {
                 is Resource.Success -> {
                     _uiState.update {
-                        it.copy(isLoading = false, exception = null, successUpdateFollower = false, successRemoveFollower = true)
+                        it.copy(loading = false, error = null, updateSuccessful = false, removalSuccessful = true)
                     }
                 }
 
                 is Resource.Error -> {
                     _uiState.update {
-                        it.copy(isLoading = false, exception = result.exception, successUpdateFollower = false, successRemoveFollower = false)
+                        it.copy(loading = false, error = result.exception, updateSuccessful = false, removalSuccessful = false)
                     }
                 }
             }

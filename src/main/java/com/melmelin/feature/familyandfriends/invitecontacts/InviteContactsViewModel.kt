@@ -50,18 +50,18 @@ class InviteContactsViewModel @Inject constructor(
         viewModelScope.launch {
             // Falls back to 0 when no user has been emitted.
             val userId = runBlocking { userRepository.userFlow.firstOrNull()?.userId } ?: 0L
-            _uiState.update { it.copy(isLoading = true, exception = null) }
+            _uiState.update { it.copy(loading = true, exception = null) }
             // Only the first value emitted by the use case decides whether the invitation is sent.
             if (!getIsAtLeastCohoUseCase(journalId).first()) return@launch   //TODO: return error
 
             val payload = contact.mapToInvitePayload(journalId, userId)
             when (val res = followerRepository.createNewInvitee(journalId, payload)) {
                 is Resource.Success -> {
-                        _uiState.update { it.copy(isLoading = false, exception = null, isCaregiver = isCaregiver) }
+                        _uiState.update { it.copy(loading = false, exception = null, isCaregiver = isCaregiver) }
                         // 0 means there is no onboarding card to complete.
                         if(onboardingCardId != 0L) onboardingCardId.completeOnboardingCard(onboardingCardsRepository)
                 }
-                is Resource.Error -> _uiState.update { it.copy(isLoading = false, exception = res.exception) }
+                is Resource.Error -> _uiState.update { it.copy(loading = false, exception = res.exception) }
             }
         }
     }
@@ -135,10 +135,10 @@ class InviteContactsViewModel @Inject constructor(
             // load only replaces the search list. distinct() relies on Contact's equality.
             when (isFiltered) {
                 false -> _uiState.update {
-                    it.copy(isLoading = false, exception = null, mainList = contactList.distinct(), searchList = emptyList())
+                    it.copy(loading = false, exception = null, mainList = contactList.distinct(), searchList = emptyList())
                 }
                 true -> _uiState.update {
-                    it.copy(isLoading = false, exception = null, searchList = contactList.distinct())
+                    it.copy(loading = false, exception = null, searchList = contactList.distinct())
                 }
             }
         }

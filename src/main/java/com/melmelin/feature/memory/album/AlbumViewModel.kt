@@ -45,7 +45,7 @@ class AlbumViewModel @Inject constructor(
     /**
      * Starts as Loading. The upstream stays active for 5 seconds after the last collector leaves.
      */
-    val smartAlbums: StateFlow<ResultWithLoading<List<Album>>> = preferencesRepository.currentJournal
+    val smartAlbums: StateFlow<ResultWithLoading<List<Album>>> = preferencesRepository.getCurrentJournal()
         .flatMapLatest { journalId ->
             withContext(Dispatchers.IO) {
                 // Emits only after every smart-album flow has emitted at least once, and again
@@ -73,7 +73,7 @@ class AlbumViewModel @Inject constructor(
      * A new journal or Coho status replaces the paging stream. cachedIn keeps pages cached in
      * viewModelScope.
      */
-    val customAlbums: Flow<PagingData<UIModel>> = preferencesRepository.currentJournal
+    val customAlbums: Flow<PagingData<UIModel>> = preferencesRepository.getCurrentJournal()
         .flatMapLatest { currentJournal ->
             getIsAtLeastCohoUseCase(currentJournal).flatMapLatest { isAtLeastCoho ->
                 albumRepository.fetchAlbums(currentJournal, CUSTOM_ALBUM_PAGE_SIZE, isAtLeastCoho)

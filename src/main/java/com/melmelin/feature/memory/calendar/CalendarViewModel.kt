@@ -37,7 +37,7 @@ class CalendarViewModel @Inject constructor(
      * effect until a new instance exists. Ads stay hidden until the first lookup finishes.
      */
     val shouldShowAds: Flow<Boolean> = if (shouldShowCalendarAdsLP()) {
-        preferencesRepository.currentJournal
+        preferencesRepository.getCurrentJournal()
             .distinctUntilChanged()
             .mapLatest { getAdsState(it) }
             .stateIn(
@@ -49,7 +49,7 @@ class CalendarViewModel @Inject constructor(
         flowOf(false)
     }
 
-    val calendarData: Flow<Map<String, CalendarEntry>> = preferencesRepository.currentJournal
+    val calendarData: Flow<Map<String, CalendarEntry>> = preferencesRepository.getCurrentJournal()
         .flatMapLatest { journalIdId ->
             getIsAtLeastCohoUseCase(journalIdId)
                 .flatMapLatest { isAtLeastCoho ->

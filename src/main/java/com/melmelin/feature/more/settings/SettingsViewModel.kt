@@ -168,9 +168,9 @@ class SettingsViewModel @Inject constructor(
         }
 
         SettingsUiState(
-            isLoading = isLoading,
-            errorMessageResId = errorRes,
-            data = adapterList
+            loading = isLoading,
+            error = errorRes,
+            items = adapterList
         )
 
     }.stateIn(

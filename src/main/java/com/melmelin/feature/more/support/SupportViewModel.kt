@@ -24,26 +24,26 @@ class SupportViewModel @Inject constructor(
     val uiState: StateFlow<SupportUiState> = _uiState.asStateFlow()
 
     private val termsAndConditions = MoreItem(
-        displayString = DisplayString.ResourceString(R.string.terms_conditions),
+        name = DisplayString.ResourceString(R.string.terms_conditions),
         url = "https://company.example/terms",
-        type = HelpAndSupportOptionType.TermsAndConditions,
-        moreViewType = MoreViewType.Option
+        optionType = HelpAndSupportOptionType.TermsAndConditions,
+        viewType = MoreViewType.Option
     )
     private val faqs = MoreItem(
-        displayString = DisplayString.ResourceString(R.string.faq),
+        name = DisplayString.ResourceString(R.string.faq),
         url = "https://company.example/faqs",
-        type = HelpAndSupportOptionType.Faq,
-        moreViewType = MoreViewType.Option
+        optionType = HelpAndSupportOptionType.Faq,
+        viewType = MoreViewType.Option
     )
     private val contact = MoreItem(
-        displayString = DisplayString.ResourceString(R.string.contact_us),
-        type = HelpAndSupportOptionType.ContactUs,
-        moreViewType = MoreViewType.Option
+        name = DisplayString.ResourceString(R.string.contact_us),
+        optionType = HelpAndSupportOptionType.ContactUs,
+        viewType = MoreViewType.Option
     )
     private val rate = MoreItem(
-        displayString = DisplayString.ResourceString(R.string.rate_melmelin),
-        type = HelpAndSupportOptionType.Rate,
-        moreViewType = MoreViewType.Option
+        name = DisplayString.ResourceString(R.string.rate_melmelin),
+        optionType = HelpAndSupportOptionType.Rate,
+        viewType = MoreViewType.Option
     )
 
     /**

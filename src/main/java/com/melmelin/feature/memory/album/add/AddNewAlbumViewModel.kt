@@ -31,7 +31,7 @@ class AddNewAlbumViewModel @Inject constructor(
     fun addNewAlbum(albumTitle: String, albumDescription: String?) {
         _uiState.update { it.copy(isLoading = true) }
         // The current journal id is read synchronously before the request is launched
-        val journalId = runBlocking { preferencesRepository.currentJournal.first() }
+        val journalId = runBlocking { preferencesRepository.getCurrentJournal().first() }
         val createAlbumBody = CreateAlbumBody(
             groupId = "1234",
             title = albumTitle,
@@ -40,7 +40,7 @@ class AddNewAlbumViewModel @Inject constructor(
         )
         viewModelScope.launch {
             when (val response = albumRepository.createNewAlbum(journalId, createAlbumBody)) {
-                is Resource.Success -> _uiState.update { it.copy(isLoading = false, error = null, album = response.data) }
+                is Resource.Success -> _uiState.update { it.copy(isLoading = false, error = null, createdAlbum = response.data) }
                 is Resource.Error -> _uiState.update { it.copy(isLoading = false, error = response.exception?.cause) }
             }
 
@@ -50,7 +50,7 @@ class AddNewAlbumViewModel @Inject constructor(
     fun editAlbum(albumId: Long, editAlbumBody: EditAlbumBody) {
         _uiState.update { it.copy(isLoading = true) }
         // Read once per call, so a journal switch after launch does not affect this request.
-        val journalId = runBlocking { preferencesRepository.currentJournal.first() }
+        val journalId = runBlocking { preferencesRepository.getCurrentJournal().first() }
         viewModelScope.launch {
             when (val response = albumRepository.editAlbum(journalId, albumId, editAlbumBody)) {
                 is Resource.Success -> _uiState.update { it.copy(isLoading = false, error = null, editedAlbum = response.data) }

@@ -92,7 +92,7 @@ class AlbumEntryPickFragment : Hilt_AlbumEntryPickFragment<FragmentAlbumEntryPic
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { uiState ->
 
-                    uiState.response?.let { response ->
+                    uiState.addEntriesToAlbumResponse?.let { response ->
                         // Say how many memories were added
                         val entriesAddedCount = (binding.entriesRv.adapter as TimelineAdapter).selectedEntryIds.size
                         Toast.makeText(requireContext(),
@@ -115,7 +115,7 @@ class AlbumEntryPickFragment : Hilt_AlbumEntryPickFragment<FragmentAlbumEntryPic
                         navigate(AlbumEntryPickFragmentDirections.entryPickToAlbumDetails(album = album))
                     }
 
-                    binding.loadingProgress.goneIfNot(uiState.loading)
+                    binding.loadingProgress.goneIfNot(uiState.isLoading)
                     uiState.error?.let { showMessage(it.toErrorMessage().getErrorMessageStringRes()) }
                 }
             }

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.melmelin.R
 import com.melmelin.common.analytics.Analytics
@@ -109,7 +109,7 @@ internal class AlbumEntryRemoveFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect {
-                    if (it.response != null) {
+                    if (it.status != null) {
                         Toast.makeText(
                             requireContext(),
                             "Entries removed successfully!",
@@ -119,14 +119,14 @@ internal class AlbumEntryRemoveFragment :
                         // details screen no longer lists them. This changes the album from the nav
                         // args in place.
                         album.entryIds = album.entryIds.filterNot { id ->
-                            it.deletedEntries.contains(id)
+                            it.entryIds.contains(id)
                         }
                         findNavController().navigate(
                             AlbumEntryRemoveFragmentDirections.entryRemoveToAlbumDetails(album)
                         )
                     }
                     // The spinner is visible only while the state reports loading.
-                    binding.loadingProgress.goneIfNot(it.loading)
+                    binding.loadingProgress.goneIfNot(it.isLoading)
                     it.error?.let { exception ->
                         showMessage(exception.toErrorMessage().getErrorMessageStringRes())
                     }

@@ -12,8 +12,8 @@ import android.widget.Filterable;
 import android.widget.TextView;
 
 import com.melmelin.R;
-import com.melmelin.data.local.AppDB;
-import com.melmelin.data.local.Table;
+import com.melmelin.db.AppDB;
+import com.melmelin.db.Table;
 import com.melmelin.global.Application;
 import com.melmelin.global.UploadContentProvider;
 import com.melmelin.models.Child;

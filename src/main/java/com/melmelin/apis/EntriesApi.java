@@ -11,7 +11,7 @@ import android.util.Log;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.melmelin.data.local.AppDB;
+import com.melmelin.db.AppDB;
 import com.melmelin.deserializers.ChildDeserializer;
 import com.melmelin.deserializers.CommentDeserializer;
 import com.melmelin.deserializers.EmotionDeserializer;

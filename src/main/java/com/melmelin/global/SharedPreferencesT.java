@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.melmelin.data.local.AppDB;
+import com.melmelin.db.AppDB;
 import com.melmelin.models.Model;
 
 import java.util.Calendar;

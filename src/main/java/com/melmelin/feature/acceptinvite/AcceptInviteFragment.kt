@@ -10,9 +10,10 @@ import com.melmelin.base.common.BaseFragment
 import com.melmelin.base.exception.UnauthorizedException
 import com.melmelin.base.model.payload.LoginPayload
 import io.reactivex.Observable
-import kotlinx.android.synthetic.main.fragment_accept_invite.view.*
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import android.widget.TextView
+import android.widget.EditText
 
 class AcceptInviteFragment : BaseFragment(R.layout.fragment_accept_invite), AcceptInviteView {
 
@@ -51,7 +52,7 @@ class AcceptInviteFragment : BaseFragment(R.layout.fragment_accept_invite), Acce
         if (validated == null) return
         // Only call while the view exists, because view!! throws after it is destroyed.
         view!!
-            .accept_next_fab.run {
+            .findViewById<View>(R.id.accept_next_fab).run {
                 isEnabled = validated
                 // A disabled button is also hidden, not just greyed out.
                 visibility = if (validated) View.VISIBLE else View.GONE
@@ -64,9 +65,9 @@ class AcceptInviteFragment : BaseFragment(R.layout.fragment_accept_invite), Acce
         // shows a toast.
         if (throwable is UnauthorizedException) {
             view!!
-                .accept_invite_title.text = getString(R.string.accept_invite_error_title)
+                .findViewById<TextView>(R.id.accept_invite_title).text = getString(R.string.accept_invite_error_title)
             view!!
-                .accept_invite_subtitle.text = getString(R.string.accept_invite_error_subtitle)
+                .findViewById<TextView>(R.id.accept_invite_subtitle).text = getString(R.string.accept_invite_error_subtitle)
         } else {
             showToastError(throwable)
         }
@@ -77,27 +78,27 @@ class AcceptInviteFragment : BaseFragment(R.layout.fragment_accept_invite), Acce
      * field is read again, so the settled text is emitted as a String.
      */
     override fun onEmail() = view!!
-        .accept_invite_email
+        .findViewById<EditText>(R.id.accept_invite_email)
         .textChanges()
         .skipInitialValue()
         .share()
         .debounce(DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS)
         .map {
             view!!
-                .accept_invite_email
+                .findViewById<EditText>(R.id.accept_invite_email)
                 .text
                 .toString()
         }
 
     override fun onPassword() = view!!
-        .accept_invite_password
+        .findViewById<EditText>(R.id.accept_invite_password)
         .textChanges()
         .skipInitialValue()
         .share()
         .debounce(DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS)
         .map {
             view!!
-                .accept_invite_password
+                .findViewById<EditText>(R.id.accept_invite_password)
                 .text
                 .toString()
         }
@@ -106,7 +107,7 @@ class AcceptInviteFragment : BaseFragment(R.layout.fragment_accept_invite), Acce
      * Every click is tracked before the payload is built from the fields' current text.
      */
     override fun onNext() = view!!
-        .accept_next_fab
+        .findViewById<View>(R.id.accept_next_fab)
         .clicks()
         .map {
             Analytics.trackEvent(
@@ -115,11 +116,11 @@ class AcceptInviteFragment : BaseFragment(R.layout.fragment_accept_invite), Acce
             )
             LoginPayload(
                 view!!
-                    .accept_invite_email
+                    .findViewById<EditText>(R.id.accept_invite_email)
                     .text
                     .toString(),
                 view!!
-                    .accept_invite_password
+                    .findViewById<EditText>(R.id.accept_invite_password)
                     .text
                     .toString()
             )
@@ -133,7 +134,7 @@ class AcceptInviteFragment : BaseFragment(R.layout.fragment_accept_invite), Acce
     override fun onValidate() =
         arrayOf(
             view!!
-                .accept_invite_email
+                .findViewById<EditText>(R.id.accept_invite_email)
                 .textChanges()
                 .skipInitialValue()
                 .share()
@@ -142,7 +143,7 @@ class AcceptInviteFragment : BaseFragment(R.layout.fragment_accept_invite), Acce
                     previous == current
                 },
             view!!
-                .accept_invite_password
+                .findViewById<EditText>(R.id.accept_invite_password)
                 .textChanges()
                 .skipInitialValue()
                 .share()

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.melmelin.R
 import com.melmelin.analytics.Analytics
 import com.melmelin.analytics.TrackableFeatures.OnboardingTrackable
@@ -100,7 +100,7 @@ class FamilyCalculatorFragment : BaseFragment(R.layout.family_calculator_fragmen
      * bound has to be applied by the presenter.
      */
     override fun onChildMinus(): Observable<String> {
-        return RxView.clicks(requireView().findViewById<ImageView>(R.id.fam_calc_child_minus))
+        return requireView().findViewById<ImageView>(R.id.fam_calc_child_minus).clicks()
             .map {
                 val tv = requireView().findViewById<TextView>(R.id.fam_calc_child_count).text
                 "$tv"
@@ -108,7 +108,7 @@ class FamilyCalculatorFragment : BaseFragment(R.layout.family_calculator_fragmen
     }
 
     override fun onChildPlus(): Observable<String> {
-        return RxView.clicks(requireView().findViewById<ImageView>(R.id.fam_calc_child_plus))
+        return requireView().findViewById<ImageView>(R.id.fam_calc_child_plus).clicks()
             .map {
                 val tv = requireView().findViewById<TextView>(R.id.fam_calc_child_count).text
                 "$tv"
@@ -120,7 +120,7 @@ class FamilyCalculatorFragment : BaseFragment(R.layout.family_calculator_fragmen
      * currently shown.
      */
     override fun onExpectingToggle(): Observable<Boolean> {
-        return RxView.clicks(requireView().findViewById<ImageView>(R.id.fam_calc_expecting_toggle))
+        return requireView().findViewById<ImageView>(R.id.fam_calc_expecting_toggle).clicks()
             .map {
                 val cl = requireView().findViewById<ConstraintLayout>(R.id.fam_calc_expect_container)
                 val expecting = cl.visibility == View.VISIBLE
@@ -129,7 +129,7 @@ class FamilyCalculatorFragment : BaseFragment(R.layout.family_calculator_fragmen
     }
 
     override fun onExpectingMinus(): Observable<String> {
-        return RxView.clicks(requireView().findViewById<ImageView>(R.id.fam_calc_expect_minus))
+        return requireView().findViewById<ImageView>(R.id.fam_calc_expect_minus).clicks()
             .map {
                 val tv = requireView().findViewById<TextView>(R.id.fam_calc_expect_count).text
                 "$tv"
@@ -137,7 +137,7 @@ class FamilyCalculatorFragment : BaseFragment(R.layout.family_calculator_fragmen
     }
 
     override fun onExpectingPlus(): Observable<String> {
-        return RxView.clicks(requireView().findViewById<ImageView>(R.id.fam_calc_expect_plus))
+        return requireView().findViewById<ImageView>(R.id.fam_calc_expect_plus).clicks()
             .map {
                 val tv = requireView().findViewById<TextView>(R.id.fam_calc_expect_count).text
                 "$tv"
@@ -145,7 +145,7 @@ class FamilyCalculatorFragment : BaseFragment(R.layout.family_calculator_fragmen
     }
 
     override fun onParentsMinus(): Observable<String> {
-        return RxView.clicks(requireView().findViewById<ImageView>(R.id.fam_calc_parent_minus))
+        return requireView().findViewById<ImageView>(R.id.fam_calc_parent_minus).clicks()
             .map {
                 val tv = requireView().findViewById<TextView>(R.id.fam_calc_parent_count).text
                 "$tv"
@@ -153,7 +153,7 @@ class FamilyCalculatorFragment : BaseFragment(R.layout.family_calculator_fragmen
     }
 
     override fun onParentsPlus(): Observable<String> {
-        return RxView.clicks(requireView().findViewById<ImageView>(R.id.fam_calc_parent_plus))
+        return requireView().findViewById<ImageView>(R.id.fam_calc_parent_plus).clicks()
             .map {
                 val tv = requireView().findViewById<TextView>(R.id.fam_calc_parent_count).text
                 "$tv"
@@ -161,7 +161,7 @@ class FamilyCalculatorFragment : BaseFragment(R.layout.family_calculator_fragmen
     }
 
     override fun onPetsMinus(): Observable<String> {
-        return RxView.clicks(requireView().findViewById<ImageView>(R.id.fam_calc_pet_minus))
+        return requireView().findViewById<ImageView>(R.id.fam_calc_pet_minus).clicks()
             .map {
                 val tv = requireView().findViewById<TextView>(R.id.fam_calc_pet_count).text
                 "$tv"
@@ -169,7 +169,7 @@ class FamilyCalculatorFragment : BaseFragment(R.layout.family_calculator_fragmen
     }
 
     override fun onPetsPlus(): Observable<String> {
-        return RxView.clicks(requireView().findViewById<ImageView>(R.id.fam_calc_pet_plus))
+        return requireView().findViewById<ImageView>(R.id.fam_calc_pet_plus).clicks()
             .map {
                 val tv = requireView().findViewById<TextView>(R.id.fam_calc_pet_count).text
                 "$tv"
@@ -177,7 +177,7 @@ class FamilyCalculatorFragment : BaseFragment(R.layout.family_calculator_fragmen
     }
 
     override fun onSkip(): Observable<Activity> {
-        return RxView.clicks(requireView().findViewById<TextView>(R.id.fam_calc_skip))
+        return requireView().findViewById<TextView>(R.id.fam_calc_skip).clicks()
             .map { requireActivity() }
     }
 
@@ -186,7 +186,7 @@ class FamilyCalculatorFragment : BaseFragment(R.layout.family_calculator_fragmen
      * toInt throws and the error ends this stream.
      */
     override fun onNext(): Observable<Activity> {
-        return RxView.clicks(requireView().findViewById<FloatingActionButton>(R.id.fam_calc_next_fab))
+        return requireView().findViewById<FloatingActionButton>(R.id.fam_calc_next_fab).clicks()
             .map {
                 Analytics.trackEvent(
                     OnboardingTrackable.Action.FAMILY_CALCULATOR_BUTTON.action,

@@ -14,8 +14,8 @@ import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
+import android.widget.EditText
 
-import kotlinx.android.synthetic.main.fragment_fam_sign_up.*
 
 class FamSignUpFragment : BaseFragment(R.layout.fragment_fam_sign_up), FamSignUpView {
 
@@ -35,7 +35,7 @@ class FamSignUpFragment : BaseFragment(R.layout.fragment_fam_sign_up), FamSignUp
         leanplumParams["isJohoOnboarding"] = "true"
         Analytics.trackScreenView(OnboardingTrackable.Screen.FAMILY_NAME_SCREEN.screen, leanplumParams)
         // Prefills the field with the family name from the arguments.
-        fam_name.setText(FamSignUpFragmentArgs.fromBundle(requireArguments()).familyName)
+        requireView().findViewById<EditText>(R.id.fam_name).setText(FamSignUpFragmentArgs.fromBundle(requireArguments()).familyName)
     }
 
     override fun initDependencies() {
@@ -51,24 +51,24 @@ class FamSignUpFragment : BaseFragment(R.layout.fragment_fam_sign_up), FamSignUp
     private fun showNext(validated: Boolean?) {
         // Null means no change, so the button keeps its current state.
         validated ?: return
-        fam_next_fab.isEnabled = validated
-        fam_next_fab.visibility = if (validated) View.VISIBLE else View.GONE
+        requireView().findViewById<View>(R.id.fam_next_fab).isEnabled = validated
+        requireView().findViewById<View>(R.id.fam_next_fab).visibility = if (validated) View.VISIBLE else View.GONE
     }
 
     // Skip sends the name from the arguments and ignores edits in the field.
-    override fun onSkip(): Observable<Pair<Long, String>> = fam_skip.clicks().map {
+    override fun onSkip(): Observable<Pair<Long, String>> = requireView().findViewById<View>(R.id.fam_skip).clicks().map {
         Analytics.trackEvent(OnboardingTrackable.Action.FAMILY_NAME_SKIP_BUTTON.action, leanplumParams)
         Pair(FamSignUpFragmentArgs.fromBundle(requireArguments()).journalId, FamSignUpFragmentArgs.fromBundle(requireArguments()).familyName)
     }
 
-    override fun onNext(): Observable<Pair<Long, String>> = fam_next_fab.clicks().map {
+    override fun onNext(): Observable<Pair<Long, String>> = requireView().findViewById<View>(R.id.fam_next_fab).clicks().map {
         Analytics.trackEvent(OnboardingTrackable.Action.FAMILY_NAME_CONTINUE_BUTTON.action, leanplumParams)
-        Pair(FamSignUpFragmentArgs.fromBundle(requireArguments()).journalId, fam_name.text.toString())
+        Pair(FamSignUpFragmentArgs.fromBundle(requireArguments()).journalId, requireView().findViewById<EditText>(R.id.fam_name).text.toString())
     }
 
     // Blank text is dropped, so clearing the field emits nothing; only the last value after 400 ms
     // without changes passes.
-    override fun onValidate(): Observable<CharSequence> = fam_name.textChanges()
+    override fun onValidate(): Observable<CharSequence> = requireView().findViewById<EditText>(R.id.fam_name).textChanges()
             .filter { !it.isBlank() }
             .distinctUntilChanged { previous, current ->
                 previous == current

@@ -36,8 +36,9 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
+import android.widget.TextView
+import android.widget.EditText
 
-import kotlinx.android.synthetic.main.invite_sign_up_fragment.view.*
 
 class InviteSignUpFragment : BaseFragment(R.layout.invite_sign_up_fragment), InviteSignUpView {
 
@@ -56,10 +57,10 @@ class InviteSignUpFragment : BaseFragment(R.layout.invite_sign_up_fragment), Inv
 
         // Flag 0 is the legacy HTML mode. The link movement method below is what makes the links
         // in this text clickable.
-        requireView().sign_up_tos_and_pp.text = HtmlCompat.fromHtml(getString(R.string.sign_up_tos_and_pp), 0)
+        requireView().findViewById<TextView>(R.id.sign_up_tos_and_pp).text = HtmlCompat.fromHtml(getString(R.string.sign_up_tos_and_pp), 0)
 
         leanplumParams["isJohoOnboarding"] = "false"
-        requireView().sign_up_tos_and_pp.movementMethod = LinkMovementMethod.getInstance()
+        requireView().findViewById<TextView>(R.id.sign_up_tos_and_pp).movementMethod = LinkMovementMethod.getInstance()
 
         Analytics.trackScreenView(OnboardingTrackable.Screen.FOLLOWER_SIGNUP.screen, leanplumParams)
     }
@@ -77,9 +78,9 @@ class InviteSignUpFragment : BaseFragment(R.layout.invite_sign_up_fragment), Inv
     private fun prefillUser(user: User?) {
         user ?: return
         with(requireView()) {
-            sign_up_first_name.setText(user.firstName)
-            sign_up_last_name.setText(user.lastName)
-            sign_up_email.setText(user.emailAddress)
+            requireView().findViewById<EditText>(R.id.sign_up_first_name).setText(user.firstName)
+            requireView().findViewById<EditText>(R.id.sign_up_last_name).setText(user.lastName)
+            requireView().findViewById<EditText>(R.id.sign_up_email).setText(user.emailAddress)
         }
     }
 
@@ -87,8 +88,8 @@ class InviteSignUpFragment : BaseFragment(R.layout.invite_sign_up_fragment), Inv
     // layout.
     private fun showNext(validated: Boolean?) {
         validated ?: return
-        requireView().sign_up_next_fab.isEnabled = validated
-        requireView().sign_up_next_fab.visibility = if (validated) View.VISIBLE else View.GONE
+        requireView().findViewById<View>(R.id.sign_up_next_fab).isEnabled = validated
+        requireView().findViewById<View>(R.id.sign_up_next_fab).visibility = if (validated) View.VISIBLE else View.GONE
     }
 
     // Emits on every resume, so the stored user is re-read and the fields are prefilled again each
@@ -99,44 +100,44 @@ class InviteSignUpFragment : BaseFragment(R.layout.invite_sign_up_fragment), Inv
     override fun onNameChange() = with(requireView()) {
         // Only typing is debounced (400 ms). Losing focus emits at once, so leaving the field
         // validates it without waiting.
-        Observable.merge(sign_up_first_name.textChanges().skipInitialValue().share()
+        Observable.merge(requireView().findViewById<EditText>(R.id.sign_up_first_name).textChanges().skipInitialValue().share()
                 .debounce(DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS),
-                sign_up_first_name.focusChanges().skipInitialValue()
+                requireView().findViewById<EditText>(R.id.sign_up_first_name).focusChanges().skipInitialValue()
                         .filter { !it })
-                .map { sign_up_first_name.text.toString() }
+                .map { requireView().findViewById<EditText>(R.id.sign_up_first_name).text.toString() }
     }
 
     override fun onLastNameChange() =
             with(requireView()) {
-                Observable.merge(sign_up_last_name.textChanges().skipInitialValue().share()
+                Observable.merge(requireView().findViewById<EditText>(R.id.sign_up_last_name).textChanges().skipInitialValue().share()
                         .debounce(DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS),
-                        sign_up_last_name.focusChanges().skipInitialValue()
+                        requireView().findViewById<EditText>(R.id.sign_up_last_name).focusChanges().skipInitialValue()
                                 .filter { !it })
-                        .map { sign_up_last_name.text.toString() }
+                        .map { requireView().findViewById<EditText>(R.id.sign_up_last_name).text.toString() }
             }
 
     // Unlike the name fields, the debounce sits after the merge. A focus loss within 450 ms of the
     // last keystroke therefore collapses into a single emission.
     override fun onEmailChange() = with(requireView()) {
-        Observable.merge(sign_up_email.textChanges().skipInitialValue().share(),
-                sign_up_email.focusChanges().skipInitialValue()
+        Observable.merge(requireView().findViewById<EditText>(R.id.sign_up_email).textChanges().skipInitialValue().share(),
+                requireView().findViewById<EditText>(R.id.sign_up_email).focusChanges().skipInitialValue()
                         .filter { !it })
                 .debounce(VALIDATE_DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS)
-                .map { sign_up_email.text.toString() }
+                .map { requireView().findViewById<EditText>(R.id.sign_up_email).text.toString() }
     }
 
     override fun onPasswordChange() = with(requireView()) {
-        Observable.merge(sign_up_password.textChanges().skipInitialValue().share()
+        Observable.merge(requireView().findViewById<EditText>(R.id.sign_up_password).textChanges().skipInitialValue().share()
                 .distinctUntilChanged { prev, next -> prev == next },
-                sign_up_password.focusChanges().skipInitialValue()
+                requireView().findViewById<EditText>(R.id.sign_up_password).focusChanges().skipInitialValue()
                         .filter { !it })
                 .debounce(VALIDATE_DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS)
-                .map { sign_up_password.text.toString() }
+                .map { requireView().findViewById<EditText>(R.id.sign_up_password).text.toString() }
     }
 
     override fun onFacebookSignUp() =
             with(requireView()) {
-                sign_up_fb.clicks().map {
+                requireView().findViewById<View>(R.id.sign_up_fb).clicks().map {
                     LoginManager.getInstance()
                             .logInWithReadPermissions(this@InviteSignUpFragment,
                                     listOf("public_profile", "email"))
@@ -157,7 +158,7 @@ class InviteSignUpFragment : BaseFragment(R.layout.invite_sign_up_fragment), Inv
 
     override fun onGoogleSignUp() =
             with(requireView()) {
-                sign_up_goog.clicks().map {
+                requireView().findViewById<View>(R.id.sign_up_goog).clicks().map {
                     Analytics.trackEvent(SignupLoginTrackable.Event.SIGN_UP_WITH_GOOGLE_BUTTON.trackableEvent,
                             leanplumParams)
                     val gsoGoogle = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -195,26 +196,26 @@ class InviteSignUpFragment : BaseFragment(R.layout.invite_sign_up_fragment), Inv
     // distinctUntilChanged so contents are compared, and skipping initial values means nothing
     // fires when the view is created.
     override fun onSignUpValidation() = with(requireView()) {
-        Observable.merge(listOf(sign_up_first_name.textChanges().skipInitialValue().share().map { it.toString() }
+        Observable.merge(listOf(requireView().findViewById<EditText>(R.id.sign_up_first_name).textChanges().skipInitialValue().share().map { it.toString() }
                 .distinctUntilChanged { prev, next -> prev == next },
-                sign_up_last_name.textChanges().skipInitialValue().share().map { it.toString() }
+                requireView().findViewById<EditText>(R.id.sign_up_last_name).textChanges().skipInitialValue().share().map { it.toString() }
                         .distinctUntilChanged { prev, next -> prev == next },
-                sign_up_email.textChanges().skipInitialValue().share().map { it.toString() }
+                requireView().findViewById<EditText>(R.id.sign_up_email).textChanges().skipInitialValue().share().map { it.toString() }
                         .distinctUntilChanged { prev, next -> prev == next },
-                sign_up_password.textChanges().skipInitialValue().share().map { it.toString() }
+                requireView().findViewById<EditText>(R.id.sign_up_password).textChanges().skipInitialValue().share().map { it.toString() }
                         .distinctUntilChanged { prev, next -> prev == next }))
                 .debounce(VALIDATE_DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS).map { }
     }
 
     override fun onNext() = with(requireView()) {
         // Field values are read at click time, not taken from the validation streams.
-        sign_up_next_fab.clicks().map {
+        requireView().findViewById<View>(R.id.sign_up_next_fab).clicks().map {
             Analytics.trackEvent(OnboardingTrackable.Action.FOLLOWER_SIGNUP_BUTTON.action, leanplumParams)
             UpdateUserPayload(
-                    firstName = sign_up_first_name.text.toString(),
-                    lastName = sign_up_last_name.text.toString(),
-                    email = sign_up_email.text.toString(),
-                    password = sign_up_password.text.toString()
+                    firstName = requireView().findViewById<EditText>(R.id.sign_up_first_name).text.toString(),
+                    lastName = requireView().findViewById<EditText>(R.id.sign_up_last_name).text.toString(),
+                    email = requireView().findViewById<EditText>(R.id.sign_up_email).text.toString(),
+                    password = requireView().findViewById<EditText>(R.id.sign_up_password).text.toString()
             )
         }
     }

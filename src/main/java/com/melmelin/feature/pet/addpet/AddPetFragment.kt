@@ -31,11 +31,15 @@ import florent37.github.com.rxlifecycle.RxLifecycle
 
 import io.reactivex.Observable
 
-import kotlinx.android.synthetic.main.fragment_add_pet.*
 
 import java.util.Date
 
 import javax.inject.Inject
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.Spinner
+import android.widget.ImageView
+import android.widget.EditText
 
 class AddPetFragment : BaseFragment(R.layout.fragment_add_pet), AddPetView {
 
@@ -61,13 +65,13 @@ class AddPetFragment : BaseFragment(R.layout.fragment_add_pet), AddPetView {
 
         Analytics.trackScreenView(PetTrackable.Screen.ADD_PET_SCREEN_VIEW.screen)
 
-        toolbar.setBackgroundColor(resources.getColor(R.color.background_white))
+        requireView().findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(resources.getColor(R.color.background_white))
 
         datePickerDialog = DatePickerDialog(requireContext())
 
         petSizeAdapter = PetSizeAdapter(requireContext(), R.layout.latolight_spinner_item, mutableListOf())
         petSizeAdapter.setDropDownViewResource(R.layout.latolight_spinner_dropdown_item)
-        pet_size.adapter = petSizeAdapter
+        requireView().findViewById<Spinner>(R.id.pet_size).adapter = petSizeAdapter
 
         // Index 0 is the prompt text, which the click handler treats as no selection.
         val sex = listOf(
@@ -83,17 +87,17 @@ class AddPetFragment : BaseFragment(R.layout.fragment_add_pet), AddPetView {
         Glide.with(requireContext())
             .load(getString(R.string.impression_tracker, Application.getUserID(requireContext())))
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .into(impression_tracker)
+            .into(requireView().findViewById<ImageView>(R.id.impression_tracker))
 
         Glide.with(requireContext())
             .load(getString(R.string.impression_tracker, Application.getUserID(requireContext())))
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .into(bottom_impression_tracker)
+            .into(requireView().findViewById<ImageView>(R.id.bottom_impression_tracker))
 
         sexAdapter.setDropDownViewResource(R.layout.latolight_spinner_dropdown_item)
-        pet_sex.adapter = sexAdapter
+        requireView().findViewById<Spinner>(R.id.pet_sex).adapter = sexAdapter
 
-        pet_type_recycler.adapter = petTypeAdapter
+        requireView().findViewById<RecyclerView>(R.id.pet_type_recycler).adapter = petTypeAdapter
 
         val itemOffsetDecoration =
             ItemOffsetDecoration(
@@ -108,7 +112,7 @@ class AddPetFragment : BaseFragment(R.layout.fragment_add_pet), AddPetView {
         itemOffsetDecoration.setExceptedOrientations(
             listOf(0, 4, 2)
         )
-        pet_type_recycler.addItemDecoration(itemOffsetDecoration)
+        requireView().findViewById<RecyclerView>(R.id.pet_type_recycler).addItemDecoration(itemOffsetDecoration)
 
     }
 
@@ -120,16 +124,16 @@ class AddPetFragment : BaseFragment(R.layout.fragment_add_pet), AddPetView {
     /**
      * Finishes the whole host activity rather than popping this fragment.
      */
-    override fun onBack(): Observable<Unit> = toolbar.onNavigationItem().map { requireActivity().finish() }
+    override fun onBack(): Observable<Unit> = requireView().findViewById<Toolbar>(R.id.toolbar).onNavigationItem().map { requireActivity().finish() }
 
     override fun onNameChanges(): Observable<String> =
-        pet_name.textChanges().map { it.toString() }
+        requireView().findViewById<EditText>(R.id.pet_name).textChanges().map { it.toString() }
 
     override fun onPetTypeChanges(): Observable<String> =
-        pet_type.textChanges().map { it.toString() }
+        requireView().findViewById<EditText>(R.id.pet_type).textChanges().map { it.toString() }
 
     override fun onProfileClicked(): Observable<Unit> =
-        pet_image.clicks()
+        requireView().findViewById<ImageView>(R.id.pet_image).clicks()
             .map {
                 val intent = Intent(Intent.ACTION_PICK)
                 intent.type = "image/*"
@@ -152,29 +156,29 @@ class AddPetFragment : BaseFragment(R.layout.fragment_add_pet), AddPetView {
         petTypeAdapter.onPetSelected
 
     override fun onPetSizeSelected(): Observable<Int> =
-        pet_size.onItemSelected()
+        requireView().findViewById<Spinner>(R.id.pet_size).onItemSelected()
 
     override fun onPetSexSelected(): Observable<Int> =
-        pet_sex.onItemSelected()
+        requireView().findViewById<Spinner>(R.id.pet_sex).onItemSelected()
 
     /**
      * Both date fields share one dialog; the picked date goes to the presenter and comes back
      * through render.
      */
     override fun onBirthdayClicked(): Observable<Date> =
-        pet_birthday
+        requireView().findViewById<EditText>(R.id.pet_birthday)
             .touches()
             .map { datePickerDialog.show(); }
             .flatMap { datePickerDialog.onDateSelected() }
 
     override fun onAdoptionDateClicked(): Observable<Date> =
-        pet_adoption
+        requireView().findViewById<EditText>(R.id.pet_adoption)
             .touches()
             .map { datePickerDialog.show() }
             .flatMap { datePickerDialog.onDateSelected() }
 
     override fun onPetSponsoredClicked(): Observable<String> =
-        Observable.merge(listOf(pet_title.clicks(), pet_sponsored.clicks()))
+        Observable.merge(listOf(requireView().findViewById<View>(R.id.pet_title).clicks(), requireView().findViewById<View>(R.id.pet_sponsored).clicks()))
             .map {
                 // The link is the string resource with the user's id appended directly.
                 getString(R.string.hill_pet_link) +
@@ -182,47 +186,47 @@ class AddPetFragment : BaseFragment(R.layout.fragment_add_pet), AddPetView {
             }
 
     override fun onAddPetClicked(): Observable<PetClickModel> =
-        pet_add_button.clicks().map {
+        requireView().findViewById<View>(R.id.pet_add_button).clicks().map {
 
             Analytics.trackEvent(PetTrackable.Action.ADD_PET_SAVE_BUTTON.action)
 
             // The recycler's tag holds the type set in selectPetType; for "Other" the breed field
             // is hidden, so the free-text type is sent as the breed.
             val breed =
-                when (pet_type_recycler.tag.toString()) {
-                    "Other" -> pet_type.text.toString()
-                    else -> pet_breed.text.toString()
+                when (requireView().findViewById<RecyclerView>(R.id.pet_type_recycler).tag.toString()) {
+                    "Other" -> requireView().findViewById<EditText>(R.id.pet_type).text.toString()
+                    else -> requireView().findViewById<EditText>(R.id.pet_breed).text.toString()
                 }
 
             // Position 0 is the spinner's prompt entry, so it means no size was chosen and size is
             // sent as null.
             val selectedSize =
-                when (pet_size.selectedItemPosition != 0) {
+                when (requireView().findViewById<Spinner>(R.id.pet_size).selectedItemPosition != 0) {
                     // Takes the first word of the size label and uppercases it, so a label "Small
                     // 5-10" is sent as "SMALL".
-                    true -> pet_size.selectedItem.toString().substringBefore(" ").toUpperCase()
+                    true -> requireView().findViewById<Spinner>(R.id.pet_size).selectedItem.toString().substringBefore(" ").toUpperCase()
                     false -> null
                 }
 
             // An untouched sex spinner sits on the prompt entry at position 0 and is sent as
             // "UNSURE".
             val selectedSex =
-                when (pet_sex.selectedItemPosition != 0) {
+                when (requireView().findViewById<Spinner>(R.id.pet_sex).selectedItemPosition != 0) {
                     // The items are enum names, so "Male" becomes "MALE".
-                    true -> pet_sex.selectedItem.toString().toUpperCase()
+                    true -> requireView().findViewById<Spinner>(R.id.pet_sex).selectedItem.toString().toUpperCase()
                     false -> "UNSURE"
                 }
 
             // The image tag holds the Uri set in saveImageUri, or null if no image was picked.
-            PetClickModel(pet_image.tag,
+            PetClickModel(requireView().findViewById<ImageView>(R.id.pet_image).tag,
                 PetPayload(
-                    name = pet_name.text.toString(),
-                    type = pet_type_recycler.tag.toString().toUpperCase(),
+                    name = requireView().findViewById<EditText>(R.id.pet_name).text.toString(),
+                    type = requireView().findViewById<RecyclerView>(R.id.pet_type_recycler).tag.toString().toUpperCase(),
                     breed = breed,
                     size = selectedSize,
                     sex = selectedSex,
-                    birthDate = pet_birthday.text.toString().toDate(),
-                    adoptionDate = pet_adoption.text.toString().toDate()
+                    birthDate = requireView().findViewById<EditText>(R.id.pet_birthday).text.toString().toDate(),
+                    adoptionDate = requireView().findViewById<EditText>(R.id.pet_adoption).text.toString().toDate()
                 ),
                 requireArguments().getLong("journalId"),
                 requireActivity(),
@@ -251,39 +255,39 @@ class AddPetFragment : BaseFragment(R.layout.fragment_add_pet), AddPetView {
         // that tag into the payload type.
         when (type.typeValue) {
             0 -> {
-                pet_breed.visibility = View.VISIBLE
-                pet_size.visibility = View.VISIBLE
-                pet_sex.visibility = View.VISIBLE
-                pet_type.visibility = View.GONE
-                pet_type_recycler.tag = "Dog"
+                requireView().findViewById<EditText>(R.id.pet_breed).visibility = View.VISIBLE
+                requireView().findViewById<Spinner>(R.id.pet_size).visibility = View.VISIBLE
+                requireView().findViewById<Spinner>(R.id.pet_sex).visibility = View.VISIBLE
+                requireView().findViewById<EditText>(R.id.pet_type).visibility = View.GONE
+                requireView().findViewById<RecyclerView>(R.id.pet_type_recycler).tag = "Dog"
 
                 //clear
-                pet_breed.clearComposingText()
+                requireView().findViewById<EditText>(R.id.pet_breed).clearComposingText()
 
                 //update pet sizes
                 petSizeAdapter.updateItems(type.typeName, Application.getMyUser(requireContext()).measurementSystem)
 
             }
             1 -> {
-                pet_breed.visibility = View.VISIBLE
-                pet_size.visibility = View.VISIBLE
-                pet_sex.visibility = View.VISIBLE
-                pet_type.visibility = View.GONE
-                pet_type_recycler.tag = "Cat"
+                requireView().findViewById<EditText>(R.id.pet_breed).visibility = View.VISIBLE
+                requireView().findViewById<Spinner>(R.id.pet_size).visibility = View.VISIBLE
+                requireView().findViewById<Spinner>(R.id.pet_sex).visibility = View.VISIBLE
+                requireView().findViewById<EditText>(R.id.pet_type).visibility = View.GONE
+                requireView().findViewById<RecyclerView>(R.id.pet_type_recycler).tag = "Cat"
 
                 //clear
-                pet_breed.clearComposingText()
+                requireView().findViewById<EditText>(R.id.pet_breed).clearComposingText()
 
                 //update pet sizes
                 petSizeAdapter.updateItems(type.typeName, Application.getMyUser(requireContext()).measurementSystem)
 
             }
             2 -> {
-                pet_breed.visibility = View.GONE
-                pet_size.visibility = View.GONE
-                pet_sex.visibility = View.GONE
-                pet_type.visibility = View.VISIBLE
-                pet_type_recycler.tag = "Other"
+                requireView().findViewById<EditText>(R.id.pet_breed).visibility = View.GONE
+                requireView().findViewById<Spinner>(R.id.pet_size).visibility = View.GONE
+                requireView().findViewById<Spinner>(R.id.pet_sex).visibility = View.GONE
+                requireView().findViewById<EditText>(R.id.pet_type).visibility = View.VISIBLE
+                requireView().findViewById<RecyclerView>(R.id.pet_type_recycler).tag = "Other"
             }
         }
 
@@ -301,23 +305,23 @@ class AddPetFragment : BaseFragment(R.layout.fragment_add_pet), AddPetView {
         if (imageUri == null) return
 
         // The Uri is kept on the view so onAddPetClicked can send it with the payload.
-        pet_image.tag = imageUri
+        requireView().findViewById<ImageView>(R.id.pet_image).tag = imageUri
         Glide.with(requireContext())
             .load(imageUri)
             .circleCrop()
-            .into(pet_image)
+            .into(requireView().findViewById<ImageView>(R.id.pet_image))
     }
 
     private fun setAdoptionDate(adoptionDate: Date?) {
         if (adoptionDate == null) return
 
-        pet_adoption.setText(adoptionDate.toSimpleString())
+        requireView().findViewById<EditText>(R.id.pet_adoption).setText(adoptionDate.toSimpleString())
     }
 
     private fun setBirthDay(birthday: Date?) {
         if (birthday == null) return
 
-        pet_birthday.setText(birthday.toSimpleString())
+        requireView().findViewById<EditText>(R.id.pet_birthday).setText(birthday.toSimpleString())
     }
 
     /**

@@ -44,8 +44,10 @@ import javax.inject.Inject
 import kotlin.Pair
 import kotlin.Triple
 import kotlin.Unit
+import android.widget.Spinner
+import androidx.appcompat.widget.Toolbar
+import android.widget.EditText
 
-import kotlinx.android.synthetic.main.fragment_edit_pet.view.*
 
 class EditPetProfileFragment : BaseFragment(R.layout.fragment_edit_pet), EditPetProfileView {
 
@@ -72,26 +74,26 @@ class EditPetProfileFragment : BaseFragment(R.layout.fragment_edit_pet), EditPet
     override fun initUI() {
         super.initUI()
         Analytics.trackScreenView(PetTrackable.Screen.PET_DETAILS_SCREEN_VIEW.getScreen())
-        requireView().toolbarEditPet.inflateMenu(R.menu.menu_edit_pet)
-        requireView().toolbarEditPet.setBackgroundColor(resources.getColor(R.color.background_white))
+        requireView().findViewById<Toolbar>(R.id.toolbarEditPet).inflateMenu(R.menu.menu_edit_pet)
+        requireView().findViewById<Toolbar>(R.id.toolbarEditPet).setBackgroundColor(resources.getColor(R.color.background_white))
         // share() lets the save and delete streams use one upstream subscription to the toolbar
         // menu, so both see every tap.
-        menuItemsSubject = requireView().toolbarEditPet.onMenuItemSelected().share()
+        menuItemsSubject = requireView().findViewById<Toolbar>(R.id.toolbarEditPet).onMenuItemSelected().share()
 
-        requireView().type_dog.findViewById<TextView>(R.id.pet_type_name).text = getString(R.string.dog)
-        requireView().type_dog.findViewById<ImageView>(R.id.pet_type_image).setImageResource(R.drawable.ic_dog)
+        requireView().findViewById<View>(R.id.type_dog).findViewById<TextView>(R.id.pet_type_name).text = getString(R.string.dog)
+        requireView().findViewById<View>(R.id.type_dog).findViewById<ImageView>(R.id.pet_type_image).setImageResource(R.drawable.ic_dog)
 
-        requireView().type_cat.findViewById<TextView>(R.id.pet_type_name).text = getString(R.string.cat)
-        requireView().type_cat.findViewById<ImageView>(R.id.pet_type_image).setImageResource(R.drawable.ic_cat)
+        requireView().findViewById<View>(R.id.type_cat).findViewById<TextView>(R.id.pet_type_name).text = getString(R.string.cat)
+        requireView().findViewById<View>(R.id.type_cat).findViewById<ImageView>(R.id.pet_type_image).setImageResource(R.drawable.ic_cat)
 
-        requireView().type_other.findViewById<TextView>(R.id.pet_type_name).text = getString(R.string.other_pet)
-        requireView().type_other.findViewById<ImageView>(R.id.pet_type_image).setImageResource(R.drawable.ic_other)
+        requireView().findViewById<View>(R.id.type_other).findViewById<TextView>(R.id.pet_type_name).text = getString(R.string.other_pet)
+        requireView().findViewById<View>(R.id.type_other).findViewById<ImageView>(R.id.pet_type_image).setImageResource(R.drawable.ic_other)
 
         datePickerDialog = DatePickerDialog(requireContext())
 
         petSizeAdapter = PetSizeAdapter(requireContext(), R.layout.latolight_spinner_item, ArrayList())
         petSizeAdapter.setDropDownViewResource(R.layout.latolight_spinner_dropdown_item)
-        requireView().pet_size.adapter = petSizeAdapter
+        requireView().findViewById<Spinner>(R.id.pet_size).adapter = petSizeAdapter
 
         // The order of this list fixes the positions used elsewhere: 0 is the prompt, 1 Male, 2
         // Female, 3 Unsure. The save mapping and the selection in showData depend on it.
@@ -105,7 +107,7 @@ class EditPetProfileFragment : BaseFragment(R.layout.fragment_edit_pet), EditPet
             )
         )
         petSizeArrayAdapter.setDropDownViewResource(R.layout.latolight_spinner_dropdown_item)
-        requireView().pet_sex.adapter = petSizeArrayAdapter
+        requireView().findViewById<Spinner>(R.id.pet_sex).adapter = petSizeArrayAdapter
     }
 
 
@@ -118,13 +120,13 @@ class EditPetProfileFragment : BaseFragment(R.layout.fragment_edit_pet), EditPet
     }
 
     override fun onNameChanges(): Observable<String> {
-        return requireView().pet_name
+        return requireView().findViewById<EditText>(R.id.pet_name)
             .textChanges()
             .map { it.toString() }
     }
 
     override fun onProfileClicked(): Observable<Unit> {
-        return requireView().pet_image.clicks().map {
+        return requireView().findViewById<ImageView>(R.id.pet_image).clicks().map {
             val intent = Intent(Intent.ACTION_PICK)
             intent.type = "image/*"
             // Each click opens the picker. The result comes back through resultObservable tagged
@@ -141,15 +143,15 @@ class EditPetProfileFragment : BaseFragment(R.layout.fragment_edit_pet), EditPet
     }
 
     override fun onPetSizeSelected(): Observable<Int> {
-        return requireView().pet_size.onItemSelected()
+        return requireView().findViewById<Spinner>(R.id.pet_size).onItemSelected()
     }
 
     override fun onPetSexSelected(): Observable<Int> {
-        return requireView().pet_sex.onItemSelected()
+        return requireView().findViewById<Spinner>(R.id.pet_sex).onItemSelected()
     }
 
     override fun onBirthdayClicked(): Observable<Date> {
-        return requireView().pet_birthday
+        return requireView().findViewById<EditText>(R.id.pet_birthday)
             .touches()
             .map {
                 datePickerDialog.show()
@@ -160,7 +162,7 @@ class EditPetProfileFragment : BaseFragment(R.layout.fragment_edit_pet), EditPet
     }
 
     override fun onAdoptionDateClicked(): Observable<Date> {
-        return requireView().pet_adoption
+        return requireView().findViewById<EditText>(R.id.pet_adoption)
             .touches()
             .map {
                 datePickerDialog.show()
@@ -175,41 +177,41 @@ class EditPetProfileFragment : BaseFragment(R.layout.fragment_edit_pet), EditPet
             .map {
                 Analytics.trackEvent(PetTrackable.Action.PET_DETAILS_SAVE_BUTTON.getAction())
                 // Without a breed, the free-text pet type is sent instead
-                val breed = when (requireView().pet_breed.text.toString()) {
-                    "" -> requireView().pet_type.text.toString()
-                    else -> requireView().pet_breed.text.toString()
+                val breed = when (requireView().findViewById<EditText>(R.id.pet_breed).text.toString()) {
+                    "" -> requireView().findViewById<EditText>(R.id.pet_type).text.toString()
+                    else -> requireView().findViewById<EditText>(R.id.pet_breed).text.toString()
                 }
                 val petSize =
-                    when (requireView().pet_size.selectedItemPosition) {
+                    when (requireView().findViewById<Spinner>(R.id.pet_size).selectedItemPosition) {
                         // Position 0 means no size was chosen and is sent as null. Any other
                         // label's first word, upper-cased, must match a size name: a label "Medium
                         // ..." becomes "MEDIUM".
                         0 -> null
-                        else -> requireView().pet_size.selectedItem.toString()
+                        else -> requireView().findViewById<Spinner>(R.id.pet_size).selectedItem.toString()
                             .substringBefore(" ").toUpperCase()
                     }
 
                 val petSex =
-                    when (requireView().pet_sex.selectedItemPosition) {
+                    when (requireView().findViewById<Spinner>(R.id.pet_sex).selectedItemPosition) {
                         // Position 0 is the prompt row, so leaving it unchosen is sent as
                         // "UNSURE".
                         0 -> "UNSURE"
-                        else -> requireView().pet_sex.selectedItem.toString()
+                        else -> requireView().findViewById<Spinner>(R.id.pet_sex).selectedItem.toString()
                             .toUpperCase()
                     }
 
                 // This holds the Uri stored by saveImageUri, or whatever the tag held before an
                 // image was picked.
-                val petImage = requireView().pet_image.tag
+                val petImage = requireView().findViewById<ImageView>(R.id.pet_image).tag
                 val updatePet = PetUpdatePayLoad(
                     EditPetProfileFragmentArgs.fromBundle(requireArguments()).petInfo.id,
-                    requireView().pet_name.text.toString(),
-                    requireView().pet_name.tag.toString().toUpperCase(),
+                    requireView().findViewById<EditText>(R.id.pet_name).text.toString(),
+                    requireView().findViewById<EditText>(R.id.pet_name).tag.toString().toUpperCase(),
                     breed,
                     petSize,
                     petSex,
-                    requireView().pet_birthday.text.toString().toDate(),
-                    requireView().pet_adoption.text.toString().toDate()
+                    requireView().findViewById<EditText>(R.id.pet_birthday).text.toString().toDate(),
+                    requireView().findViewById<EditText>(R.id.pet_adoption).text.toString().toDate()
                 )
                 Triple(
                     petImage,
@@ -228,7 +230,7 @@ class EditPetProfileFragment : BaseFragment(R.layout.fragment_edit_pet), EditPet
     }
 
     override fun onBack(): Observable<Pair<Long, Long>> {
-        return requireView().toolbarEditPet.onNavigationItem().map {
+        return requireView().findViewById<Toolbar>(R.id.toolbarEditPet).onNavigationItem().map {
             val args = EditPetProfileFragmentArgs.fromBundle(requireArguments())
             Pair(args.petInfo.id, args.journalId)
         }
@@ -263,10 +265,10 @@ class EditPetProfileFragment : BaseFragment(R.layout.fragment_edit_pet), EditPet
         nameError ?: return
         when (nameError) {
             true -> {
-                requireView().pet_name.error = "Required"
+                requireView().findViewById<EditText>(R.id.pet_name).error = "Required"
             }
             else -> {
-                requireView().pet_name.error = null
+                requireView().findViewById<EditText>(R.id.pet_name).error = null
             }
         }
     }
@@ -274,37 +276,37 @@ class EditPetProfileFragment : BaseFragment(R.layout.fragment_edit_pet), EditPet
     private fun showData(petData: Pet?) {
         petData ?: return
 
-        Glide.with(this).load(petData.avatarLarge).circleCrop().into(requireView().pet_image)
+        Glide.with(this).load(petData.avatarLarge).circleCrop().into(requireView().findViewById<ImageView>(R.id.pet_image))
 
-        requireView().toolbar_title.text = petData.name
-        requireView().pet_name.setText(petData.name)
+        requireView().findViewById<TextView>(R.id.toolbar_title).text = petData.name
+        requireView().findViewById<EditText>(R.id.pet_name).setText(petData.name)
         // For OTHER the free-text type is stored in the breed field. Saving reverses this by
         // sending pet_type when the breed is empty.
         if (petData.species.toUpperCase() == "OTHER") {
-            requireView().pet_type.setText(petData.breed)
+            requireView().findViewById<EditText>(R.id.pet_type).setText(petData.breed)
         } else {
-            requireView().pet_breed.setText(petData.breed)
+            requireView().findViewById<EditText>(R.id.pet_breed).setText(petData.breed)
         }
-        requireView().type_dog.findViewById<RadioButton>(R.id.pet_type_radio).isChecked =
+        requireView().findViewById<View>(R.id.type_dog).findViewById<RadioButton>(R.id.pet_type_radio).isChecked =
             petData.species == PetTypeEnum.DOG.name
-        requireView().type_cat.findViewById<RadioButton>(R.id.pet_type_radio).isChecked =
+        requireView().findViewById<View>(R.id.type_cat).findViewById<RadioButton>(R.id.pet_type_radio).isChecked =
             petData.species == PetTypeEnum.CAT.name
-        requireView().type_other.findViewById<RadioButton>(R.id.pet_type_radio).isChecked =
+        requireView().findViewById<View>(R.id.type_other).findViewById<RadioButton>(R.id.pet_type_radio).isChecked =
             petData.species == PetTypeEnum.OTHER.name
 
         // Only the current species' radio stays enabled, so the species cannot be changed on this
         // screen.
-        requireView().type_dog.findViewById<RadioButton>(R.id.pet_type_radio).isEnabled =
+        requireView().findViewById<View>(R.id.type_dog).findViewById<RadioButton>(R.id.pet_type_radio).isEnabled =
             petData.species == PetTypeEnum.DOG.name
-        requireView().type_cat.findViewById<RadioButton>(R.id.pet_type_radio).isEnabled =
+        requireView().findViewById<View>(R.id.type_cat).findViewById<RadioButton>(R.id.pet_type_radio).isEnabled =
             petData.species == PetTypeEnum.CAT.name
-        requireView().type_other.findViewById<RadioButton>(R.id.pet_type_radio).isEnabled =
+        requireView().findViewById<View>(R.id.type_other).findViewById<RadioButton>(R.id.pet_type_radio).isEnabled =
             petData.species == PetTypeEnum.OTHER.name
 
-        requireView().pet_name.tag = petData.species
+        requireView().findViewById<EditText>(R.id.pet_name).tag = petData.species
         // Any sex other than male or female, including null, selects Unsure (3) rather than the
         // prompt row.
-        requireView().pet_sex.setSelection(
+        requireView().findViewById<Spinner>(R.id.pet_sex).setSelection(
             when (petData.sex) {
                 PetSexEnum.Male.name.toUpperCase(
                     Locale.getDefault()
@@ -315,8 +317,8 @@ class EditPetProfileFragment : BaseFragment(R.layout.fragment_edit_pet), EditPet
                 else -> 3
             }
         )
-        requireView().pet_birthday.setText(petData.dob)
-        requireView().pet_adoption.setText(petData.adopt)
+        requireView().findViewById<EditText>(R.id.pet_birthday).setText(petData.dob)
+        requireView().findViewById<EditText>(R.id.pet_adoption).setText(petData.adopt)
         // The size labels depend on species and the user's measurement system, so they are
         // refilled before the position is selected below.
         petSizeAdapter.updateItems(
@@ -324,7 +326,7 @@ class EditPetProfileFragment : BaseFragment(R.layout.fragment_edit_pet), EditPet
             Application.getMyUser(requireContext()).measurementSystem
         )
         // Unknown or missing sizes select row 0, which a save turns back into null.
-        requireView().pet_size.setSelection(
+        requireView().findViewById<Spinner>(R.id.pet_size).setSelection(
             when (petData.size) {
                 PetSizeEnum.SMALL.name -> 1
                 PetSizeEnum.MEDIUM.name -> 2
@@ -339,27 +341,27 @@ class EditPetProfileFragment : BaseFragment(R.layout.fragment_edit_pet), EditPet
         // OTHER pets show only the free-text type. The other species hide it and show breed, sex
         // and size.
         if (petData.species == PetTypeEnum.OTHER.name) {
-            requireView().pet_breed.visibility = View.GONE
-            requireView().pet_sex.visibility = View.GONE
-            requireView().pet_size.visibility = View.GONE
+            requireView().findViewById<EditText>(R.id.pet_breed).visibility = View.GONE
+            requireView().findViewById<Spinner>(R.id.pet_sex).visibility = View.GONE
+            requireView().findViewById<Spinner>(R.id.pet_size).visibility = View.GONE
         } else {
-            requireView().pet_type.visibility = View.GONE
+            requireView().findViewById<EditText>(R.id.pet_type).visibility = View.GONE
         }
     }
 
     private fun saveImageUri(imageUri: Uri?) {
         imageUri ?: return
-        requireView().pet_image.tag = imageUri
-        Glide.with(requireContext()).load(imageUri).circleCrop().into(requireView().pet_image)
+        requireView().findViewById<ImageView>(R.id.pet_image).tag = imageUri
+        Glide.with(requireContext()).load(imageUri).circleCrop().into(requireView().findViewById<ImageView>(R.id.pet_image))
     }
 
     private fun setAdoptionDate(adoptionDate: Date?) {
         adoptionDate ?: return
-        requireView().pet_adoption.setText(adoptionDate.toSimpleString())
+        requireView().findViewById<EditText>(R.id.pet_adoption).setText(adoptionDate.toSimpleString())
     }
 
     private fun setBirthDay(birthday: Date?) {
         birthday ?: return
-        requireView().pet_birthday.setText(birthday.toSimpleString())
+        requireView().findViewById<EditText>(R.id.pet_birthday).setText(birthday.toSimpleString())
     }
 }

@@ -48,7 +48,7 @@ class EditPetProfilePresenter @Inject constructor(
                     // An empty id sends no delete request. It navigates to the edit screen with
                     // null arguments and emits no state.
                     if (petId == "") {
-                        navigator.navController.navigate(EditPetProfileFragmentDirections.petProfileToEditPet(null, null))
+                        navigator.navController.navigate(EditPetProfileFragmentDirections.editProfileToAdd())
                         Observable.empty<EditPetProfileViewState>()
                     } else {
                         // The delete is scoped to the session's family id. A response without

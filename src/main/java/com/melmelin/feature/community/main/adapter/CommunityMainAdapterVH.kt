@@ -6,7 +6,9 @@ import com.melmelin.R
 import com.melmelin.adapters.viewholder.BaseViewHolder
 import com.melmelin.analytics.Analytics
 import com.melmelin.analytics.TrackableFeatures.TopicsTrackable
-import kotlinx.android.synthetic.main.topics_main_item.view.*
+import androidx.recyclerview.widget.RecyclerView
+import android.view.View
+import android.widget.TextView
 
 class CommunityMainAdapterVH(
     parent: ViewGroup,
@@ -29,7 +31,7 @@ class CommunityMainAdapterVH(
 
         // The analytics event is tracked before the event is emitted. A null description becomes
         // an empty string.
-        itemView.topic_view_all.clicks()
+        itemView.findViewById<View>(R.id.topic_view_all).clicks()
             .map {
                 Analytics.trackEvent(
                     TopicsTrackable.Action.TOPICS_OVERVIEW_ALL_BUTTON.action,
@@ -40,7 +42,7 @@ class CommunityMainAdapterVH(
             }.subscribe(mainAdapterView.onViewAllPressed)
 
         // The title does the same as View all, but is tracked under its own analytics action.
-        itemView.topic_title.clicks()
+        itemView.findViewById<TextView>(R.id.topic_title).clicks()
             .map {
                 Analytics.trackEvent(
                     TopicsTrackable.Action.TOPICS_OVERVIEW_TITLE_BUTTON.action,
@@ -53,11 +55,11 @@ class CommunityMainAdapterVH(
 
     override fun bind(data: CommunityMainAdapterModel) {
         super.bind(data)
-        itemView.topic_title.text = data.journal.title
+        itemView.findViewById<TextView>(R.id.topic_title).text = data.journal.title
         // A new entry adapter is made on each bind, and its entry taps go to this same shared
         // view.
         val adapter = CommunityMainEntryAdapter(adapterView!!)
-        itemView.entries_rv.adapter = adapter
+        itemView.findViewById<RecyclerView>(R.id.entries_rv).adapter = adapter
         adapter.setItems(data.entries)
     }
 }

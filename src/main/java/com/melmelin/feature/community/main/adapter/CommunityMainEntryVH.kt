@@ -6,7 +6,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.melmelin.R
 import com.melmelin.adapters.viewholder.BaseViewHolder
 import com.melmelin.extensions.loadFromUrl
-import kotlinx.android.synthetic.main.topic_item.view.*
+import android.widget.ImageView
 
 class CommunityMainEntryVH(
     parent: ViewGroup,
@@ -29,16 +29,16 @@ class CommunityMainEntryVH(
 
     override fun bind(data: CommunityMainEntryModel) {
         super.bind(data)
-        itemView.entry_image.loadFromUrl(data.preview, colorRes = R.color.colorTextPrimary)
+        itemView.findViewById<ImageView>(R.id.entry_image).loadFromUrl(data.preview, colorRes = R.color.colorTextPrimary)
         // The last visible entry carries the overlay
         if (adapterPosition == 5) {
             // Position 5 follows the six-entry cap in CommunityMainEntryAdapter.
-            itemView.overlay_text.visibility = View.VISIBLE
-            itemView.overlay_blur.visibility = View.VISIBLE
+            itemView.findViewById<View>(R.id.overlay_text).visibility = View.VISIBLE
+            itemView.findViewById<View>(R.id.overlay_blur).visibility = View.VISIBLE
         } else {
             // Holders are recycled, so the overlay must be hidden again on every other position.
-            itemView.overlay_text.visibility = View.GONE
-            itemView.overlay_blur.visibility = View.GONE
+            itemView.findViewById<View>(R.id.overlay_text).visibility = View.GONE
+            itemView.findViewById<View>(R.id.overlay_blur).visibility = View.GONE
         }
     }
 }

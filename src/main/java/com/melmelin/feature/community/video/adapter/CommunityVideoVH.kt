@@ -27,8 +27,11 @@ import im.ene.toro.media.PlaybackInfo
 import im.ene.toro.widget.Container
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import kotlinx.android.synthetic.main.item_community_video.view.*
 import java.util.concurrent.TimeUnit
+import android.widget.ProgressBar
+import android.widget.CheckBox
+import android.widget.TextView
+import android.widget.ImageView
 
 class CommunityVideoVH(
     parent: ViewGroup,
@@ -41,18 +44,18 @@ class CommunityVideoVH(
     var progressDisposable: Disposable
 
     init {
-        itemView.view_all.clicks()
+        itemView.findViewById<View>(R.id.view_all).clicks()
             .map { Triple(data.journalId, data.journalName, data.journalDescription) }
             .subscribe(adapterView.onViewAllPressed)
 
         // skipInitialValue drops the emission on subscribe, and the filter drops changes where the
         // box already matches data.isLiked, such as bind setting it, so only user toggles are
         // sent.
-        itemView.like.checkedChanges()
+        itemView.findViewById<CheckBox>(R.id.like).checkedChanges()
             .skipInitialValue()
-            .filter { itemView.like.isChecked != data.isLiked }
+            .filter { itemView.findViewById<CheckBox>(R.id.like).isChecked != data.isLiked }
             .map { Analytics.trackEvent(action = TopicsTrackable.Action.TOPICS_POST_LIKE_BUTTON.action, map = mapOf("topicsName" to data.journalName)) }
-            .map { itemView.like.isChecked to data }
+            .map { itemView.findViewById<CheckBox>(R.id.like).isChecked to data }
             .subscribe(adapterView.onVideoLike)
 
         // A tap toggles playback and always emits true.
@@ -63,9 +66,9 @@ class CommunityVideoVH(
         }
             .subscribe(adapterView.onVideoPressed)
 
-        itemView.menu.setOnClickListener { view ->
+        itemView.findViewById<View>(R.id.menu).setOnClickListener { view ->
             Analytics.trackEvent(action = TopicsTrackable.Action.TOPICS_POST_MORE_BUTTON.action, map = mapOf("topicsName" to data.journalName))
-            val menu = PopupMenu(itemView.context, view, Gravity.TOP or Gravity.END, R.attr.actionOverflowMenuStyle, 0)
+            val menu = PopupMenu(itemView.context, view, Gravity.TOP or Gravity.END, androidx.appcompat.R.attr.actionOverflowMenuStyle, 0)
             menu.inflate(R.menu.menu_topic_video)
             // Only the report item is handled; playback is paused before the post id is sent.
             menu.onItemPressed()
@@ -78,7 +81,7 @@ class CommunityVideoVH(
         }
 
         // Polls the player every 100 ms to keep the progress bar in sync
-        progressDisposable = Observable.just(itemView.full_screen_video)
+        progressDisposable = Observable.just(itemView.findViewById<PlayerView>(R.id.full_screen_video))
             .filter { it.player != null }
             .map { it.player!!.currentPosition to it.player!!.duration }
             .delay(100, TimeUnit.MILLISECONDS)
@@ -86,8 +89,8 @@ class CommunityVideoVH(
             .doOnNext {
                 // Progress and max are in units of 100 ms, matching the poll rate: position 12,345
                 // ms gives 123 and duration 60,000 ms gives 600.
-                itemView.progress.progress = (it.first / 100).toInt()
-                itemView.progress.max = (it.second / 100).toInt()
+                itemView.findViewById<ProgressBar>(R.id.progress).progress = (it.first / 100).toInt()
+                itemView.findViewById<ProgressBar>(R.id.progress).max = (it.second / 100).toInt()
             }
             .subscribe()
     }
@@ -96,17 +99,17 @@ class CommunityVideoVH(
         super.bind(data)
         Analytics.trackScreenView(screen = TopicsTrackable.Screen.TOPICS_POST_SCREEN.screen, map = mapOf("topicsName" to data.journalName, "entryId" to data.entryId.toString()))
 
-        itemView.view_all.visibility = if (shouldShowViewAll) View.VISIBLE else View.GONE
-        itemView.playback_image.loadFromUrl(data.imageUrl)
-        itemView.description.text = data.description
-        itemView.username.text = "@${data.username}"
-        itemView.like.isChecked = data.isLiked
-        itemView.playback_image.loadFromUrl(data.imageUrl, null, -1, Bitmap.Config.ARGB_8888)
-        itemView.profile.loadFromUrl(data.userImageUrl, null, -1, Bitmap.Config.ARGB_8888, CircleCrop())
+        itemView.findViewById<View>(R.id.view_all).visibility = if (shouldShowViewAll) View.VISIBLE else View.GONE
+        itemView.findViewById<ImageView>(R.id.playback_image).loadFromUrl(data.imageUrl)
+        itemView.findViewById<TextView>(R.id.description).text = data.description
+        itemView.findViewById<TextView>(R.id.username).text = "@${data.username}"
+        itemView.findViewById<CheckBox>(R.id.like).isChecked = data.isLiked
+        itemView.findViewById<ImageView>(R.id.playback_image).loadFromUrl(data.imageUrl, null, -1, Bitmap.Config.ARGB_8888)
+        itemView.findViewById<ImageView>(R.id.profile).loadFromUrl(data.userImageUrl, null, -1, Bitmap.Config.ARGB_8888, CircleCrop())
     }
 
     override fun getPlayerView(): PlayerView {
-        return itemView.full_screen_video
+        return itemView.findViewById<PlayerView>(R.id.full_screen_video)
     }
 
     override fun getCurrentPlaybackInfo(): PlaybackInfo {
@@ -129,7 +132,7 @@ class CommunityVideoVH(
         // has created the helper; until then they do nothing and isPlaying reports false.
         if (::helper.isInitialized) {
             // INVISIBLE rather than GONE keeps the layout size while the video shows.
-            itemView.playback_image.visibility = View.INVISIBLE
+            itemView.findViewById<ImageView>(R.id.playback_image).visibility = View.INVISIBLE
             helper.play()
         }
     }
@@ -159,7 +162,7 @@ class CommunityVideoVH(
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
-        if (!isLoading) itemView.playback_image.visibility = View.INVISIBLE
+        if (!isLoading) itemView.findViewById<ImageView>(R.id.playback_image).visibility = View.INVISIBLE
     }
 
     override fun onCues(cues: MutableList<Cue>) {

@@ -4,7 +4,9 @@ import android.view.ViewGroup
 import com.jakewharton.rxbinding3.view.clicks
 import com.melmelin.R
 import com.melmelin.adapters.viewholder.BaseViewHolder
-import kotlinx.android.synthetic.main.item_pet_type.view.*
+import android.widget.TextView
+import android.widget.ImageView
+import android.widget.RadioButton
 
 class PetTypeVH(viewGroup: ViewGroup, adapterView: PetTypeAdapterView) :
     BaseViewHolder<PetTypeModel, PetTypeAdapterView>(viewGroup, R.layout.item_pet_type, adapterView) {
@@ -14,7 +16,7 @@ class PetTypeVH(viewGroup: ViewGroup, adapterView: PetTypeAdapterView) :
         with(itemView) {
             // Subscribed once per holder; data is read at click time, so a rebound holder emits
             // its current model.
-            pet_type_radio.clicks()
+            findViewById<RadioButton>(R.id.pet_type_radio).clicks()
                 .map { data }
                 .subscribe(adapterView.onPetSelected)
         }
@@ -23,10 +25,10 @@ class PetTypeVH(viewGroup: ViewGroup, adapterView: PetTypeAdapterView) :
     override fun bind(data: PetTypeModel) {
         super.bind(data)
         with(itemView) {
-            pet_type_name.text = data.typeName
-            pet_type_image.setImageResource(data.image)
+            findViewById<TextView>(R.id.pet_type_name).text = data.typeName
+            findViewById<ImageView>(R.id.pet_type_image).setImageResource(data.image)
             // Each bind resets the radio to the model's flag.
-            pet_type_radio.isChecked = data.isSelected
+            findViewById<RadioButton>(R.id.pet_type_radio).isChecked = data.isSelected
         }
     }
 }

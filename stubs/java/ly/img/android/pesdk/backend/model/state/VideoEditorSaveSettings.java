@@ -1,0 +1,9 @@
+// Stand-in for the img.ly PhotoEditor/VideoEditor SDK (ly.img.android.pesdk); the real SDK is not served here.
+package ly.img.android.pesdk.backend.model.state;
+
+public class VideoEditorSaveSettings extends AbstractSaveSettings {
+    @Override
+    protected String getFileExtension() {
+        return ".mp4";
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the img.ly PhotoEditor/VideoEditor SDK (ly.img.android.pesdk); the real SDK is not served here.
+package ly.img.android.pesdk.backend.model.state.manager;
+
+public interface SettingsHolderInterface {
+    <T extends Settings> T getSettingsModel(Class<T> type);
+}

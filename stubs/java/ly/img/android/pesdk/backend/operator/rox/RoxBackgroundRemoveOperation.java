@@ -1,0 +1,10 @@
+// Stand-in for the img.ly PhotoEditor/VideoEditor SDK (ly.img.android.pesdk); the real SDK is not served here.
+// The step has nothing to draw without GL; it only keeps its dirty flag.
+package ly.img.android.pesdk.backend.operator.rox;
+
+public class RoxBackgroundRemoveOperation extends RoxOperation {
+    /** The source changed: the background has to be found again. */
+    public void sourceUpdated() {
+        flagAsDirty();
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the img.ly PhotoEditor/VideoEditor SDK (ly.img.android.pesdk); the real SDK is not served here.
+package ly.img.android.pesdk.ui.activity;
+
+import android.app.Activity;
+
+import ly.img.android.pesdk.backend.model.state.manager.SettingsList;
+
+public class VideoEditorBuilder extends EditorBuilder {
+    public VideoEditorBuilder(Activity activity) {
+        super(activity);
+    }
+
+    public VideoEditorBuilder setSettingsList(SettingsList settingsList) {
+        setSettings(settingsList);
+        return this;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the img.ly PhotoEditor/VideoEditor SDK (ly.img.android.pesdk); the real SDK is not served here.
+package ly.img.android.serializer._3.type
+
+/** Marks a value the serialized document must contain. */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class Required

@@ -2,7 +2,7 @@
 // Its layout params carry the section settings a section-aware layout manager reads.
 package com.tonicartos.superslim;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 
 public class GridSLM {

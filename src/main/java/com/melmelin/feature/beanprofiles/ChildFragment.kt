@@ -126,7 +126,7 @@ class ChildFragment : Hilt_ChildFragment<FragmentChildBinding>() {
         )
         binding.closeButton.clickWithDebounce {
             // The cancel event is logged only when adding a new child, not when editing.
-            if (viewModel.isNewChild) {
+            if (viewModel.isNewChild()) {
                 analytics.logEvent(
                     EventCategory.CHILD,
                     ActionEvent.ADD_CHILD_CANCEL_BUTTON.eventName
@@ -141,7 +141,7 @@ class ChildFragment : Hilt_ChildFragment<FragmentChildBinding>() {
             viewModel.updateBirthday(binding.childBirthdayInput.text.toString())
             viewModel.updateRelationship(binding.childRelationshipAutocomplete.text.toString())
             viewModel.saveChild(onboardingCardId)
-            if (viewModel.isNewChild) {
+            if (viewModel.isNewChild()) {
                 analytics.logEvent(
                     EventCategory.CHILD,
                     ActionEvent.ADD_CHILD_SAVE_BUTTON.eventName
@@ -164,7 +164,7 @@ class ChildFragment : Hilt_ChildFragment<FragmentChildBinding>() {
     }
 
     private fun trackScreen() {
-        if (viewModel.isNewChild) {
+        if (viewModel.isNewChild()) {
             analytics.trackScreenView(
                 EventCategory.CHILD,
                 ScreenEvent.ADD_CHILD_SCREEN_VIEW.eventName,

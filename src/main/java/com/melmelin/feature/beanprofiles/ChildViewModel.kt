@@ -81,10 +81,10 @@ class ChildViewModel @Inject constructor(
         ChildProfileUIState(
             childInfo = it[0] as ChildInfo,
             updatedChildInfo = it[1] as ChildInfo,
-            nameState = it[2] as Boolean,
+            nameValidation = it[2] as Boolean,
             error = it[3] as Int?,
             loading = it[4] as Boolean,
-            dobState = it[5] as Boolean,
+            dobValidation = it[5] as Boolean,
         )
     }.stateIn(
         scope = viewModelScope,
@@ -133,7 +133,7 @@ class ChildViewModel @Inject constructor(
                         firstName = firstName,
                         dob = dob,
                         relationship = relationshipType,
-                        avatar = Uri.parse(child?.avatars?.original),
+                        childImage = Uri.parse(child?.avatars?.original),
                     )
                 }
                 // Seeds validation from the loaded child, so a stored empty name or birth date
@@ -154,7 +154,7 @@ class ChildViewModel @Inject constructor(
 
     fun updateProfileImage(file: File) {
         updatedChildInfo.update {
-            it.copy(avatar = Uri.fromFile(file))
+            it.copy(childImage = Uri.fromFile(file))
         }
         childImage = file
     }
@@ -192,13 +192,13 @@ class ChildViewModel @Inject constructor(
                 firstName = updatedChildInfo.value.firstName.orEmpty(),
                 lastName = parent?.lastName.orEmpty(),
                 gender = GenderType.fromGenderType(GenderType.UNSURE),
-                dateOfBirth = updatedChildInfo.value.dob,
-                relationship = RelationshipType.fromRelationshipType(updatedChildInfo.value.relationship),
+                dob = updatedChildInfo.value.dob,
+                userRelationshipToChild = RelationshipType.fromRelationshipType(updatedChildInfo.value.relationship),
                 journalId = journalId.first(),
             )
 
             val response = childRepository.addChild(
-                child = newChild,
+                payload = newChild,
                 file = childImage,
                 journalId = journalId.value,
             )
@@ -209,7 +209,7 @@ class ChildViewModel @Inject constructor(
                     // the onboarding card is completed only after that.
                     childSuccessChannel.send(Unit)
                     onboardingCardId?.let { cardId ->
-                        cardId.completeOnboardingCard(onboardingCardsRepository)
+                        completeOnboardingCard(cardId, onboardingCardsRepository)
                     }
                 }
                 is Resource.Error -> {
@@ -231,8 +231,8 @@ class ChildViewModel @Inject constructor(
                 firstName = updatedChildInfo.value.firstName.orEmpty(),
                 lastName = child?.lastName.orEmpty(),
                 gender = GenderType.fromGenderType(child?.gender ?: GenderType.UNSURE),
-                dateOfBirth = updatedChildInfo.value.dob,
-                relationship = RelationshipType.fromRelationshipType(updatedChildInfo.value.relationship),
+                dob = updatedChildInfo.value.dob,
+                userRelationshipToChild = RelationshipType.fromRelationshipType(updatedChildInfo.value.relationship),
             )
 
             // If the child has not loaded yet, or getChild found none, no request is sent, though
@@ -240,8 +240,8 @@ class ChildViewModel @Inject constructor(
             child?.let {
                 val response = childRepository.updateChild(
                     childId = it.childId,
-                    child = updateChild,
-                    image = childImage,
+                    payload = updateChild,
+                    file = childImage,
                 )
 
                 when (response) {

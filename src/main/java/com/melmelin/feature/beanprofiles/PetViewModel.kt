@@ -130,7 +130,7 @@ class PetViewModel @Inject constructor(
     }
 
     fun updatePetImage(file: File) {
-        updatedPetInfo.update { it.copy(image = Uri.fromFile(file)) }
+        updatedPetInfo.update { it.copy(petImage = Uri.fromFile(file)) }
         // The Uri drives the preview, and the File is what gets uploaded on save.
         this@PetViewModel.petImage = file
     }

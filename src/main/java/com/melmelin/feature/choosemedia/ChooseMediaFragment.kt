@@ -102,7 +102,7 @@ class ChooseMediaFragment : Hilt_ChooseMediaFragment<FragmentChooseMediaBinding>
     @Suppress("LongMethod")
     private fun setupAdapters() {
         val vpAdapter = ChooseMediaVPagerAdapter(
-            listener = object : ChooseMediaVPagerAdapter.ChooseMediaVPagerAdapterListener {
+            chooseMediaAdapterListener = object : ChooseMediaVPagerAdapter.ChooseMediaVPagerAdapterListener {
                 override fun onMediaItemClicked(mediaItem: Media) {
                     showImagePreview(mediaItem)
                 }
@@ -124,7 +124,7 @@ class ChooseMediaFragment : Hilt_ChooseMediaFragment<FragmentChooseMediaBinding>
                     viewModel.updateSelectionMap(mediaItemId)
                 }
             },
-            videoPlayer = binding.chooseMediaViewpager,
+            videoPlayerActionListener = binding.chooseMediaViewpager,
         )
 
         val vpSnapHelper = PagerSnapHelper()
@@ -143,7 +143,7 @@ class ChooseMediaFragment : Hilt_ChooseMediaFragment<FragmentChooseMediaBinding>
         binding.chooseMediaViewpager.addOnScrollListener(
             SnapOnScrollListener(
                 snapHelper = vpSnapHelper,
-                onScrollStateChanged = { newState ->
+                onSnapScrollState = { newState ->
                     when (newState) {
                         // The flag lives only from a drag to the next idle. Scrolls started by
                         // grid taps in processNewSelection therefore never drive the grid back.
@@ -152,7 +152,7 @@ class ChooseMediaFragment : Hilt_ChooseMediaFragment<FragmentChooseMediaBinding>
                         else -> Unit
                     }
                 },
-                onSnapPositionChanged = { pos ->
+                onSnapPositionChangeListener = { pos ->
                     binding.chooseMediaViewpager.clearMediaItem()
                     vpAdapter.getItemIdForPosition(pos)?.let { id ->
                         if (interactionFromViewPager) {
@@ -172,7 +172,7 @@ class ChooseMediaFragment : Hilt_ChooseMediaFragment<FragmentChooseMediaBinding>
         )
 
         val folderSelectionAdapter = FolderAdapter(
-            onMediaFolderChange = { mediaFolder ->
+            listener = { mediaFolder ->
                 onFolderSelected(mediaFolder)
             },
         )
@@ -180,7 +180,7 @@ class ChooseMediaFragment : Hilt_ChooseMediaFragment<FragmentChooseMediaBinding>
         binding.folderSelectionRv.adapter = folderSelectionAdapter
 
         val chooseMediaAdapter = ChooseMediaAdapter(
-            onMediaItemClicked = { pagerItem ->
+            listener = { pagerItem ->
                 pagerItem.mediaItem?.id?.let { id ->
                     if (!canSelectMore && pagerItem.selectionOrder == null) {
                         if (subscriberLimit) {
@@ -247,11 +247,11 @@ class ChooseMediaFragment : Hilt_ChooseMediaFragment<FragmentChooseMediaBinding>
                 date = fragmentParameters?.date ?: LocalDate.now(),
             )
             val action = ChooseMediaFragmentDirections.chooseMediaToAddMoment(
-                fragmentParameters = chooseMediaParams,
-                selections = viewModel.mediaItems.value?.filter {
+                chooseMediaParams = chooseMediaParams,
+                chooseMediaItems = viewModel.mediaItems.value?.filter {
                     it.selectionOrder != null
                 }?.toTypedArray() ?: arrayOf(),
-                previousScreen = ActionEvent.ADD_PHOTO_BUTTON.eventName,
+                buttonPressed = ActionEvent.ADD_PHOTO_BUTTON.eventName,
             )
             navigate(action, navOptions)
         }
@@ -394,8 +394,8 @@ class ChooseMediaFragment : Hilt_ChooseMediaFragment<FragmentChooseMediaBinding>
                     ActionEvent.CAMERA_CAPTURE_BUTTON.eventName,
                 )
                 val action = ChooseMediaFragmentDirections.chooseMediaToUploadCamera(
-                    previousScreen = ActionEvent.CAMERA_CAPTURE_BUTTON.eventName,
-                    fragmentParameters = ChooseMediaParams(
+                    buttonPressed = ActionEvent.CAMERA_CAPTURE_BUTTON.eventName,
+                    chooseMediaParams = ChooseMediaParams(
                         fromCalendar = fromCalendar,
                         date = date,
                     ),
@@ -411,14 +411,14 @@ class ChooseMediaFragment : Hilt_ChooseMediaFragment<FragmentChooseMediaBinding>
                 // A text-only moment passes one ChooseMediaItem with null fields instead of picked
                 // media.
                 val action = ChooseMediaFragmentDirections.chooseMediaToAddMoment(
-                    fragmentParameters = ChooseMediaParams(
+                    chooseMediaParams = ChooseMediaParams(
                         fromCalendar = fromCalendar,
                         date = date,
                     ),
-                    selections = arrayOf(
+                    chooseMediaItems = arrayOf(
                         ChooseMediaItem(null, 0, null, false),
                     ),
-                    previousScreen = ActionEvent.ADD_TEXT_BUTTON.eventName,
+                    buttonPressed = ActionEvent.ADD_TEXT_BUTTON.eventName,
                 )
                 navigate(action, navOptions)
             }

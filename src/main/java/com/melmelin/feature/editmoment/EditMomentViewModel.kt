@@ -99,14 +99,14 @@ internal class EditMomentViewModel @Inject constructor(
                 .updateEntry(
                     journalId = currentEntry.entry.entryJournalId,
                     entryId = currentEntry.entry.entryId,
-                    updateEntryPayload = UpdateEntryPayload(
+                    payload = UpdateEntryPayload(
                         caption = caption,
                         privateMode = currentEntry.entry.privateMode ?: false,
-                        petTags = pets,
-                        childTags = children,
-                        customDateYear = newDate.year,
-                        customDateMonth = newDate.monthValue,
-                        customDateDay = newDate.dayOfMonth
+                        pets = pets,
+                        children = children,
+                        year = newDate.year,
+                        month = newDate.monthValue,
+                        day = newDate.dayOfMonth
                     )
                 )
             when (result) {

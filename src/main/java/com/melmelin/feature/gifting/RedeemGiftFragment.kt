@@ -132,8 +132,8 @@ class RedeemGiftFragment : Hilt_RedeemGiftFragment<FragmentRedeemGiftBinding>() 
                 // earlier events.
                 getLeanplumParams().clear()
                 analytics.logEvent(
-                    eventCategory = EventCategory.GIFT_CARD,
-                    eventName = ActionEvent.SUCCESSFUL_GIFT_CARD_REDEMPTION.eventName,
+                    category = EventCategory.GIFT_CARD,
+                    name = ActionEvent.SUCCESSFUL_GIFT_CARD_REDEMPTION.eventName,
                     eventParams = getLeanplumParams(),
                 )
                 binding.giftCodeTil.isErrorEnabled = false

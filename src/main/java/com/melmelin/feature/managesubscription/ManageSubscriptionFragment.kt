@@ -97,7 +97,7 @@ class ManageSubscriptionFragment : Hilt_ManageSubscriptionFragment<FragmentManag
                     )
 
                     uiState.error?.let {
-                        showMessage(getErrorMessageStringRes(it.toErrorMessage()))
+                        showMessage(it.toErrorMessage().getErrorMessageStringRes())
                         // On any error the user sees the message and this screen is popped from
                         // the activity's back stack rather than left half-filled.
                         requireActivity().supportFragmentManager.popBackStack()
@@ -115,13 +115,13 @@ class ManageSubscriptionFragment : Hilt_ManageSubscriptionFragment<FragmentManag
         // With no info the cost and date text keep whatever they last showed.
         if (subscriptionInfo == null) return
         binding.fmsSubPlanDetailsLayout.fmsCostTv.text = getTermDisplay(
-            term = subscriptionInfo.cycle,
+            calendarUnit = subscriptionInfo.cycle,
             amount = subscriptionInfo.amount,
-            isGiftSub = isGiftSubscription,
-            days = subscriptionInfo.membershipLengthDays
+            isGiftSubscription = isGiftSubscription,
+            membershipLengthDays = subscriptionInfo.membershipLengthDays
         )
         binding.fmsSubPlanDetailsLayout.fmsNextBillingDateTv.text =
-            getLongFormatDate(requireContext(), subscriptionInfo.dateDisplay, isGiftSubscription)
+            requireContext().getLongFormatDate(subscriptionInfo.dateDisplay, isGiftSubscription)
 
     }
 

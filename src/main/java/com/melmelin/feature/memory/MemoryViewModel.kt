@@ -46,7 +46,7 @@ class MemoryViewModel @Inject constructor(
     pendingUploadRepository: PendingUploadRepository,
 ) : ViewModel() {
     private val currentPage = MutableStateFlow<MemoryPages>(MemoryPages.Calendar)
-    private val journalListFlow: Flow<List<Journal>> = journalRepository.getJournalsFlow()
+    private val journalListFlow: Flow<List<Journal>> = journalRepository.getJournalsFlow().map { it.orEmpty() }
     val currentJournal: Flow<Long> = preferencesRepository.getCurrentJournal()
 
     /**
@@ -74,11 +74,11 @@ class MemoryViewModel @Inject constructor(
         )
 
     private val addBean = Bean(
-        beanId = 0L,
-        memory = null,
-        text = "",
-        journalId = null,
-        type = BeanType.ADDBEAN
+        id = 0L,
+        avatars = null,
+        name = "",
+        createdAt = null,
+        beanType = BeanType.ADDBEAN
     )
 
     /**
@@ -160,7 +160,7 @@ class MemoryViewModel @Inject constructor(
 
     suspend fun getAccessToken(): String {
         // Returns an empty string when the token flow completes without emitting or emits null.
-        return sessionRepository.getToken().firstOrNull() ?: ""
+        return sessionRepository.token.firstOrNull() ?: ""
     }
 
     fun onJournalChanged(selectedJournal: Journal?) {

@@ -107,8 +107,8 @@ class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>() {
                             leanplumParams.clear()
                             analytics.logEvent(
                                 category = EventCategory.GIFT_CARD,
-                                action = ActionEvent.GIFT_CARD_BUTTON.eventName,
-                                leanplumParams = leanplumParams
+                                name = ActionEvent.GIFT_CARD_BUTTON.eventName,
+                                params = leanplumParams
                             )
 
                             findNavController().navigate(MoreFragmentDirections.moreToGiftCard())
@@ -155,8 +155,8 @@ class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>() {
     private fun trackScreen() {
         analytics.trackScreenView(
             category = EventCategory.MORE,
-            screen = ScreenEvent.MORE_SCREEN_VIEW.eventName,
-            leanplumParams = leanplumParams
+            name = ScreenEvent.MORE_SCREEN_VIEW.eventName,
+            params = leanplumParams
         )
     }
 

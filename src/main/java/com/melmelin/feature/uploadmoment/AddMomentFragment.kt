@@ -148,8 +148,8 @@ class AddMomentFragment : Hilt_AddMomentFragment<FragmentAddMomentBinding>() {
             leanplumParams["buttonSource"] = buttonSource ?: ""
             analytics.logEvent(
                 category = sourceCategory,
-                eventName = ActionEvent.MOMENTS_DETAIL_NEXT_BUTTON.eventName,
-                extraParams = leanplumParams
+                name = ActionEvent.MOMENTS_DETAIL_NEXT_BUTTON.eventName,
+                params = leanplumParams
             )
             viewModel.upload()
         }
@@ -303,8 +303,8 @@ class AddMomentFragment : Hilt_AddMomentFragment<FragmentAddMomentBinding>() {
         leanplumParams["add photo button"] = true
         analytics.logEvent(
             category = EventCategory.NEW_ENTRY,
-            eventName = ActionEvent.MEDIA_EDITOR_BUTTON.eventName,
-            extraParams = leanplumParams
+            name = ActionEvent.MEDIA_EDITOR_BUTTON.eventName,
+            params = leanplumParams
         )
         if (uri != null) {
             val photoEditorSettings = PhotoEditorSettingsList(true).also {

@@ -52,8 +52,8 @@ class ActivityFiltersFragment : Hilt_ActivityFiltersFragment<FragmentActivityFil
     private fun trackScreen() {
         analytics.trackScreenView(
             category = EventCategory.NOTIFICATIONS,
-            event = ScreenEvent.NOTIFICATIONS_FILTERS.eventName,
-            eventProps = getLeanplumParams()
+            name = ScreenEvent.NOTIFICATIONS_FILTERS.eventName,
+            params = getLeanplumParams()
         )
     }
 
@@ -78,9 +78,9 @@ class ActivityFiltersFragment : Hilt_ActivityFiltersFragment<FragmentActivityFil
      */
     private fun updateFilterChoice(item: ActivityFilterItem) {
         analytics.logEvent(
-            eventCategory = EventCategory.NOTIFICATIONS,
-            event = ActionEvent.NOTIFICATIONS_FILTERS_SAVE_BUTTON.eventName,
-            eventProps = getLeanplumParams()
+            category = EventCategory.NOTIFICATIONS,
+            name = ActionEvent.NOTIFICATIONS_FILTERS_SAVE_BUTTON.eventName,
+            params = getLeanplumParams()
         )
 
         viewModel.updateJournalActivityPrefs(item.id, item.selection)

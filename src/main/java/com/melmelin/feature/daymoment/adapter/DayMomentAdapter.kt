@@ -512,9 +512,9 @@ class DayMomentAdapter(
     private fun dayViewRequestListener(imageView: ImageView) =
         object : RequestListener<Drawable> {
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
-                target: Target<Drawable>, dataSource: DataSource?,
+                resource: Drawable,
+                model: Any,
+                target: Target<Drawable>?, dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 // Get the original size of the resource
@@ -537,7 +537,7 @@ class DayMomentAdapter(
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 return false // Let Glide handle the failure

@@ -89,13 +89,13 @@ internal class SortMomentFragment :
             if (album != null) { // Update Album order in case of album
                 analytics.logEvent(
                     category = EventCategory.ALBUMS,
-                    actionName = ActionEvent.CUSTOM_ALBUM_ORGANIZE_REORDER_BUTTON.eventName,
+                    name = ActionEvent.CUSTOM_ALBUM_ORGANIZE_REORDER_BUTTON.eventName,
                 )
                 viewModel.albumEntryReorder(album, sortAdapter.currentList.map { entry -> entry.entry.entryId })
             } else { // Update Moment order.
                 analytics.logEvent(
                     category = EventCategory.DAY,
-                    actionName = ActionEvent.ORGANIZE_MOMENTS_BUTTON.eventName,
+                    name = ActionEvent.ORGANIZE_MOMENTS_BUTTON.eventName,
                 )
                 // The displayed order is reversed before saving, so the top row on screen becomes
                 // the last element sent to the view model; the album path above sends ids in
@@ -109,7 +109,7 @@ internal class SortMomentFragment :
         if (album != null) { // Sort Album to get it's entries
             analytics.trackScreenView(
                 category = EventCategory.ALBUMS,
-                screenName = ScreenEvent.CUSTOM_ALBUM_ORGANIZER_PAGE_VIEW.eventName,
+                name = ScreenEvent.CUSTOM_ALBUM_ORGANIZER_PAGE_VIEW.eventName,
                 params = getLeanplumParams()
             )
             viewModel.getAlbumSortedEntries(album.entryIds, albumId = album.albumId)

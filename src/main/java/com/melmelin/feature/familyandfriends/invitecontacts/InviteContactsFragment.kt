@@ -71,7 +71,7 @@ class InviteContactsFragment : Hilt_InviteContactsFragment<FragmentInviteFromCon
         // The initial load fetches the unfiltered contact list, with no search query.
         viewModel.fetchContacts(
             journalId = args.journalId,
-            getSearchedContacts = false,
+            isFiltered = false,
             searchQuery = null,
             contentResolver = requireContext().contentResolver,
         )
@@ -79,9 +79,9 @@ class InviteContactsFragment : Hilt_InviteContactsFragment<FragmentInviteFromCon
 
     private fun trackScreen() {
         analytics.trackScreenView(
-            eventCategory = EventCategory.INVITE_FOLLOWERS,
-            eventName = ScreenEvent.CONTACT_LIST.eventName,
-            extraValues = getLeanplumParams(),
+            category = EventCategory.INVITE_FOLLOWERS,
+            name = ScreenEvent.CONTACT_LIST.eventName,
+            params = getLeanplumParams(),
         )
     }
 
@@ -102,7 +102,7 @@ class InviteContactsFragment : Hilt_InviteContactsFragment<FragmentInviteFromCon
                 s?.let { txt ->
                     viewModel.fetchContacts(
                         journalId = args.journalId,
-                        getSearchedContacts = true,
+                        isFiltered = true,
                         searchQuery = txt.toString(),
                         contentResolver = requireContext().contentResolver,
                     )
@@ -149,17 +149,17 @@ class InviteContactsFragment : Hilt_InviteContactsFragment<FragmentInviteFromCon
             // The main and search lists use identical handlers, so inviting from either list
             // behaves the same.
             icMainRv.adapter = ContactsAdapter(
-                addInviteListener = { contact ->
+                listener = { contact ->
                     analytics.logEvent(
-                        eventCategory = EventCategory.INVITE_FOLLOWERS,
-                        eventName = ActionEvent.CONTACT_LIST_INVITE_BUTTON.eventName,
+                        category = EventCategory.INVITE_FOLLOWERS,
+                        name = ActionEvent.CONTACT_LIST_INVITE_BUTTON.eventName,
                     )
                     viewModel.inviteFollower(args.journalId, contact, args.isCaregiver, onboardingCardId)
                 },
-                openManualInviteListener = { contact ->
+                manualListener = { contact ->
                     analytics.logEvent(
-                        eventCategory = EventCategory.INVITE_FOLLOWERS,
-                        eventName = ActionEvent.CONTACT_LIST_INVITE_BUTTON.eventName,
+                        category = EventCategory.INVITE_FOLLOWERS,
+                        name = ActionEvent.CONTACT_LIST_INVITE_BUTTON.eventName,
                     )
                     navigate(
                         InviteContactsFragmentDirections.contactsToManualInv(
@@ -173,17 +173,17 @@ class InviteContactsFragment : Hilt_InviteContactsFragment<FragmentInviteFromCon
             )
 
             icResultRv.adapter = ContactsAdapter(
-                addInviteListener = { contact ->
+                listener = { contact ->
                     analytics.logEvent(
-                        eventCategory = EventCategory.INVITE_FOLLOWERS,
-                        eventName = ActionEvent.CONTACT_LIST_INVITE_BUTTON.eventName,
+                        category = EventCategory.INVITE_FOLLOWERS,
+                        name = ActionEvent.CONTACT_LIST_INVITE_BUTTON.eventName,
                     )
                     viewModel.inviteFollower(args.journalId, contact, args.isCaregiver, onboardingCardId)
                 },
-                openManualInviteListener = { contact ->
+                manualListener = { contact ->
                     analytics.logEvent(
-                        eventCategory = EventCategory.INVITE_FOLLOWERS,
-                        eventName = ActionEvent.CONTACT_LIST_INVITE_BUTTON.eventName,
+                        category = EventCategory.INVITE_FOLLOWERS,
+                        name = ActionEvent.CONTACT_LIST_INVITE_BUTTON.eventName,
                     )
                     navigate(
                         InviteContactsFragmentDirections.contactsToManualInv(
@@ -204,8 +204,8 @@ class InviteContactsFragment : Hilt_InviteContactsFragment<FragmentInviteFromCon
         // This item only logs an event. The debounce stops rapid taps from logging repeatedly.
         binding.searchBar.menu.findItem(R.id.contact_check).clickWithDebounce {
             analytics.logEvent(
-                eventCategory = EventCategory.INVITE_FOLLOWERS,
-                eventName = ActionEvent.CONTACT_LIST_CANCEL_BUTTON.eventName,
+                category = EventCategory.INVITE_FOLLOWERS,
+                name = ActionEvent.CONTACT_LIST_CANCEL_BUTTON.eventName,
             )
         }
     }
@@ -247,7 +247,7 @@ class InviteContactsFragment : Hilt_InviteContactsFragment<FragmentInviteFromCon
 
                             // Any error shows its message and then leaves the screen.
                             uiState.error?.let { error ->
-                                showError(getErrorMessageStringRes(error.toErrorMessage()))
+                                showError(error.toErrorMessage().getErrorMessageStringRes())
                                 findNavController().popBackStack()
                             }
                         }

@@ -49,19 +49,19 @@ class InviteContactsViewModel @Inject constructor(
     fun inviteFollower(journalId: Long, contact: Contact, isCaregiver: Boolean, onboardingCardId: Long) {
         viewModelScope.launch {
             // Falls back to 0 when no user has been emitted.
-            val userId = runBlocking { userRepository.userFlow.firstOrNull()?.userId } ?: 0L
-            _uiState.update { it.copy(loading = true, exception = null) }
+            val userId = runBlocking { userRepository.getUserFlow().firstOrNull()?.userId } ?: 0L
+            _uiState.update { it.copy(loading = true, error = null) }
             // Only the first value emitted by the use case decides whether the invitation is sent.
             if (!getIsAtLeastCohoUseCase(journalId).first()) return@launch   //TODO: return error
 
             val payload = contact.mapToInvitePayload(journalId, userId)
             when (val res = followerRepository.createNewInvitee(journalId, payload)) {
                 is Resource.Success -> {
-                        _uiState.update { it.copy(loading = false, exception = null, isCaregiver = isCaregiver) }
+                        _uiState.update { it.copy(loading = false, error = null, isCaregiverInvited = isCaregiver) }
                         // 0 means there is no onboarding card to complete.
-                        if(onboardingCardId != 0L) onboardingCardId.completeOnboardingCard(onboardingCardsRepository)
+                        if(onboardingCardId != 0L) completeOnboardingCard(onboardingCardId, onboardingCardsRepository)
                 }
-                is Resource.Error -> _uiState.update { it.copy(loading = false, exception = res.exception) }
+                is Resource.Error -> _uiState.update { it.copy(loading = false, error = res.exception) }
             }
         }
     }
@@ -119,7 +119,7 @@ class InviteContactsViewModel @Inject constructor(
                                 contact.emailAddress =
                                     cursor.getString(emailIndex).takeIf { it.isValidEmail() } ?: ""
                             }
-                            contact.added = isContactAlreadyAdded(journalId, contact.emailAddress)
+                            contact.isAdded = isContactAlreadyAdded(journalId, contact.emailAddress)
                             contacts.add(contact)
                         }
                     } catch (e: Exception) {
@@ -135,10 +135,10 @@ class InviteContactsViewModel @Inject constructor(
             // load only replaces the search list. distinct() relies on Contact's equality.
             when (isFiltered) {
                 false -> _uiState.update {
-                    it.copy(loading = false, exception = null, mainList = contactList.distinct(), searchList = emptyList())
+                    it.copy(loading = false, error = null, mainList = contactList.distinct(), searchList = emptyList())
                 }
                 true -> _uiState.update {
-                    it.copy(loading = false, exception = null, searchList = contactList.distinct())
+                    it.copy(loading = false, error = null, searchList = contactList.distinct())
                 }
             }
         }
@@ -152,7 +152,7 @@ class InviteContactsViewModel @Inject constructor(
     private suspend fun isContactAlreadyAdded(journalId: Long, emailAddress: String?): Boolean {
         return withContext(Dispatchers.IO) {
             val followersEmailIds = followerDao.getJournalFollowers(journalId).map { it.emailAddress }
-            val inviteesEmailIds = inviteeDao.getJournalInvitees(journalId).map { it.emailAddress }
+            val inviteesEmailIds = inviteeDao.getJournalInvitees(journalId).orEmpty().map { it.emailAddress }
             return@withContext followersEmailIds.contains(emailAddress) || inviteesEmailIds.contains(emailAddress)
         }
     }

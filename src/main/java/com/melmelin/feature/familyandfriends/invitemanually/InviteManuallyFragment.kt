@@ -138,7 +138,7 @@ class InviteManuallyFragment : Hilt_InviteManuallyFragment<FragmentInviteManuall
                     // A failed invite shows its message and closes the screen, just as a
                     // non-caregiver success does.
                     state.error?.let {
-                        showError(getErrorMessageStringRes(it.toErrorMessage()))
+                        showError(it.toErrorMessage().getErrorMessageStringRes())
                         findNavController().popBackStack()
                     }
                 }

@@ -181,7 +181,7 @@ class FeedFragment : Hilt_FeedFragment<FragmentFeedBinding>() {
     private fun subscribeOnboardingUi() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.getOnboardingSteps(this@FeedFragment)
+                FeedOnboardingCollector(this@FeedFragment).collectOnboardingCards()
             }
         }
     }
@@ -191,19 +191,19 @@ class FeedFragment : Hilt_FeedFragment<FragmentFeedBinding>() {
         subscribeOnboardingUi()
         binding.feedRecycler.goneIfNot(true)
         feedAdapter = FeedAdapter(
-            feedActionListener = object : FeedAdapter.OnFeedClickedListener {
+            listener = object : FeedAdapter.OnFeedClickedListener {
                 override fun onItemClicked(feedItem: FeedItem) {
-                    onFeedItemClickedAction(this@FeedFragment, feedItem)
+                    this@FeedFragment.onFeedItemClickedAction(feedItem)
                     leanplumParams.put("type", feedItem.type.toString())
                     analytics.logEvent(EventCategory.CARDS, ActionEvent.OPEN_CARD_BUTTON.eventName, leanplumParams)
                 }
 
                 override fun onItemMenuClicked(feedItem: FeedItem, position: Int) {
-                    onFeedItemMenuClickedAction(this@FeedFragment, feedItem, position)
+                    this@FeedFragment.onFeedItemMenuClickedAction(feedItem, position)
                     analytics.logEvent(
                         EventCategory.CARDS,
                         ActionEvent.CARD_MORE_BUTTON.eventName,
-                        providers = setOf(AnalyticsProvider.GOOGLE_ANALYTICS, AnalyticsProvider.LEANPLUM)
+                        provider = setOf(AnalyticsProvider.GOOGLE_ANALYTICS, AnalyticsProvider.LEANPLUM)
                     )
                 }
 
@@ -211,7 +211,7 @@ class FeedFragment : Hilt_FeedFragment<FragmentFeedBinding>() {
                     viewModel.updateLoadingState(false)
                 }
             },
-            adViewEventListener = object : MaxAdViewAdListener {
+            adListener = object : MaxAdViewAdListener {
                 override fun onAdLoaded(ad: MaxAd) {}
                 override fun onAdDisplayed(ad: MaxAd) {}
                 override fun onAdHidden(ad: MaxAd) {}
@@ -221,7 +221,7 @@ class FeedFragment : Hilt_FeedFragment<FragmentFeedBinding>() {
                 override fun onAdExpanded(ad: MaxAd) {}
                 override fun onAdCollapsed(ad: MaxAd) {}
             },
-            stepListener = object : OnboardingPagerAdapter.OnboardingStepListener {
+            onboardingListener = object : OnboardingPagerAdapter.OnboardingStepListener {
                 // Removes the card from the view model and the local list, then rebinds adapter
                 // item 0.
                 override fun onCloseClicked(item: OnboardingStep, position: Int) {
@@ -255,7 +255,7 @@ class FeedFragment : Hilt_FeedFragment<FragmentFeedBinding>() {
                     }
                 }
 
-                override fun onTabSelected(position: Int, cards: List<OnboardingStep>) {
+                override fun onTabSelected(position: Int, cards: MutableList<OnboardingStep>) {
                     // The size check keeps a stale tab position from indexing past the end of
                     // cards.
                     if (position < cards.size) {
@@ -281,7 +281,7 @@ class FeedFragment : Hilt_FeedFragment<FragmentFeedBinding>() {
                     analytics.logEvent(EventCategory.ONBOARDING_CARDS, viewEventName, leanplumParams)
                 }
             },
-            onboardingSteps = onboardingCards
+            onboardingItems = onboardingCards
         )
         // The adapter is attached before the load-state listener, click listeners and collectors
         // are wired to it.
@@ -297,7 +297,7 @@ class FeedFragment : Hilt_FeedFragment<FragmentFeedBinding>() {
     private fun subscribeUi() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.showInitialState(this@FeedFragment)
+                FeedEligibilityLauncher(this@FeedFragment).launchIn(this)
             }
         }
     }
@@ -390,15 +390,15 @@ class FeedFragment : Hilt_FeedFragment<FragmentFeedBinding>() {
         // UI-state collector pauses below STARTED and restarts on return.
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
-                viewModel.collectFeedItems(this@FeedFragment, feedAdapter)
+                FeedUiCollector(this@FeedFragment, feedAdapter).collect()
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.collectFeedState(feedAdapter, this@FeedFragment)
+            FeedLoadStateObserver(feedAdapter, this@FeedFragment).observe()
         }
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.collectFeedUiState(this@FeedFragment)
+                FeedUiLauncher(this@FeedFragment).launchIn(this)
             }
         }
     }

@@ -99,7 +99,7 @@ class FeedOptionMenuFragment : Hilt_FeedOptionMenuFragment<FragmentFeedItemMenuD
                         loadingPb.goneIfNot(uiState.loading)
                     }
                     uiState.error?.let { error ->
-                        showError(getErrorMessageStringRes(error.toErrorMessage()))
+                        showError(error.toErrorMessage().getErrorMessageStringRes())
                     }
                     uiState.status?.let {
                         // The menu closes only after an "ok" status and when a position was read;

@@ -143,12 +143,12 @@ fun Context.openNotificationSettings() {
 }
 
 fun ImageView.getFeedImageDisplayListener(loading: ProgressBar): RequestListener<Drawable> = object : RequestListener<Drawable> {
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         // Returning false keeps Glide's own failure handling.
         return false
     }
 
-    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         val width = resource?.intrinsicWidth ?: 0
         val height = resource?.intrinsicHeight ?: 0
         // The image view must sit in a ConstraintLayout, or this cast throws.

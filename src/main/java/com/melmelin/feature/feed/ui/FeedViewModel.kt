@@ -88,18 +88,18 @@ class FeedViewModel @Inject constructor(
         // successful result with null data counts as no entries.
         val isEntryExistForCurrentUser = when (val resource = entriesRepository.hasJournalEntries(currentJournalId)) {
             is Resource.Success -> resource.data ?: false
-            is Resource.Error -> return EntriesState(isLoadingError = true)
+            is Resource.Error -> return EntriesState(isLoading = true)
         }
 
         return EntriesState(
-            entriesExistForCurrentUser = isEntryExistForCurrentUser,
-            isUserJournalOwner = isUserJournalOwner,
-            isLoadingError = false
+            hasEntries = isEntryExistForCurrentUser,
+            isJoho = isUserJournalOwner,
+            isLoading = false
         )
     }
 
     fun updateLoadingState(isLoading: Boolean) {
-        _uiState.value = uiState.value.copy(isLoading = isLoading)
+        _uiState.value = uiState.value.copy(loading = isLoading)
     }
 
     internal fun shouldShowFeedAdsLP() = Build.VERSION.SDK_INT >= LeanplumVariables.minAdsSDK && LeanplumVariables.showFeedAds

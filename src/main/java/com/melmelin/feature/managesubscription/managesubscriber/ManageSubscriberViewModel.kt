@@ -58,16 +58,16 @@ class ManageSubscriberViewModel @Inject constructor(
         viewModelScope.launch {
             // Without a caregiver, nothing runs: loading is never shown and no error is set.
             val current = caregiver.value ?: return@launch
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(loading = true) }
             when (
                 val result = repository.unAssignSeat(current.id)
             ) {
                 is Resource.Error -> {
-                    _uiState.update { it.copy(isLoading = false, error = result.exception) }
+                    _uiState.update { it.copy(loading = false, error = result.exception) }
                 }
                 is Resource.Success -> {
                     // Clears any earlier failure before signalling success.
-                    _uiState.update { it.copy(isLoading = false, error = null) }
+                    _uiState.update { it.copy(loading = false, error = null) }
                     removalSuccessChannel.send(Unit)
                 }
             }

@@ -55,9 +55,9 @@ internal class LostSeatFragment :
         leanplumParams["isMelmelinPlus"] = false
         analytics.trackScreenView(
             category = EventCategory.MANAGE_SUBSCRIPTION,
-            event = ScreenEvent.SHARED_SUBSCRIPTION_REMOVED.eventName,
+            name = ScreenEvent.SHARED_SUBSCRIPTION_REMOVED.eventName,
             params = leanplumParams,
-            providers = setOf(
+            provider = setOf(
                 AnalyticsProvider.LEANPLUM,
                 AnalyticsProvider.GOOGLE_ANALYTICS
             )

@@ -61,14 +61,14 @@ class ShareSubscriptionFragment :
 
     private fun initAdapters(): ConcatAdapter {
         val activeFollowerAdapter = CaregiverAdapter(
-            label = getString(R.string.label_pick_a_family_member)
+            headerTitle = getString(R.string.label_pick_a_family_member)
         ) {
             leanplumParams.put("isMelmelinPlus", true)
             analytics.logEvent(
                 category = EventCategory.MANAGE_SUBSCRIPTION,
-                action = ActionEvent.ADD_PERSON_BUTTON.eventName,
+                name = ActionEvent.ADD_PERSON_BUTTON.eventName,
                 params = leanplumParams,
-                destination = setOf(
+                provider = setOf(
                     AnalyticsProvider.LEANPLUM,
                     AnalyticsProvider.GOOGLE_ANALYTICS
                 )
@@ -76,13 +76,13 @@ class ShareSubscriptionFragment :
             navigateToInvite()
         }
         val premiumFollowerAdapter = PremiumCaregiverAdapter(
-            label = getString(R.string.label_melmelin_subscribers)
+            headerTitle = getString(R.string.label_melmelin_subscribers)
         )
         binding.fssShareBtn.clickWithDebounce {
             // Tapping share does nothing until a caregiver has been selected.
             activeFollowerAdapter.getSelectedCaregiver()?.also {
                 viewModel.assignSeat(it)
-                viewModel.setCaregiver(state = false)
+                viewModel.setCaregiver(fromManual = false)
             }
         }
         // The order here is relied on by displayFollowers: index 0 must stay the CaregiverAdapter
@@ -98,8 +98,8 @@ class ShareSubscriptionFragment :
     private fun openSharedSubsScreen(avatars: Pair<String?, String?>) {
         navigate(
             ShareSubscriptionFragmentDirections.shareSubscriptionToSubscriptionShared(
-                first = avatars.first.orEmpty(),
-                second = avatars.second.orEmpty()
+                userAvatar = avatars.first.orEmpty(),
+                followerAvatar = avatars.second.orEmpty()
             )
         )
     }
@@ -139,7 +139,7 @@ class ShareSubscriptionFragment :
                 }
                 launch {
                     viewModel.assignSeatResponse.collect {
-                        viewModel.setCaregiver(state = false)
+                        viewModel.setCaregiver(fromManual = false)
                         openSharedSubsScreen(it)
                     }
                 }
@@ -161,7 +161,7 @@ class ShareSubscriptionFragment :
 
     private fun handleLoading(isLoading: Boolean) {
         // The progress bar and main layout are toggled oppositely, so exactly one is visible.
-        binding.fssProgressBar goneIfNot isLoading
-        binding.mainLayout goneIfNot isLoading.not()
+        binding.fssProgressBar.goneIfNot(isLoading)
+        binding.mainLayout.goneIfNot(isLoading.not())
     }
 }

@@ -13,9 +13,10 @@ class ShareSubscriptionFragmentDirections private constructor() {
     val userAvatar: String,
     val followerAvatar: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.share_subscription_to_subscription_shared
+    override val actionId: Int = R.id.share_subscription_to_subscription_shared
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // These bundle keys must match the argument names the destination reads, so renaming either
       // side breaks the lookup.
@@ -28,9 +29,10 @@ class ShareSubscriptionFragmentDirections private constructor() {
   private data class ShareSubscriptionToSubscriptionInvite(
     val journalId: Long
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.share_subscription_to_subscription_invite
+    override val actionId: Int = R.id.share_subscription_to_subscription_invite
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putLong("journalId", this.journalId)
       return result

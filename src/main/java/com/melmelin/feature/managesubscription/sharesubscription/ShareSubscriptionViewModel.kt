@@ -43,13 +43,22 @@ class ShareSubscriptionViewModel @Inject constructor(
     private val caregiverCheck = preferencesRepository.isCaregiverFromManualInvitation()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
+    private val currentJournal = preferencesRepository.getCurrentJournal()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 0L)
+
+    /**
+     * The current journal, whose followers can be invited to the seat.
+     */
+    val journalId: Long
+        get() = currentJournal.value
+
     init {
         getSeatEligibleFollowers()
     }
 
     private fun getSeatEligibleFollowers() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(loading = true) }
             when (val response = subscriptionRepository.getSeatEligibleFollowers()) {
                 is Resource.Success -> {
                     val eligibleFollowers = response.data ?: return@launch
@@ -60,15 +69,15 @@ class ShareSubscriptionViewModel @Inject constructor(
                     }
                     _uiState.update {
                         it.copy(
-                            caregivers = getCaregiversList(eligibleFollowers),
-                            isLoading = false,
+                            followers = getCaregiversList(eligibleFollowers),
+                            loading = false,
                             error = null,
                         )
                     }
                 }
 
                 is Resource.Error -> {
-                    _uiState.update { it.copy(isLoading = false, error = response.exception) }
+                    _uiState.update { it.copy(loading = false, error = response.exception) }
                 }
             }
         }
@@ -96,18 +105,18 @@ class ShareSubscriptionViewModel @Inject constructor(
 
     fun assignSeat(caregivers: Caregivers) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(loading = true) }
             when (val response = subscriptionRepository.assignSeat(caregivers.user.userId)) {
                 is Resource.Success -> {
                     val user = userRepository.getUser()
                     // Sent only after a successful assignment, so collectors never see an error
                     // result.
                     _assignSeatResponse.send(Pair(user?.avatars?.medium, caregivers.user.avatars?.medium))
-                    _uiState.update { it.copy(isLoading = false, error = null) }
+                    _uiState.update { it.copy(loading = false, error = null) }
                 }
 
                 is Resource.Error -> {
-                    _uiState.update { it.copy(isLoading = false, error = response.exception) }
+                    _uiState.update { it.copy(loading = false, error = response.exception) }
                 }
             }
         }

@@ -95,11 +95,11 @@ class SearchViewModel @Inject constructor(
         searchResultsEmpty,
     ) { isLoading, searchQuery, searchEmpty, searchResults, resultsEmpty ->
         SearchUiState(
-            isLoading = isLoading,
-            lastSearchQuery = searchQuery,
+            loading = isLoading,
+            searchQuery = searchQuery,
             searchEmpty = searchEmpty,
             searchResults = searchResults,
-            allResultsEmpty = resultsEmpty
+            searchResultsEmpty = resultsEmpty
         )
     }.stateIn(
         scope = viewModelScope,
@@ -160,8 +160,8 @@ class SearchViewModel @Inject constructor(
         val isAtLeastCoho = getIsAtLeastCohoUseCase(journalId).firstOrNull() ?: false
         return entryRepository.searchEntries(
             journalId = journalId,
-            isAtLeastCoho = isAtLeastCoho,
-            text = query,
+            showPrivate = isAtLeastCoho,
+            query = query,
             beanId = beanId
         ).convert()
     }
@@ -193,7 +193,7 @@ class SearchViewModel @Inject constructor(
                     createdList += SearchResultItem(
                         entryId = it.entry.entryId,
                         searchResultType = getSearchResultType(it.entry),
-                        image = it.blob.medium,
+                        image = it.entry.blob.medium,
                         date = it.entry.date
                     )
                 }

@@ -89,7 +89,7 @@ class JournalSettingsViewModel @Inject constructor(
     private val navUpFlag = MutableStateFlow(false)
 
     // A journal can't be removed while it is the only one left
-    var canRemoveJournal: Flow<Boolean> = journalRepository.getJournalsFlow().mapLatest { it.size != 1 }
+    var canRemoveJournal: Flow<Boolean> = journalRepository.getJournalsFlow().mapLatest { it?.size != 1 }
 
     /**
      * The combine lambda gets an untyped array whose indices follow the argument order above: 0
@@ -122,33 +122,33 @@ class JournalSettingsViewModel @Inject constructor(
     val coOwnerItems = listOf(
         MoreItem(),
         MoreItem(
-            primaryText = DisplayString.RegularString(ITEM_FAMILY_AND_FRIENDS),
+            name = DisplayString.RegularString(ITEM_FAMILY_AND_FRIENDS),
             icon = R.drawable.ic_menu_family,
-            moreItemType = JournalSettingsOptionType.FamilyAndFriends,
+            optionType = JournalSettingsOptionType.FamilyAndFriends,
             viewType = MoreViewType.Option,
         ),
         MoreItem(
-            primaryText = DisplayString.RegularString(ITEM_NOTIFICATIONS),
+            name = DisplayString.RegularString(ITEM_NOTIFICATIONS),
             icon = R.drawable.ic_menu_notification,
-            moreItemType = JournalSettingsOptionType.Notifications,
+            optionType = JournalSettingsOptionType.Notifications,
             viewType = MoreViewType.Option,
         ),
         MoreItem(
-            primaryText = DisplayString.RegularString(ITEM_ADD_CHILD),
+            name = DisplayString.RegularString(ITEM_ADD_CHILD),
             icon = R.drawable.ic_menu_child,
-            moreItemType = JournalSettingsOptionType.AddChild,
+            optionType = JournalSettingsOptionType.AddChild,
             viewType = MoreViewType.Option,
         ),
         MoreItem(
-            primaryText = DisplayString.RegularString(ITEM_ADD_PET),
+            name = DisplayString.RegularString(ITEM_ADD_PET),
             icon = R.drawable.ic_menu_pet,
-            moreItemType = JournalSettingsOptionType.AddPet,
+            optionType = JournalSettingsOptionType.AddPet,
             viewType = MoreViewType.Option,
         ),
         MoreItem(
-            primaryText = DisplayString.RegularString(ITEM_SLIDESHOW),
+            name = DisplayString.RegularString(ITEM_SLIDESHOW),
             icon = R.drawable.ic_menu_slideshow,
-            moreItemType = JournalSettingsOptionType.Slideshow,
+            optionType = JournalSettingsOptionType.Slideshow,
             viewType = MoreViewType.Option,
         ),
     )
@@ -156,15 +156,15 @@ class JournalSettingsViewModel @Inject constructor(
     val followerItems = listOf(
         MoreItem(),
         MoreItem(
-            primaryText = DisplayString.RegularString(ITEM_NOTIFICATIONS),
+            name = DisplayString.RegularString(ITEM_NOTIFICATIONS),
             icon = R.drawable.ic_menu_notification,
-            moreItemType = JournalSettingsOptionType.Notifications,
+            optionType = JournalSettingsOptionType.Notifications,
             viewType = MoreViewType.Option,
         ),
         MoreItem(
-            primaryText = DisplayString.RegularString(ITEM_SLIDESHOW),
+            name = DisplayString.RegularString(ITEM_SLIDESHOW),
             icon = R.drawable.ic_menu_slideshow,
-            moreItemType = JournalSettingsOptionType.Slideshow,
+            optionType = JournalSettingsOptionType.Slideshow,
             viewType = MoreViewType.Option,
         ),
     )

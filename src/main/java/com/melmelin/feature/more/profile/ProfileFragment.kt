@@ -130,7 +130,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileSettingsBinding>() {
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.profileSettingsHometown.clickWithDebounce {
-            showAutocomplete(requireContext(), startAutocomplete)
+            showAutocomplete()
         }
 
         binding.profileSettingsReminder.clickWithDebounce {

@@ -83,7 +83,7 @@ class ProfileViewModel @Inject constructor(
             profileInfo = values[0] as ProfileInfo,
             validationState = values[3] as ValidationState,
             reminderTime = values[4] as Long,
-            isLoading = values[1] as Boolean,
+            loading = values[1] as Boolean,
             error = values[2] as Int?,
             hasChanges = values[5] as Boolean
         )
@@ -124,9 +124,9 @@ class ProfileViewModel @Inject constructor(
                         firstName = user.firstName,
                         lastName = user.lastName,
                         emailAddress = user.emailAddress,
-                        avatar = Uri.parse(user.avatars?.large),
+                        userImage = Uri.parse(user.avatars?.large),
                         hometown = hometown,
-                        timeStamp = user.timestamp
+                        createdAt = user.timestamp
                     )
                 }
             }
@@ -150,7 +150,7 @@ class ProfileViewModel @Inject constructor(
             // A blank password is sent as null in newPassword; passwordConfirm and validationState
             // are not checked here.
             val updateUserResource = userRepository.updateUser(
-                updateUserPayload = UpdateUserPayload(
+                payload = UpdateUserPayload(
                     firstName = profileInfo.firstName,
                     lastName = profileInfo.lastName,
                     emailAddress = profileInfo.emailAddress,
@@ -161,7 +161,7 @@ class ProfileViewModel @Inject constructor(
                     emailFrequencyOnNewEmotion = user.emailFrequencyOnNewEmotion,
                     emailWeeklySummary = user.emailWeeklySummary
                 ),
-                userImage = userImage
+                file = userImage
             )
 
             when (updateUserResource) {
@@ -188,7 +188,7 @@ class ProfileViewModel @Inject constructor(
             val updateLocationResource = hometown?.let {
                 userRepository.updateLocation(
                     UpdateLocationPayload(
-                        locationName = it.city,
+                        city = it.city,
                         state = it.state,
                         country = it.country,
                         origin = it.origin,
@@ -214,14 +214,14 @@ class ProfileViewModel @Inject constructor(
 
     fun updateHometown(selectedPlace: Place) {
         hasChanges.update { true }
-        hometown = selectedPlace.toUserLocation()
+        hometown = toUserLocation(selectedPlace)
         profileInfo.update { it.copy(hometown = hometown) }
     }
 
     fun updateProfileImage(file: File?) {
         hasChanges.update { true }
         userImage = file
-        profileInfo.update { it.copy(avatar = Uri.fromFile(file)) }
+        profileInfo.update { it.copy(userImage = Uri.fromFile(file)) }
     }
 
     /**
@@ -230,20 +230,20 @@ class ProfileViewModel @Inject constructor(
     fun validateFirstName(firstName: String) {
         hasChanges.update { true }
         profileInfo.update { it.copy(firstName = firstName) }
-        validationState.update { it.copy(isFirstNameValid = firstName.isNotBlank()) }
+        validationState.update { it.copy(firstNameValid = firstName.isNotBlank()) }
     }
 
     fun validateLastName(lastName: String) {
         hasChanges.update { true }
         profileInfo.update { it.copy(lastName = lastName) }
-        validationState.update { it.copy(isLastNameValid = lastName.isNotBlank()) }
+        validationState.update { it.copy(lastNameValid = lastName.isNotBlank()) }
     }
 
     fun validateEmail(emailAddress: String) {
         hasChanges.update { true }
         profileInfo.update { it.copy(emailAddress = emailAddress) }
         // isValidEmail is only reached for a non-blank address.
-        validationState.update { it.copy(isEmailValid = emailAddress.isNotBlank() && emailAddress.isValidEmail()) }
+        validationState.update { it.copy(emailAddressValid = emailAddress.isNotBlank() && emailAddress.isValidEmail()) }
     }
 
     /**
@@ -255,7 +255,7 @@ class ProfileViewModel @Inject constructor(
         // Valid only when non-blank and both noUppercaseLetter and noSymbolOrNumber return false.
         validationState.update {
             it.copy(
-                isPasswordValid =
+                passwordStrengthValid =
                 password.isNotBlank()
                         && !password.noUppercaseLetter()
                         && !password.noSymbolOrNumber()
@@ -268,7 +268,7 @@ class ProfileViewModel @Inject constructor(
         this.passwordConfirm = passwordConfirm
         // Rechecked only when the confirmation changes; editing the password afterwards leaves
         // this flag as it was.
-        validationState.update { it.copy(doPasswordsMatch = password == passwordConfirm) }
+        validationState.update { it.copy(passwordsMatch = password == passwordConfirm) }
     }
 
     fun deleteUser() {

@@ -69,8 +69,8 @@ class AddNewAlbumFragment : Hilt_AddNewAlbumFragment<FragmentAddNewAlbumBinding>
                 leanplumParams
             )
         } ?: analytics.trackScreenView(
-            eventCategory = EventCategory.ALBUMS,
-            eventName = ScreenEvent.NEW_CUSTOM_ALBUM_PAGE_VIEW.eventName,
+            category = EventCategory.ALBUMS,
+            name = ScreenEvent.NEW_CUSTOM_ALBUM_PAGE_VIEW.eventName,
             leanplumParams
         )
     }

@@ -128,7 +128,7 @@ class AlbumDetailsFragment : Hilt_AlbumDetailsFragment<FragmentAlbumDetailsBindi
             navigateToOptionsMenu(album)
             analytics.logEvent(
                 category = EventCategory.ALBUMS,
-                action = ActionEvent.CUSTOM_ALBUM_SETTING.eventName,
+                name = ActionEvent.CUSTOM_ALBUM_SETTING.eventName,
             )
         }
 

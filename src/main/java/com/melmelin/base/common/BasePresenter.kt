@@ -55,6 +55,18 @@ abstract class BasePresenter<V : BaseView<FS>, VS : Any, FS : Any> : Presenter {
     }
 
     /**
+     * Maps each input to the latest run of [fetch], turned into a view state by [toViewState]; a
+     * failure of the run becomes the state [onError] makes of it and the input.
+     */
+    protected fun <I : Any, R : Any> Observable<I>.switchMapToViewState(
+        fetch: (I) -> Observable<R>,
+        toViewState: (R) -> VS,
+        onError: (Throwable, I) -> VS
+    ): Observable<VS> = switchMap { input ->
+        fetch(input).map { toViewState(it) }.onErrorReturn { onError(it, input) }
+    }
+
+    /**
      * Runs [action] on the main thread for each state of type [T]; every state is passed on.
      */
     inline fun <reified T : VS> Observable<VS>.executeActionOn(crossinline action: (T) -> Unit): Observable<VS> =

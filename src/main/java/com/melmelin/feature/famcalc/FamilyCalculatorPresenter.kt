@@ -119,7 +119,7 @@ class FamilyCalculatorPresenter @Inject constructor(
                 { error, _ -> FamilyCalculatorErrorViewState(error) }
             )
 
-        val parentMinus = intent(FamilyCalculatorView::onParentMinus)
+        val parentMinus = intent(FamilyCalculatorView::onParentsMinus)
             .switchMapToViewState(
                 {
                     if (it.toInt() > 0)
@@ -131,7 +131,7 @@ class FamilyCalculatorPresenter @Inject constructor(
                 { error, _ -> FamilyCalculatorErrorViewState(error) }
             )
 
-        val parentPlus = intent(FamilyCalculatorView::onParentPlus)
+        val parentPlus = intent(FamilyCalculatorView::onParentsPlus)
             .switchMapToViewState(
                 { Observable.just(it.toInt() + 1) },
                 { FamilyCalculatorParentCountViewState(it) },

@@ -5,6 +5,4 @@ package com.snowplowanalytics.snowplow.util
 
 import java.util.concurrent.TimeUnit
 
-class TimeMeasure(val amount: Long, val unit: TimeUnit) {
-    fun convert(toUnit: TimeUnit): Long = toUnit.convert(amount, unit)
-}
+class TimeMeasure(val amount: Long, val unit: TimeUnit)

@@ -17,9 +17,5 @@ public final class ThreadUtils {
         public SequencedThreadRunnable(String name) {
             this.name = name;
         }
-
-        public String getName() {
-            return name;
-        }
     }
 }

@@ -50,10 +50,6 @@ public class ImageSource implements Parcelable {
         return resourceId;
     }
 
-    public Uri getUri() {
-        return uri;
-    }
-
     public Bitmap getBitmap() {
         if (resourceId != 0) return BitmapFactoryUtils.drawResource(IMGLY.getAppResource(), resourceId);
         try (InputStream in = open()) {

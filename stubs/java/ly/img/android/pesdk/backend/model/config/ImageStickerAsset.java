@@ -32,10 +32,6 @@ public class ImageStickerAsset extends AbstractAsset {
         this.stickerSource = in.readParcelable(ImageSource.class.getClassLoader());
     }
 
-    public ImageSource getStickerSource() {
-        return stickerSource;
-    }
-
     @Override
     public Class<? extends AbstractAsset> getConfigType() {
         return ImageStickerAsset.class;

@@ -36,10 +36,6 @@ public abstract class AbstractSaveSettings extends Settings {
         outputMode = mode;
     }
 
-    public OutputMode getOutputMode() {
-        return outputMode;
-    }
-
     /** The output uri; for a temp output, a file in the app's cache dir. */
     public Uri getOutputUri() {
         if (outputUri == null && outputToTemp) {

@@ -13,10 +13,6 @@ public class EditorShowState extends StateObservable {
         previewRect.set(x, y, x + width, y + height);
     }
 
-    public Rect getPreviewRect() {
-        return previewRect;
-    }
-
     /** There is no editor UI overlay here; a redraw request is only counted. */
     public void triggerUiOverlayRedraw() {
         uiOverlayRedraws++;

@@ -14,9 +14,4 @@ public class ProviderState extends StateObservable {
         Integer count = updates.get(name);
         updates.put(name, count == null ? 1 : count + 1);
     }
-
-    public int getUpdateCount(String name) {
-        Integer count = updates.get(name);
-        return count == null ? 0 : count;
-    }
 }

@@ -19,15 +19,7 @@ public class TrimSettings extends Settings {
         maximumVideoLengthMillis = unit.toMillis(length);
     }
 
-    public long getMaximumVideoLengthMillis() {
-        return maximumVideoLengthMillis;
-    }
-
     public void setForceTrimMode(ForceTrim mode) {
         forceTrimMode = mode;
-    }
-
-    public ForceTrim getForceTrimMode() {
-        return forceTrimMode;
     }
 }

@@ -48,10 +48,6 @@ public abstract class SettingsList implements SettingsHolderInterface, IDocument
         if (output != null) getSaveSettings().setOutputToUri(output);
     }
 
-    public IMGLYProduct getProduct() {
-        return product;
-    }
-
     /** The save settings class of this product. */
     public Class<? extends AbstractSaveSettings> getSaveSettingsClass() {
         return product == IMGLYProduct.VESDK ? VideoEditorSaveSettings.class : PhotoEditorSaveSettings.class;

@@ -26,10 +26,6 @@ public class Request {
         this.previewMode = previewMode;
     }
 
-    public boolean isPreviewMode() {
-        return previewMode;
-    }
-
     public float getSourceSampling() {
         return sourceSampling;
     }

@@ -10,5 +10,5 @@ class PseudoArrayRandom<T>(var list: () -> Array<T>) : SeedRandom {
     /**
      * The array is read on every call, and an empty array throws because of a modulo by zero.
      */
-    operator fun get():T = pseudoRandom.pickNext(list())
+    fun get():T = pseudoRandom.pickNext(list())
 }

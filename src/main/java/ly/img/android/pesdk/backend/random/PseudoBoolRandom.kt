@@ -12,5 +12,5 @@ class PseudoBoolRandom(val falseChance: Int = 1, val trueChance: Int = 1) : Seed
     /**
      * This is true with chance trueChance / (trueChance + falseChance). The defaults give 1 in 2.
      */
-    operator fun get():Boolean = pseudoRandom.next( trueChance + falseChance) >= falseChance
+    fun get():Boolean = pseudoRandom.next( trueChance + falseChance) >= falseChance
 }

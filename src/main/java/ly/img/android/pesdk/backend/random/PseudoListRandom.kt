@@ -10,5 +10,5 @@ class PseudoListRandom<T>(var list: () -> List<T>) : SeedRandom {
     /**
      * The list is read on every call, and an empty list throws because of a modulo by zero.
      */
-    operator fun get():T = pseudoRandom.pickNext(list())
+    fun get():T = pseudoRandom.pickNext(list())
 }

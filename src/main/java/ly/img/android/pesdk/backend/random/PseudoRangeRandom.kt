@@ -12,5 +12,5 @@ class PseudoRangeRandom(var range: () -> IntRange) : SeedRandom {
     /**
      * The range is read on every call, and both of its ends are inclusive.
      */
-    operator fun get():Int = pseudoRandom.next(range())
+    fun get():Int = pseudoRandom.next(range())
 }

@@ -113,7 +113,7 @@ open class SmartTimeSticker(
 
         amPmMarkerFont = if (hasAmPmMarker) getDrawableFont(SmartSticker.Font.OpenSans) else null
         // Locale text lowercased with the same locale, e.g. "pm". It is empty in 24-hour mode.
-        amPmMarker = if (hasAmPmMarker) SimpleDateFormat("a", local).format(date).toLowerCase(local) else ""
+        amPmMarker = if (hasAmPmMarker) SimpleDateFormat("a", local).format(date).lowercase(local) else ""
     }
 
     /**

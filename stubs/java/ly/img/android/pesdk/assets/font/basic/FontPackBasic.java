@@ -1,0 +1,15 @@
+// Stand-in for the img.ly PhotoEditor/VideoEditor SDK (ly.img.android.pesdk); the real SDK is not served here.
+package ly.img.android.pesdk.assets.font.basic;
+
+import ly.img.android.pesdk.ui.panels.item.AbstractIdItem;
+import ly.img.android.pesdk.utils.DataSourceArrayList;
+
+public final class FontPackBasic {
+    private FontPackBasic() {
+    }
+
+    /** The pack's fonts are SDK assets that are not here: the pack is empty. */
+    public static DataSourceArrayList<AbstractIdItem> getFontPack() {
+        return new DataSourceArrayList<>();
+    }
+}

@@ -59,7 +59,7 @@ abstract class BasePresenter<V : BaseView<FS>, VS : Any, FS : Any> : Presenter {
      * failure of the run becomes the state [onError] makes of it and the input.
      */
     protected fun <I : Any, R : Any> Observable<I>.switchMapToViewState(
-        fetch: (I) -> Observable<R>,
+        fetch: (I) -> Observable<out R>,
         toViewState: (R) -> VS,
         onError: (Throwable, I) -> VS
     ): Observable<VS> = switchMap { input ->

@@ -28,10 +28,10 @@ class AcceptInviteFragment : BaseFragment(R.layout.fragment_accept_invite), Acce
     override fun initUI() {
         super.initUI()
         // Written before the screen view is tracked so that event carries the flag.
-        getLeanplumParams()["isJohoOnboarding"] = "false"
+        leanplumParams["isJohoOnboarding"] = "false"
         Analytics.trackScreenView(
-            OnboardingTrackable.Screen.ACCEPT_INVITE_SCREEN.getScreen(),
-            getLeanplumParams()
+            OnboardingTrackable.Screen.ACCEPT_INVITE_SCREEN.screen,
+            leanplumParams
         )
     }
 
@@ -111,8 +111,8 @@ class AcceptInviteFragment : BaseFragment(R.layout.fragment_accept_invite), Acce
         .clicks()
         .map {
             Analytics.trackEvent(
-                OnboardingTrackable.Action.ACCEPT_INVITE_BUTTON.getAction(),
-                getLeanplumParams()
+                OnboardingTrackable.Action.ACCEPT_INVITE_BUTTON.action,
+                leanplumParams
             )
             LoginPayload(
                 view!!

@@ -98,7 +98,7 @@ class AcceptInvitePresenter @Inject constructor(
             is AcceptInviteErrorViewState -> previousState.copy(error = changes.error, loading = false)
             is AcceptInviteValidateViewState -> previousState.copy(
                 error = null,
-                isValid = previousState.error == null && previousState.emailError == false && previousState.passwordError == false
+                validated = previousState.error == null && previousState.emailError == false && previousState.passwordError == false
             )
             is AcceptInviteValidateEmailViewState -> previousState.copy(error = null, emailError = false)
             is AcceptInviteValidatePasswordViewState -> previousState.copy(error = null, passwordError = false)

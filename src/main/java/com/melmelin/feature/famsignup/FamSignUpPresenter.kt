@@ -9,12 +9,12 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 
-internal class FamSignUpPresenter @Inject constructor(
+class FamSignUpPresenter @Inject constructor(
         val navigator: Navigator,
         private val updateJournalDataRepository: UpdateJournalDataRepository
 ) : BasePresenter<FamSignUpView, FamSignUpViewState, FamSignUpFullViewState>() {
 
-    override val initialState = FamSignUpFullViewState()
+    override fun getInitialState() = FamSignUpFullViewState()
 
     override fun bindIntents() {
 

@@ -150,10 +150,10 @@ class InviteSignUpFragment : BaseFragment(R.layout.invite_sign_up_fragment), Inv
             .onFacebookCallback(callbackManager)
             .map {
                 AuthenticatePayload(
-                        campaignCode = SharedPreferencesT.getCampaignCode(requireContext()),
-                        provider = AuthProvider.FACEBOOK.providerName,
-                        authToken = it.token,
-                        isSignUp = true)
+                        campaign = SharedPreferencesT.getCampaignCode(requireContext()),
+                        authProviderType = AuthProvider.FACEBOOK.providerName,
+                        authProviderAccessToken = it.token,
+                        doNotCreateUser = false)
             }
 
     override fun onGoogleSignUp() =
@@ -186,10 +186,10 @@ class InviteSignUpFragment : BaseFragment(R.layout.invite_sign_up_fragment), Inv
             .map { it.result.idToken }
             .map {
                 AuthenticatePayload(
-                        campaignCode = SharedPreferencesT.getCampaignCode(requireContext()),
-                        provider = AuthProvider.GOOGLE.providerName,
-                        authToken = it,
-                        isSignUp = true)
+                        campaign = SharedPreferencesT.getCampaignCode(requireContext()),
+                        authProviderType = AuthProvider.GOOGLE.providerName,
+                        authProviderAccessToken = it,
+                        doNotCreateUser = false)
             }
 
     // Emits Unit once all four fields have been quiet for 450 ms. Text is mapped to String before

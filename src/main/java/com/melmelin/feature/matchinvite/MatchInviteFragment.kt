@@ -77,6 +77,6 @@ class MatchInviteFragment : BaseFragment(R.layout.match_invite_fragment), MatchI
         // A null or empty list leaves the adapter's previous items in place rather than clearing
         // them.
         if (children.isNullOrEmpty()) { return }
-        matchInviteAdapter.setItems(children)
+        matchInviteAdapter.items = children
     }
 }

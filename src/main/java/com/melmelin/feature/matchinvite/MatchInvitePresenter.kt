@@ -43,7 +43,7 @@ class MatchInvitePresenter @Inject constructor(
             .flatMap {
                 Observable.just(it)
                     .flatMap { Observable.just(it) }
-                    .map { MatchInviteSuccessViewState() }
+                    .map<MatchInviteViewState> { MatchInviteSuccessViewState() }
                     .onErrorReturn { MatchInviteErrorViewState(it) }
                     .startWith(MatchInviteLoadingViewState(true))
             }
@@ -55,7 +55,7 @@ class MatchInvitePresenter @Inject constructor(
             .flatMap {
                 Observable.just(it)
                 .flatMap { getJournalsDataRepository.fetch(Unit) }
-                .map {
+                .map<MatchInviteViewState> {
                     // Only the first journal's children are used. An empty journal list throws
                     // here, and onErrorReturn below turns that into an error state. A journal
                     // without children yields null.

@@ -52,9 +52,9 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up), SignUpView {
         leanplumParams["isJohoOnboarding"] = "true"
         Analytics.trackScreenView(USER_SIGNUP_SCREEN.screen, leanplumParams)
 
-        view.findViewById<TextView>(R.id.sign_up_tos_and_pp).text = HtmlCompat.fromHtml(getString(R.string.sign_up_tos_and_pp), FROM_HTML_MODE_LEGACY)
+        requireView().findViewById<TextView>(R.id.sign_up_tos_and_pp).text = HtmlCompat.fromHtml(getString(R.string.sign_up_tos_and_pp), FROM_HTML_MODE_LEGACY)
         // Without this the links in the terms text are not clickable.
-        view.findViewById<TextView>(R.id.sign_up_tos_and_pp).movementMethod = LinkMovementMethod.getInstance()
+        requireView().findViewById<TextView>(R.id.sign_up_tos_and_pp).movementMethod = LinkMovementMethod.getInstance()
     }
 
     override fun render(state: SignUpFullViewState) {
@@ -66,38 +66,38 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up), SignUpView {
     private fun showNext(validated: Boolean?) {
         // A null validation result leaves the button as it was.
         validated ?: return
-        view.findViewById<View>(R.id.sign_up_next_fab).isEnabled = validated
+        requireView().findViewById<View>(R.id.sign_up_next_fab).isEnabled = validated
         // An invalid form both disables and hides the button.
-        view.findViewById<View>(R.id.sign_up_next_fab).visibility = if (validated) View.VISIBLE else View.GONE
+        requireView().findViewById<View>(R.id.sign_up_next_fab).visibility = if (validated) View.VISIBLE else View.GONE
     }
 
     // The text is re-read from the widget after the quiet period, so the emitted string is the
     // field's current content. The starting text is never emitted.
-    override fun onNameChange(): Observable<String> = view.findViewById<EditText>(R.id.sign_up_first_name).textChanges()
+    override fun onNameChange(): Observable<String> = requireView().findViewById<EditText>(R.id.sign_up_first_name).textChanges()
         .skipInitialValue()
         .share()
         .debounce(DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS)
-        .map { view.findViewById<EditText>(R.id.sign_up_first_name).text.toString() }
+        .map { requireView().findViewById<EditText>(R.id.sign_up_first_name).text.toString() }
 
-    override fun onLastNameChange(): Observable<String> = view.findViewById<EditText>(R.id.sign_up_last_name).textChanges()
+    override fun onLastNameChange(): Observable<String> = requireView().findViewById<EditText>(R.id.sign_up_last_name).textChanges()
             .skipInitialValue()
             .share()
             .debounce(DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS)
-            .map { view.findViewById<EditText>(R.id.sign_up_last_name).text.toString() }
+            .map { requireView().findViewById<EditText>(R.id.sign_up_last_name).text.toString() }
 
-    override fun onEmailChange(): Observable<String> = view.findViewById<EditText>(R.id.sign_up_email).textChanges()
+    override fun onEmailChange(): Observable<String> = requireView().findViewById<EditText>(R.id.sign_up_email).textChanges()
         .skipInitialValue()
         .share()
         .debounce(DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS)
-        .map { view.findViewById<EditText>(R.id.sign_up_email).text.toString() }
+        .map { requireView().findViewById<EditText>(R.id.sign_up_email).text.toString() }
 
-    override fun onPasswordChange(): Observable<String> = view.findViewById<EditText>(R.id.sign_up_password).textChanges()
+    override fun onPasswordChange(): Observable<String> = requireView().findViewById<EditText>(R.id.sign_up_password).textChanges()
         .skipInitialValue()
         .share()
         .debounce(DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS)
-        .map { view.findViewById<EditText>(R.id.sign_up_password).text.toString() }
+        .map { requireView().findViewById<EditText>(R.id.sign_up_password).text.toString() }
 
-    override fun onFacebookSignUp(): Observable<Unit> = view.findViewById<View>(R.id.sign_up_fb).clicks()
+    override fun onFacebookSignUp(): Observable<Unit> = requireView().findViewById<View>(R.id.sign_up_fb).clicks()
             .map{
                 LoginManager.getInstance().logInWithReadPermissions(this@SignUpFragment, listOf("public_profile", "email"))
                 Analytics.trackEvent(Event.SIGN_UP_WITH_FACEBOOK_BUTTON.trackableEvent, leanplumParams)
@@ -106,11 +106,11 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up), SignUpView {
     override fun onFacebookResult(): Observable<AuthenticatePayload> {
         return LoginManager.getInstance()
                 .onFacebookCallback(callbackManager)
-                .map { AuthenticatePayload(AuthProvider.FACEBOOK.providerName, it.token, false, campaignCode = SharedPreferencesT.getCampaignCode(requireContext())) }
+                .map { AuthenticatePayload(AuthProvider.FACEBOOK.providerName, it.token, false, campaign = SharedPreferencesT.getCampaignCode(requireContext())) }
     }
 
     override fun onGoogleSignUp(): Observable<Unit> {
-        return view.findViewById<View>(R.id.sign_up_goog).clicks().map {
+        return requireView().findViewById<View>(R.id.sign_up_goog).clicks().map {
             Analytics.trackEvent(Event.SIGN_UP_WITH_GOOGLE_BUTTON.trackableEvent, leanplumParams)
             val serverClientId = getString(R.string.google_server_client_id)
             val gso = GoogleSignInOptions.Builder(DEFAULT_SIGN_IN)
@@ -143,7 +143,7 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up), SignUpView {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { it.result.idToken }
                 .map {
-                    AuthenticatePayload(AuthProvider.GOOGLE.providerName, it, false, campaignCode = SharedPreferencesT.getCampaignCode(requireContext()))
+                    AuthenticatePayload(AuthProvider.GOOGLE.providerName, it, false, campaign = SharedPreferencesT.getCampaignCode(requireContext()))
                 }
     }
 
@@ -153,25 +153,25 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up), SignUpView {
         // from the per-field streams.
         return Observable.combineLatest(
                 arrayOf(
-                        view.findViewById<EditText>(R.id.sign_up_first_name).textChanges()
+                        requireView().findViewById<EditText>(R.id.sign_up_first_name).textChanges()
                                 .skipInitialValue()
                                 .share()
                                 .map{it.toString()}
                                 .distinctUntilChanged{ previousText, currentText -> previousText == currentText },
 
-                        view.findViewById<EditText>(R.id.sign_up_last_name).textChanges()
+                        requireView().findViewById<EditText>(R.id.sign_up_last_name).textChanges()
                                 .skipInitialValue()
                                 .share()
                                 .map { it.toString() }
                                 .distinctUntilChanged { previousText, currentText -> previousText == currentText },
 
-                        view.findViewById<EditText>(R.id.sign_up_email).textChanges()
+                        requireView().findViewById<EditText>(R.id.sign_up_email).textChanges()
                                 .skipInitialValue()
                                 .share()
                                 .map { it.toString() }
                                 .distinctUntilChanged { previousText, currentText -> previousText == currentText },
 
-                        view.findViewById<EditText>(R.id.sign_up_password).textChanges()
+                        requireView().findViewById<EditText>(R.id.sign_up_password).textChanges()
                                 .skipInitialValue()
                                 .share()
                                 .map { it.toString() }
@@ -183,7 +183,7 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up), SignUpView {
     }
 
     override fun onNext(): Observable<SignUpPayload> {
-        return view.findViewById<View>(R.id.sign_up_next_fab)
+        return requireView().findViewById<View>(R.id.sign_up_next_fab)
                 .clicks()
                 .map {
                     hideKeyboard(requireActivity())
@@ -191,10 +191,10 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up), SignUpView {
                     // The fields are read at click time, not taken from the debounced streams, so
                     // text typed within the debounce window is included.
                     SignUpPayload(
-                            view.findViewById<EditText>(R.id.sign_up_first_name).text.toString(),
-                            view.findViewById<EditText>(R.id.sign_up_last_name).text.toString(),
-                            view.findViewById<EditText>(R.id.sign_up_email).text.toString(),
-                            view.findViewById<EditText>(R.id.sign_up_password).text.toString()
+                            requireView().findViewById<EditText>(R.id.sign_up_first_name).text.toString(),
+                            requireView().findViewById<EditText>(R.id.sign_up_last_name).text.toString(),
+                            requireView().findViewById<EditText>(R.id.sign_up_email).text.toString(),
+                            requireView().findViewById<EditText>(R.id.sign_up_password).text.toString()
                     )
                 }
     }

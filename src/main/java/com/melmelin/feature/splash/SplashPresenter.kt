@@ -58,7 +58,7 @@ class SplashPresenter @Inject constructor(
                                             // The flag is stored before navigating, so it persists
                                             // even if navigate throws.
                                             sharedPreferences.edit().putBoolean("seen_on_boarding", true).apply()
-                                            navigator.getNavController().navigate(SplashFragmentDirections.splashToWelcome())
+                                            navigator.navController.navigate(SplashFragmentDirections.splashToWelcome())
                                         }, { error -> error.printStackTrace() })
                         )
                     }

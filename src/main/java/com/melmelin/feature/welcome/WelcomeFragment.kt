@@ -51,7 +51,7 @@ class WelcomeFragment : BaseFragment(R.layout.fragment_welcome), WelcomeView {
         view!!.findViewById<ScrollingPagerIndicator>(R.id.welcome_indicator).attachToRecyclerView(view!!.findViewById(R.id.welcome_recycler_view))
 
         // Five fixed slides, shown in the order they are added.
-        welcomeAdapter.setItems(getCarouselItems())
+        welcomeAdapter.items = getCarouselItems()
     }
 
     override fun render(state: WelcomeFullViewState) {

@@ -16,7 +16,7 @@ class GetJournalsDataRepository @Inject constructor() : DataRepository<Unit, Get
      */
     override fun fetchData(payload: Unit): Observable<GetJournalsResponse> {
 
-        return retrofitClient.journalAPI.journals
+        return retrofitClient.journalAPI.getJournals()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map {

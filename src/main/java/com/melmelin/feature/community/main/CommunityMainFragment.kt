@@ -73,7 +73,7 @@ class CommunityMainFragment : BaseFragment(R.layout.community_main_fragment), Co
         if (entries.isNullOrEmpty())
             return
 
-        topicMainAdapter.setItems(entries)
+        topicMainAdapter.items = entries
     }
 
     override fun onLoad(): Observable<Pair<Activity, Boolean>> =

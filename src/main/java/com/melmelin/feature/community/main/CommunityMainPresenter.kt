@@ -161,7 +161,7 @@ class CommunityMainPresenter @Inject constructor(
                                                                         entry.user?.avatars?.s ?: "",
                                                                         entry.blobs.m
                                                                     )
-                                                                },
+                                                                }.toMutableList(),
                                                             data.second
                                                         )
                                                     )

@@ -91,6 +91,6 @@ class CommunityFragment : BaseFragment(R.layout.fragment_community), CommunityVi
         if (data.isNullOrEmpty()) {
             return
         }
-        entriesAdapter.setItems(data)
+        entriesAdapter.items = data
     }
 }

@@ -155,8 +155,8 @@ class CommunityPresenter @Inject constructor(
      */
     override fun viewStateReducer(previousState: CommunityFullViewState, changes: CommunityViewState): CommunityFullViewState {
         return when (changes) {
-            is CommunitySuccessViewState -> previousState.copy(data = changes.data, throwable = null, loading = false)
-            is CommunityErrorViewState -> previousState.copy(throwable = changes.throwable, loading = false)
+            is CommunitySuccessViewState -> previousState.copy(data = changes.data, error = null, loading = false)
+            is CommunityErrorViewState -> previousState.copy(error = changes.throwable, loading = false)
             is CommunityLoadingViewState -> previousState.copy(loading = changes.loading)
             is CommunityNavigationViewState -> previousState.copy()
             is CommunityEntryViewState -> previousState.copy()

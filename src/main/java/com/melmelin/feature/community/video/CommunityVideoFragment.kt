@@ -104,10 +104,10 @@ class CommunityVideoFragment : BaseFragment(R.layout.community_video_fragment), 
     private fun setLike(likedData: Triple<Boolean, Long, Long>?) {
         likedData?.let {
             videoAdapter.items.first{ item -> item.entryId == likedData.second}.apply{
-                this.setLiked(likedData.first)
+                this.isLiked = likedData.first
             }
             videoAdapter.items.first{ item -> item.entryId == likedData.second}.apply{
-                this.setEmotionId(likedData.third)
+                this.emotionId = likedData.third
             }
         }
     }
@@ -117,7 +117,7 @@ class CommunityVideoFragment : BaseFragment(R.layout.community_video_fragment), 
      */
     private fun playVideo(data: Pair<List<CommunityVideoModel>, Int>?) {
         data?.let {
-            videoAdapter.setItems(it.first)
+            videoAdapter.items = it.first
             requireView().findViewById<Container>(R.id.video_container).scrollToPosition(it.second)
         }
     }

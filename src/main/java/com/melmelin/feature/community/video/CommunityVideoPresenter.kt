@@ -235,10 +235,10 @@ class CommunityVideoPresenter @Inject constructor(
             is CommunityVideoLoadingViewState -> previousState.copy()
             is CommunityVideoNavigationViewState -> previousState.copy()
             is CommunityVideoPlaybackViewState -> previousState.copy(
-                shouldPlay = changes.shouldPlay, seekPosition = null, position = previousState.position
+                shouldPlay = changes.shouldPlay, position = null, previousPosition = previousState.position
             )
             is CommunityVideoPositionViewState -> previousState.copy(
-                shouldPlay = null, seekPosition = changes.position, position = previousState.position
+                shouldPlay = null, position = changes.position, previousPosition = previousState.position
             )
             is CommunityLikeViewState -> previousState.copy(likedData = changes.likedData)
             is CommunityReportSuccessViewState -> previousState.copy(successMessage = changes.successMessage)

@@ -11,7 +11,7 @@ import io.reactivex.Observable
 
 import javax.inject.Inject
 
-class CategoryFragment : BaseFragment<CategoryView, CategoryPresenter, CategoryFullViewState>(R.layout.fragment_content_category),
+class CategoryFragment : BaseFragment(R.layout.fragment_content_category),
     CategoryView {
 
     @Inject

@@ -204,7 +204,7 @@ class AddPetFragment : BaseFragment(R.layout.fragment_add_pet), AddPetView {
                 when (requireView().findViewById<Spinner>(R.id.pet_size).selectedItemPosition != 0) {
                     // Takes the first word of the size label and uppercases it, so a label "Small
                     // 5-10" is sent as "SMALL".
-                    true -> requireView().findViewById<Spinner>(R.id.pet_size).selectedItem.toString().substringBefore(" ").toUpperCase()
+                    true -> requireView().findViewById<Spinner>(R.id.pet_size).selectedItem.toString().substringBefore(" ").uppercase()
                     false -> null
                 }
 
@@ -213,7 +213,7 @@ class AddPetFragment : BaseFragment(R.layout.fragment_add_pet), AddPetView {
             val selectedSex =
                 when (requireView().findViewById<Spinner>(R.id.pet_sex).selectedItemPosition != 0) {
                     // The items are enum names, so "Male" becomes "MALE".
-                    true -> requireView().findViewById<Spinner>(R.id.pet_sex).selectedItem.toString().toUpperCase()
+                    true -> requireView().findViewById<Spinner>(R.id.pet_sex).selectedItem.toString().uppercase()
                     false -> "UNSURE"
                 }
 
@@ -221,7 +221,7 @@ class AddPetFragment : BaseFragment(R.layout.fragment_add_pet), AddPetView {
             PetClickModel(requireView().findViewById<ImageView>(R.id.pet_image).tag,
                 PetPayload(
                     name = requireView().findViewById<EditText>(R.id.pet_name).text.toString(),
-                    type = requireView().findViewById<RecyclerView>(R.id.pet_type_recycler).tag.toString().toUpperCase(),
+                    type = requireView().findViewById<RecyclerView>(R.id.pet_type_recycler).tag.toString().uppercase(),
                     breed = breed,
                     size = selectedSize,
                     sex = selectedSex,
@@ -330,6 +330,6 @@ class AddPetFragment : BaseFragment(R.layout.fragment_add_pet), AddPetView {
     private fun setPetTypeData(petTypes: List<PetTypeModel>?) {
         if (petTypes.isNullOrEmpty()) return
 
-        petTypeAdapter.setItems(petTypes)
+        petTypeAdapter.items = petTypes
     }
 }

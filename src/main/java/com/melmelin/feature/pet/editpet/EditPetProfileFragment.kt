@@ -73,7 +73,7 @@ class EditPetProfileFragment : BaseFragment(R.layout.fragment_edit_pet), EditPet
 
     override fun initUI() {
         super.initUI()
-        Analytics.trackScreenView(PetTrackable.Screen.PET_DETAILS_SCREEN_VIEW.getScreen())
+        Analytics.trackScreenView(PetTrackable.Screen.PET_DETAILS_SCREEN_VIEW.screen)
         requireView().findViewById<Toolbar>(R.id.toolbarEditPet).inflateMenu(R.menu.menu_edit_pet)
         requireView().findViewById<Toolbar>(R.id.toolbarEditPet).setBackgroundColor(resources.getColor(R.color.background_white))
         // share() lets the save and delete streams use one upstream subscription to the toolbar
@@ -138,8 +138,8 @@ class EditPetProfileFragment : BaseFragment(R.layout.fragment_edit_pet), EditPet
     override fun onImageSelected(): Observable<Uri> {
         // Cancelled picks and other requests are dropped. An OK result with no data throws.
         return resultObservable
-            .filter { it.first == IMAGE_REQUEST_CODE && it.second == Activity.RESULT_OK }
-            .map { (it.third as Intent).data!! }
+            .filter { it.requestCode == IMAGE_REQUEST_CODE && it.resultCode == Activity.RESULT_OK }
+            .map { (it.resultData as Intent).data!! }
     }
 
     override fun onPetSizeSelected(): Observable<Int> {
@@ -175,7 +175,7 @@ class EditPetProfileFragment : BaseFragment(R.layout.fragment_edit_pet), EditPet
         return menuItemsSubject
             .filter { it == R.id.action_save }
             .map {
-                Analytics.trackEvent(PetTrackable.Action.PET_DETAILS_SAVE_BUTTON.getAction())
+                Analytics.trackEvent(PetTrackable.Action.PET_DETAILS_SAVE_BUTTON.action)
                 // Without a breed, the free-text pet type is sent instead
                 val breed = when (requireView().findViewById<EditText>(R.id.pet_breed).text.toString()) {
                     "" -> requireView().findViewById<EditText>(R.id.pet_type).text.toString()
@@ -188,7 +188,7 @@ class EditPetProfileFragment : BaseFragment(R.layout.fragment_edit_pet), EditPet
                         // ..." becomes "MEDIUM".
                         0 -> null
                         else -> requireView().findViewById<Spinner>(R.id.pet_size).selectedItem.toString()
-                            .substringBefore(" ").toUpperCase()
+                            .substringBefore(" ").uppercase()
                     }
 
                 val petSex =
@@ -197,7 +197,7 @@ class EditPetProfileFragment : BaseFragment(R.layout.fragment_edit_pet), EditPet
                         // "UNSURE".
                         0 -> "UNSURE"
                         else -> requireView().findViewById<Spinner>(R.id.pet_sex).selectedItem.toString()
-                            .toUpperCase()
+                            .uppercase()
                     }
 
                 // This holds the Uri stored by saveImageUri, or whatever the tag held before an
@@ -206,7 +206,7 @@ class EditPetProfileFragment : BaseFragment(R.layout.fragment_edit_pet), EditPet
                 val updatePet = PetUpdatePayLoad(
                     EditPetProfileFragmentArgs.fromBundle(requireArguments()).petInfo.id,
                     requireView().findViewById<EditText>(R.id.pet_name).text.toString(),
-                    requireView().findViewById<EditText>(R.id.pet_name).tag.toString().toUpperCase(),
+                    requireView().findViewById<EditText>(R.id.pet_name).tag.toString().uppercase(),
                     breed,
                     petSize,
                     petSex,
@@ -282,7 +282,7 @@ class EditPetProfileFragment : BaseFragment(R.layout.fragment_edit_pet), EditPet
         requireView().findViewById<EditText>(R.id.pet_name).setText(petData.name)
         // For OTHER the free-text type is stored in the breed field. Saving reverses this by
         // sending pet_type when the breed is empty.
-        if (petData.species.toUpperCase() == "OTHER") {
+        if (petData.species.uppercase() == "OTHER") {
             requireView().findViewById<EditText>(R.id.pet_type).setText(petData.breed)
         } else {
             requireView().findViewById<EditText>(R.id.pet_breed).setText(petData.breed)
@@ -308,10 +308,10 @@ class EditPetProfileFragment : BaseFragment(R.layout.fragment_edit_pet), EditPet
         // prompt row.
         requireView().findViewById<Spinner>(R.id.pet_sex).setSelection(
             when (petData.sex) {
-                PetSexEnum.Male.name.toUpperCase(
+                PetSexEnum.Male.name.uppercase(
                     Locale.getDefault()
                 ) -> 1
-                PetSexEnum.Female.name.toUpperCase(
+                PetSexEnum.Female.name.uppercase(
                     Locale.getDefault()
                 ) -> 2
                 else -> 3

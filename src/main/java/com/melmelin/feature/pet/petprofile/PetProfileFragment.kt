@@ -198,7 +198,7 @@ class PetProfileFragment :
         // A null or empty list leaves the adapter's current items in place.
         if (articles.isNullOrEmpty()) return
 
-        articleAdapter.setItems(articles)
+        articleAdapter.items = articles
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -226,7 +226,7 @@ class PetProfileFragment :
             arguments?.putLong("checkListarg", milestoneListId!!)
         }
 
-        adapter.setItems(checkList)
+        adapter.items = checkList
     }
 
     private fun showPetCount(petCount: String?) {

@@ -114,7 +114,7 @@ class TimelineFragment : BaseFragment(), TimelineAdapterView, AdapterView.OnItem
         if (data.isEmpty()) {
             return
         }
-        adapter.setItems(data)
+        adapter.items = data
         requireView().findViewById<TextView>(R.id.placeholder_text).visibility = View.GONE
         requireView().findViewById<ImageView>(R.id.placeholder_image).visibility = View.GONE
         requireView().findViewById<RecyclerView>(R.id.timeline_recycler).visibility = View.VISIBLE

@@ -27,13 +27,13 @@ class AuthenticateDataRepository @Inject constructor(
      * runs on the main thread before subscribers get the response. A throw there becomes onError.
      */
     override fun fetchData(payload: AuthenticatePayload): Observable<LoginResponse> =
-        retrofitClient.authAPI.authenticate(loginPayload = payload)
+        retrofitClient.authAPI.authenticate(payload = payload)
             .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map{ item -> item }
                 .doOnSuccess {
 
-                    session.create(loginResponse = it)
+                    session.create(authEntity = it)
 
                     // The user is remapped once and shared by the user store, the database and
                     // analytics. The ID set below comes from the raw response.

@@ -27,7 +27,7 @@ class LoginDataRepository @Inject constructor(
      * before subscribers see the login response. Any exception in them is delivered as onError.
      */
     override fun fetchData(payload: LoginPayload): Observable<LoginResponse> =
-            retrofitClient.authAPI.login(loginPayload = payload)
+            retrofitClient.authAPI.login(payload = payload)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map{ item -> item }
@@ -35,7 +35,7 @@ class LoginDataRepository @Inject constructor(
 
                         // The session is created first, before user state, the database row and
                         // analytics are updated from the same response.
-                        session.create(loginResponse = it)
+                        session.create(authEntity = it)
 
                         val user = ObjectRemaper.remapUser(user = it.user)
 

@@ -15,7 +15,7 @@ class GetJournalsDataRepository @Inject constructor() : DataRepository<Unit, Get
         // doOnSuccess comes after observeOn, so Application fields are written on the main thread
         // before subscribers get the response. journal takes element 0. An empty list throws there
         // and ends the stream with an error.
-        return retrofitClient.journalAPI.journals
+        return retrofitClient.journalAPI.getJournals()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { response -> response }

@@ -60,6 +60,6 @@ class CommunityMainAdapterVH(
         // view.
         val adapter = CommunityMainEntryAdapter(adapterView!!)
         itemView.findViewById<RecyclerView>(R.id.entries_rv).adapter = adapter
-        adapter.setItems(data.entries)
+        adapter.items = data.entries
     }
 }

@@ -29,7 +29,7 @@ class CommunityMainEntryVH(
 
     override fun bind(data: CommunityMainEntryModel) {
         super.bind(data)
-        itemView.findViewById<ImageView>(R.id.entry_image).loadFromUrl(data.preview, colorRes = R.color.colorTextPrimary)
+        itemView.findViewById<ImageView>(R.id.entry_image).loadFromUrl(data.preview, null, R.color.colorTextPrimary)
         // The last visible entry carries the overlay
         if (adapterPosition == 5) {
             // Position 5 follows the six-entry cap in CommunityMainEntryAdapter.

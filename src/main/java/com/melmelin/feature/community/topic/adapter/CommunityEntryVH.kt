@@ -28,6 +28,6 @@ class CommunityEntryVH(
   override fun bind(data: CommunityMainEntryModel) {
     super.bind(data)
     itemView.findViewById<ImageView>(R.id.image).loadFromUrl(
-        data.preview, placeholder = R.color.colorTextPrimary)
+        data.preview, null, placeholder = R.color.colorTextPrimary)
   }
 }

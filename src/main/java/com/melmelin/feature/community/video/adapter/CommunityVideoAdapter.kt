@@ -33,9 +33,9 @@ class CommunityVideoAdapter @Inject constructor() :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommunityVideoVH {
         return when (viewType) {
-            REGULAR -> CommunityVideoVH(parent, view = this, config = config)
-            VIEW_ALL -> CommunityVideoVH(parent, view = this, config = config, isLastItem = true)
-            else -> CommunityVideoVH(parent, view = this, config = config)
+            REGULAR -> CommunityVideoVH(parent, adapterView = this, config = config)
+            VIEW_ALL -> CommunityVideoVH(parent, adapterView = this, config = config, shouldShowViewAll = true)
+            else -> CommunityVideoVH(parent, adapterView = this, config = config)
         }
     }
 

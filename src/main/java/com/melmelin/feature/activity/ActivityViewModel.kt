@@ -12,6 +12,7 @@ import com.melmelin.extension.isMelmelinPlusUser
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -42,7 +43,7 @@ class ActivityViewModel @Inject constructor(
     }
   }
 
-  val activityItems: StateFlow<List<ActivityItem>> = activityRepository.activities
+  val activityItems: StateFlow<List<ActivityItem>> = activityRepository.getActivities().map { it.orEmpty() }
     .stateIn(
       viewModelScope,
       SharingStarted.WhileSubscribed(5000),

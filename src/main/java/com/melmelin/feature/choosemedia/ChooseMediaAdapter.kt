@@ -53,14 +53,14 @@ class ChooseMediaAdapter(val listener: (mediaItem: ChooseMediaItem) -> Unit) :
      * both must agree.
      */
     override fun getItemViewType(position: Int) : Int{
-       return  when (getItem(position).isHeader()) {
+       return  when (getItem(position).isHeader) {
             true -> HEADER_ITEM
             false -> MEDIA_ITEM
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        when (getItem(position).isHeader()) {
+        when (getItem(position).isHeader) {
             true -> {
                 val headerHolder = holder as HeaderMediaViewHolder
                 val currentItem = getItem(position)

@@ -33,9 +33,9 @@ class ChooseMediaVPagerVH(
             // set the click listener on video button to start playing
             clickWithDebounce {
                 videoPlayerActionListener.onActionPlay(
-                    playerView = binding.pagerItemVideoPlayer,
+                    view = binding.pagerItemVideoPlayer,
                     playerStateListener = playerStateListener,
-                    mediaItem = item.mediaItem
+                    item = item.mediaItem
                 )
             }
         }

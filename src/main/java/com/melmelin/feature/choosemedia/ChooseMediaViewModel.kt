@@ -49,9 +49,9 @@ class ChooseMediaViewModel @Inject constructor(
      * used and 5 pending gives 25. A missing key counts as 0, so missing limits give 0 or less,
      * and the result can go negative.
      */
-    private val uploadsLeft = preferencesRepository.limits.transformLatest { limitsMap ->
+    private val uploadsLeft = preferencesRepository.getLimits().transformLatest { limitsMap ->
         emitAll(
-            pendingUploadRepository.pendingUploadCount
+            pendingUploadRepository.getPendingUploadCount()
                 .mapLatest { pendingUploadCount ->
                     val limit = limitsMap["limit_threshold"] ?: 0
                     val used = limitsMap["limit_used_times"] ?: 0
@@ -89,8 +89,8 @@ class ChooseMediaViewModel @Inject constructor(
                                             photos.firstOrNull()?.date?.let { dateTaken ->
                                                 add(
                                                     ChooseMediaItem(
-                                                        header = dateTaken.toString(),
-                                                        showFooter = true,
+                                                        date = dateTaken.toString(),
+                                                        isHeader = true,
                                                     )
                                                 )
                                             }
@@ -181,7 +181,7 @@ class ChooseMediaViewModel @Inject constructor(
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
-    val subscriberLimit = preferencesRepository.limits.mapLatest { limitsMap ->
+    val subscriberLimit = preferencesRepository.getLimits().mapLatest { limitsMap ->
         limitsMap["limit_threshold"] == -1
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 

@@ -85,14 +85,14 @@ class DayMomentViewFragment :
                 }
                 launch {
                     viewModel.ownerParams.collect {
-                        dayMomentAdapter.setOwnerParams(it)
+                        dayMomentAdapter.ownerParams = it
                     }
                 }
                 launch {
                     viewModel.user.collect {
                         // A null user is skipped so the adapter keeps the last known user.
                         if (it != null) {
-                            dayMomentAdapter.setUser(it)
+                            dayMomentAdapter.user = it
                         }
                     }
                 }
@@ -117,7 +117,7 @@ class DayMomentViewFragment :
                 launch {
                     viewModel.flashbackEntries.collect {
                         if (it != null) {
-                            dayMomentAdapter.setFlashbackEntry(it)
+                            dayMomentAdapter.flashbackEntry = it
                         }
                     }
                 }

@@ -48,6 +48,8 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.transformLatest
 import logcat.logcat
 
 @HiltViewModel
@@ -102,21 +104,15 @@ class DayMomentViewModel @Inject constructor(
         refreshEntries()
     }
 
+    /**
+     * Re-queried when the journal or its add-entries permission changes; DayMomentItemsFlatMapLatest
+     * picks the date's entries (a date was given) or the single entry (an entryId was given).
+     */
     val dayMomentItems: Flow<List<EntryUiModel>> =
         preferencesRepository.getCurrentJournal()
             .flatMapLatest { journalId ->
-                val hasAddEntries = hasAddEntriesUseCase(journalId)
-                val isAtLeastCoho = getIsAtLeastCohoUseCase()
-                // The date and entryId values are read once for each journal emission, so a date,
-                // when set, wins over entryId, and with neither set the list is empty. A later
-                // change to the date alone does not re-query.
-                if (date.value.isNotEmpty()) {
-                    getEntriesForDate(journalId, date.value, hasAddEntries, isAtLeastCoho)
-                } else if (entryId.value != 0L) {
-                    getEntriesForId(isAtLeastCoho)
-                } else {
-                    flowOf(emptyList())
-                }
+                hasAddEntriesUseCase(journalId)
+                    .transformLatest(DayMomentItemsFlatMapLatest(this, journalId)::collectFor)
             }
 
     /**
@@ -125,52 +121,29 @@ class DayMomentViewModel @Inject constructor(
      */
     val flashbackEntries: StateFlow<Entry?> = preferencesRepository.getCurrentJournal()
         .flatMapLatest { journalId ->
-            entryRepository.getEntries(date = date.value, journalId = journalId)
-                .map { entries -> entries.firstOrNull { it.entryId == flashbackId.value } }
+            entryRepository.getEntriesForDate(journalId = journalId, date = date.value, showPrivate = true)
+                .map { entries -> entries.firstOrNull { it.entry.entryId == flashbackId.value }?.entry }
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000L), null)
 
-    private suspend fun getEntriesForDate(
+    /**
+     * The date's entries, flashback first (or by sort order), with the add-entries header when
+     * allowed and the flashback footer last.
+     */
+    internal fun getEntriesForDate(
         journalId: Long,
         date: String,
-        hasAddEntries: Boolean?,
-        isAtLeastCoho: Boolean
+        hasEntry: Boolean?,
+        forSave: Boolean
     ): Flow<List<EntryUiModel>> =
-        withContext(Dispatchers.IO) {
-            entryRepository.getEntriesForDate(
-                journalId = journalId,
-                date = date,
-                isAtLeastCoho = isAtLeastCoho
-            ).mapLatest { entries ->
-                entries.map { entry ->
-                    entry.toEntryUiModel(
-                        user = user.value,
-                        isActive = true,
-                        isAddAllowed = hasAddEntries == true
-                    )
-                }
-            }
-        }
+        entryRepository.getEntriesForDate(journalId = journalId, date = date, showPrivate = forSave)
+            .map(EntriesForDateMapper(this, hasEntry)::map)
+            .flowOn(Dispatchers.IO)
 
-    private suspend fun getEntriesForId(
-        isAtLeastCoho: Boolean
-    ): Flow<List<EntryUiModel>> =
-        withContext(Dispatchers.IO) {
-            // This follows entryId as a flow, so a new id replaces the previous entry query.
-            entryId.flatMapLatest { id ->
-                entryRepository.getEntryById(
-                    id,
-                    isAtLeastCoho
-                ).mapLatest { entry ->
-                    listOf(
-                        entry.toEntryUiModel(
-                            user = user.value,
-                            isActive = false,
-                            isAddAllowed = false
-                        )
-                    )
-                }
-            }
-        }
+    /**
+     * Follows entryId, so a new id replaces the previous entry query; an id of 0 gives no entries.
+     */
+    internal fun getEntriesForId(forSave: Boolean): Flow<List<EntryUiModel>> =
+        entryId.transformLatest { id -> emitEntriesForId(id, this@DayMomentViewModel, forSave) }
 
     fun onDeleteEntry(entry: Entry) {
         viewModelScope.launch {
@@ -207,7 +180,7 @@ class DayMomentViewModel @Inject constructor(
             withContext(Dispatchers.IO) {
                 // The refresh runs on the IO dispatcher, and any failure propagates in
                 // viewModelScope.
-                entryRepository.refreshEntries()
+                refreshEntries(this@DayMomentViewModel)
             }
         }
     }
@@ -218,9 +191,9 @@ class DayMomentViewModel @Inject constructor(
         viewModelScope.launch {
             when (
                 val response = commentsRepository.addCommentNetwork(
-                    entryJournalId = entry.entryJournalId,
+                    journalId = entry.entryJournalId,
                     entryId = entry.entryId,
-                    commentPayload = CommentPayload(text = commentDetails)
+                    commentPayload = CommentPayload(details = commentDetails)
                 )
             ) {
                 is Resource.Success -> {
@@ -237,11 +210,11 @@ class DayMomentViewModel @Inject constructor(
         viewModelScope.launch {
             when (
                 val response = commentsRepository.addReplyNetwork(
-                    entryJournalId = entry.entryJournalId,
+                    journalId = entry.entryJournalId,
                     entryId = entry.entryId,
                     replyPayload = ReplyPayload(
-                        text = commentDetails,
-                        parentCommentId = parentCommentId
+                        details = commentDetails,
+                        parentId = parentCommentId
                     )
                 )
             ) {
@@ -274,7 +247,7 @@ class DayMomentViewModel @Inject constructor(
                         // Any type other than COMMENT is removed from local storage as a reply.
                         commentsRepository.deleteComment(commentId)
                     } else {
-                        commentsRepository.deleteReply(replyId = commentId)
+                        commentsRepository.deleteReply(commentReplyId = commentId)
                     }
                 }
 
@@ -291,15 +264,7 @@ class DayMomentViewModel @Inject constructor(
         liked: Boolean
     ) {
         viewModelScope.launch {
-            emotionsRepository.recordEmotion(
-                journalLocalId = entryData.entry.journalLocalId,
-                journalId = entryData.entry.entryJournalId,
-                emotionCount = user?.emotionCount ?: 0,
-                userId = user?.userId,
-                emoteId = entryData.entry.entryId,
-                emotion = entryData.emotionData!!,
-                liked = liked
-            )
+            onEmotionClicked(liked = liked, entryData = entryData, loggedInUser = user)
         }
     }
 
@@ -328,7 +293,7 @@ class DayMomentViewModel @Inject constructor(
                 entry.entryJournalId,
                 entry.entryId,
                 UpdatePinnedPayload(
-                    pinnedDate = System.currentTimeMillis()
+                    pinnedTimestamp = System.currentTimeMillis()
                 )
             )
             when (pinResponse) {
@@ -341,7 +306,7 @@ class DayMomentViewModel @Inject constructor(
         }
     }
 
-    private fun sendErrorMessage(exception: GenericException?) {
+    internal fun sendErrorMessage(exception: GenericException?) {
         // A null exception or an unmapped error still sends null, so collectors must accept a null
         // resource id.
         errorChannel.trySend(exception?.toErrorMessage()?.getErrorMessageStringRes())

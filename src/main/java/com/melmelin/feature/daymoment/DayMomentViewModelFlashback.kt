@@ -32,7 +32,7 @@ private suspend fun DayMomentViewModel.emitRandomFlashback(
                 null
             }
         }
-        ?: getDayMomentItems().firstOrNull()
+        ?: dayMomentItems.firstOrNull()
             ?.filterIsInstance<EntryUiModel.EntryModel>()
             ?.minByOrNull { it.item.entry.createdAt }
             ?.item?.entry?.createdAt

@@ -1,5 +1,6 @@
 package com.melmelin.feature.daymoment
 
+import com.melmelin.domain.model.EntryUiModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.mapLatest
 /**
  * Emit values to flowCollector.
  */
-private suspend fun FlowCollector<Any>.emitEntriesForId(
+internal suspend fun FlowCollector<List<EntryUiModel>>.emitEntriesForId(
     entryId: Long,
     viewModel: DayMomentViewModel,
     isAtLeastCoho: Boolean
@@ -25,7 +26,7 @@ private suspend fun FlowCollector<Any>.emitEntriesForId(
                 viewModel.entryRepository.getEntriesForIds(
                     listOf(entryId),
                     isAtLeastCoho
-                ).mapLatest(entriesForIdMapper())
+                ).mapLatest(EntriesForIdMapper()::map)
             }
         }
     )

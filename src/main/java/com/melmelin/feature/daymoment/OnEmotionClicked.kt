@@ -16,8 +16,8 @@ internal suspend fun DayMomentViewModel.onEmotionClicked(
         emotionsRepository.addEmotionNetwork(
             journalId = entryData.entry.entryJournalId,
             entryId = entryData.entry.entryId,
-            emotionPayload = EmotionPayload(
-                emotion = "LOVE"
+            payload = EmotionPayload(
+                type = "LOVE"
             )
         )
     } else {

@@ -3,7 +3,7 @@ package com.melmelin.feature.daymoment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-private suspend fun CoroutineScope.refreshEntries(
+internal suspend fun CoroutineScope.refreshEntries(
     viewModel: DayMomentViewModel
 ) {
     // Lists and triples compare by value, so an unchanged set of updatedAt values triggers no

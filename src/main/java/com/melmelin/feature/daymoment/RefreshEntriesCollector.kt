@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Refreshes every received entry in parallel and waits for all of them.
  */
-private class RefreshEntriesCollector(
+internal class RefreshEntriesCollector(
     private val coroutineScope: CoroutineScope,
     private val viewModel: DayMomentViewModel
 ) : FlowCollector<List<Triple<Long, Long, Long>>> {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emit values to flowCollector.
  */
-private class RefreshEntriesFlow(
+internal class RefreshEntriesFlow(
     private val flow: Flow<List<EntryUiModel>>
 ) : Flow<List<Triple<Long, Long, Long>>> {
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emit values to flowCollector.
  */
-private class RefreshEntriesMapCollector(
+internal class RefreshEntriesMapCollector(
     private val flowCollector: FlowCollector<List<Triple<Long, Long, Long>>>
 ) : FlowCollector<List<EntryUiModel>> {
 

@@ -1,5 +1,6 @@
 package com.melmelin.feature.daymoment
 
+import com.melmelin.domain.model.EntryUiModel
 import com.melmelin.domain.usecase.user.GetHasAddEntriesUseCase
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -8,12 +9,12 @@ import kotlinx.coroutines.flow.transformLatest
 /**
  * A new hasAddEntries value cancels the transform still running for the previous one.
  */
-private suspend fun FlowCollector<Any>.emitSpecial(
+private suspend fun FlowCollector<List<EntryUiModel>>.emitSpecial(
     journalId: Long,
     hasAddEntriesUseCase: GetHasAddEntriesUseCase,
     viewModel: DayMomentViewModel,
 ) = emitAll(
     hasAddEntriesUseCase(
         journalId
-    ).transformLatest(dayMomentItemsFlatMap(viewModel, journalId))
+    ).transformLatest(DayMomentItemsFlatMapLatest(viewModel, journalId)::collectFor)
 )

@@ -86,9 +86,9 @@ class EditMomentFragment :
             val (childIds, petIds) = getBeanIds(beanAdapter)
             viewModel.updateEntry(
                 caption = binding.editMomentEditText.text.toString(),
-                momentDate = binding.editMomentDateDisplay.text.toString(),
-                childrenIds = childIds,
-                petsIds = petIds
+                date = binding.editMomentDateDisplay.text.toString(),
+                children = childIds,
+                pets = petIds
             )
         }
 

@@ -54,7 +54,7 @@ class FamFriendsFragment : Hilt_FamFriendsFragment<FragmentFamilyAndFriendsBindi
                         journalId = args.journalId,
                         childrenName = childrenName,
                         onboardingCardId = onboardingCardId ?: 0L,
-                        inviteFollowersFlow = false
+                        isCaregiver = false
                     )
                 )
             }
@@ -116,8 +116,8 @@ class FamFriendsFragment : Hilt_FamFriendsFragment<FragmentFamilyAndFriendsBindi
                 FamFriendsFragmentDirections.famToManualInv(
                     journalId = args.journalId,
                     onboardingCardId = onboardingCardId ?: 0L,
-                    inviteFollowersFlow = false,
-                    invitee = null
+                    isCaregiver = false,
+                    contact = null
                 )
             )
         }
@@ -165,8 +165,8 @@ class FamFriendsFragment : Hilt_FamFriendsFragment<FragmentFamilyAndFriendsBindi
         // Followers come first and invitees after, each keeping its own order.
         val followers: MutableList<FollowerDisplayItem> = mutableListOf()
 
-        followers.addAll(followerListToFollowerDisplay(followerList))
-        followers.addAll(inviteeListToFollowerDisplay(inviteeList))
+        followers.addAll(followerList.followerListToFollowerDisplay())
+        followers.addAll(inviteeList.inviteeListToFollowerDisplay())
 
         return followers
     }

@@ -43,7 +43,7 @@ class FamFriendsViewModel @Inject constructor(
         userRepository.getUserFlow().flatMapLatest { user ->
             followerRepository.getJournalFollowersFlow(id).map { list ->
                 // Leave the current user out of the journal's followers
-                list.filter { user == null || it.followerUserId != user.userId }
+                list.orEmpty().filter { user == null || it.followerUserId != user.userId }
             }
         }
     }
@@ -63,15 +63,15 @@ class FamFriendsViewModel @Inject constructor(
      */
     val uiState =
         combine(followers, children, johoIdFlow, invitees) { followers, children, johoId, invitees ->
-            val firstChildren = children?.map { it.firstName }?.getFirstChildren() ?: emptyList()
+            val firstChildren = children?.mapNotNull { it.firstName }?.let { getFirstChildren(it) } ?: emptyList()
             // The count leaves out the current user, e.g. 3 followers and 2 invitees gives "5
             // Family & Friends". A null children list gives empty firstChildren.
             FamFriendsUiState(
                 followers = followers,
-                invitees = invitees,
-                userId = johoId,
-                firstChildren = firstChildren,
-                famFriendsInvitationCardMsg = "${followers.size + invitees.size} Family & Friends"
+                invitees = invitees.orEmpty(),
+                johoId = johoId,
+                childrenName = firstChildren,
+                famFriendsCountText = "${followers.size + invitees.orEmpty().size} Family & Friends"
             )
         }.stateIn(
             scope = viewModelScope,

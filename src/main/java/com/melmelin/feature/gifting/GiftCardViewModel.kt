@@ -23,7 +23,7 @@ class GiftCardViewModel @Inject constructor(
             // Shows gifting options if either check holds. `||` short-circuits, so
             // isLegacyPremiumUser runs only when isNotGiftedUser is false. `copy` keeps all other
             // state fields.
-            _uiState.update { it.copy(shouldShowGiftingOptions = subscriptionRepository.isNotGiftedUser() || subscriptionRepository.isLegacyPremiumUser()) }
+            _uiState.update { it.copy(isUserPremium = subscriptionRepository.isNotGiftedUser() || subscriptionRepository.isLegacyPremiumUser()) }
         }
     }
 }

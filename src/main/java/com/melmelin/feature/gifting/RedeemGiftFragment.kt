@@ -134,7 +134,7 @@ class RedeemGiftFragment : Hilt_RedeemGiftFragment<FragmentRedeemGiftBinding>() 
                 analytics.logEvent(
                     category = EventCategory.GIFT_CARD,
                     name = ActionEvent.SUCCESSFUL_GIFT_CARD_REDEMPTION.eventName,
-                    eventParams = getLeanplumParams(),
+                    params = getLeanplumParams(),
                 )
                 binding.giftCodeTil.isErrorEnabled = false
                 findNavController().navigate(R.id.redeem_to_success)

@@ -209,8 +209,8 @@ class ManageSubscriptionViewModel @Inject constructor(
                 if (item.seatGivenBy == _user.value?.userId) {
                     item.user.avatars?.let {
                         user = Caregiver(
-                            userId = item.user.userId,
-                            avatars = it,
+                            id = item.user.userId,
+                            avatar = it,
                             fullName = item.user.fullName,
                             emailAddress = item.user.emailAddress,
                         )

@@ -349,7 +349,7 @@ class MoreViewModel @Inject constructor(
             if (BuildConfig.DEBUG) {
                 add(debugMenu)
             }
-            add(MoreItem(moreViewType = MoreViewType.Footer))
+            add(MoreItem(viewType = MoreViewType.Footer))
         }.toList()
     }
 

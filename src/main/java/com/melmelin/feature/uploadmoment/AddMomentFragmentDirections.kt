@@ -22,9 +22,10 @@ class AddMomentFragmentDirections private constructor() {
   private data class AddMomentToLimitBottomsheet(
     val uploadsLeft: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.add_moment_to_limit_bottomsheet
+    override val actionId: Int = R.id.add_moment_to_limit_bottomsheet
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // Bundle keys must match the argument names the destination reads back, so renaming a
       // property does not rename the key.
@@ -36,9 +37,10 @@ class AddMomentFragmentDirections private constructor() {
   private data class AddMomentToAddChild(
     val journalId: Long
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.add_moment_to_add_child
+    override val actionId: Int = R.id.add_moment_to_add_child
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putLong("journalId", this.journalId)
       return result
@@ -49,9 +51,10 @@ class AddMomentFragmentDirections private constructor() {
     val journalId: Long,
     val petId: Long
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.add_moment_to_add_pet
+    override val actionId: Int = R.id.add_moment_to_add_pet
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putLong("journalId", this.journalId)
       result.putLong("petId", this.petId)

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.melmelin.domain.model.Media
 import java.time.LocalDate
+import kotlinx.parcelize.parcelableCreator
 
 data class AddMomentItem(
   val mediaItem: Media? = null,
@@ -60,7 +61,7 @@ data class AddMomentItem(
       parcel.readString()!!,
       ArrayList<AddMomentBeanItem>().apply {
         val size = parcel.readInt()
-        repeat(size) { add(AddMomentBeanItem.CREATOR.createFromParcel(parcel)) }
+        repeat(size) { add(parcelableCreator<AddMomentBeanItem>().createFromParcel(parcel)) }
       },
       parcel.readInt() != 0
     )

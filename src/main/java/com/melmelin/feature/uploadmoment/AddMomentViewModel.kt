@@ -262,11 +262,11 @@ class AddMomentViewModel @Inject constructor(
                         batchId = batchId,
                         journalId = journalId,
                         clientRef = uploadMetadata.clientRef,
-                        enqueuedAtMillis = mapOf(TimeMapKeys.ENQUEUE_TIME.key to System.currentTimeMillis()),
-                        sizeBytesMap = mapOf(SizeMapKeys.ORIGINAL.key to (it.mediaItem?.size ?: 0L)),
+                        timeMap = mapOf(TimeMapKeys.ENQUEUE_TIME.key to System.currentTimeMillis()),
+                        sizeMap = mapOf(SizeMapKeys.ORIGINAL.key to (it.mediaItem?.size ?: 0L)),
                         mediaItem = it.mediaItem,
                         uploadState = UploadState.ENQUEUED,
-                        payload = serializer.moshi
+                        uploadMetaData = serializer.moshi
                             .adapter(UploadMetadata::class.java)
                             .toJson(uploadMetadata)
                     )

@@ -259,7 +259,7 @@ class UploadMomentView @Inject constructor(
     fun setParams(chooseMediaParams: ChooseMediaParams?) {
         chooseMediaParams?.also {
             fromCalendar = it.fromCalendar == true
-            date = it.date
+            date = it.date ?: date
         }
     }
 

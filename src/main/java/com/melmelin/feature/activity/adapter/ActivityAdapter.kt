@@ -64,7 +64,7 @@ class ActivityAdapter(private val listener: (ActivityItem) -> Unit
                     binding.activityContainer.isVisible = false
                     binding.activityLastMonthContainer.isVisible = true
                     // Month enum name in title case, e.g. "January"
-                    val monthName = Month.of(item.postDate.getLastMonthValue())
+                    val monthName = Month.of(getLastMonthValue(item.postDate))
                         .name.lowercase().replaceFirstChar { it.uppercase() }
                     binding.sayonaraMonthTv.text =
                         itemView.resources.getString(R.string.month_review, monthName)

@@ -24,10 +24,10 @@ class ActivityFiltersViewModel @Inject constructor(
      */
     val items: StateFlow<List<ActivityFilterItem>> = journalRepository.getJournalsFlow()
         .mapLatest { journals ->
-            journals.map { journal ->
+            journals.orEmpty().map { journal ->
                 ActivityFilterItem(
                     id = journal.journalId,
-                    title = journal.title ?: "",
+                    name = journal.title ?: "",
                     selection = journal.activityPref?.let { JournalActivityPref.values()[it] }
                         ?: JournalActivityPref.SHOW_ALL,
                 )

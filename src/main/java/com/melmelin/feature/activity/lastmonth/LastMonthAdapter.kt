@@ -39,7 +39,7 @@ class LastMonthAdapter(
         // Compares characters 8–9 of date with the 1-based day formatted by getDayMonthDisplay.
         // Entries with a null date never match, and a date shorter than 10 characters makes
         // substring throw.
-        return entryList.find { it.date?.substring(8, 10) == (day + 1).getDayMonthDisplay() }
+        return entryList.find { it.date?.substring(8, 10) == getDayMonthDisplay(day + 1) }
     }
 
     /**

@@ -25,7 +25,7 @@ class LastMonthViewModel @Inject constructor(
         lastDayMillis: Long
     ) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isProcessing = true) }
+            _uiState.update { it.copy(loading = true) }
             // Only the first journal's entries are loaded. A null journal list or an empty one
             // ends the coroutine here, before any entries are requested.
             val journals = journalRepository.getJournals() ?: return@launch
@@ -37,7 +37,7 @@ class LastMonthViewModel @Inject constructor(
             // stateIn suspends until the first value arrives. Every later emission replaces entry
             // and clears error, until viewModelScope is cancelled.
             entries.stateIn(viewModelScope).collect { entry ->
-                _uiState.update { it.copy(isProcessing = false, error = null, entry = entry) }
+                _uiState.update { it.copy(loading = false, error = null, entries = entry.filterNotNull()) }
             }
         }
     }

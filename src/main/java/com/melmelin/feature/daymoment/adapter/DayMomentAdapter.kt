@@ -198,7 +198,7 @@ class DayMomentAdapter(
             Glide.with(binding.root.context).load(item.blob.medium)
                 .centerCrop()
                 .placeholder(R.drawable.ic_tb_logo).into(binding.flashbackImage)
-            binding.flashbackCardTimeAgo.text = "From ${item.date?.formatDate()}"
+            binding.flashbackCardTimeAgo.text = "From ${item.date?.let { formatDate(it) }}"
             itemView.clickWithDebounce {
                 dayMomentClickListener.flashbackClicked(item)
             }
@@ -476,16 +476,16 @@ class DayMomentAdapter(
 
         for (comment in this) {
             val commentItem = CommentItem(
-                id = comment.comment.comment.commentId,
-                commentWithUser = comment.comment,
+                commentId = comment.comment.comment.commentId,
+                comment = comment.comment,
                 commentType = CommentType.COMMENT
             )
             commentItems.add(commentItem)
 
             comment.replies.forEach { reply ->
                 val replyItem = CommentItem(
-                    id = reply.commentReply.commentReplyId,
-                    commentReplyWithUser = reply,
+                    commentId = reply.commentReply.commentReplyId,
+                    reply = reply,
                     commentType = CommentType.REPLY
                 )
                 commentItems.add(replyItem)

@@ -116,9 +116,9 @@ class DayMomentDateFragment :
             )
             val adapter = DayMomentPagerAdapter(
                 fragment = this,
-                initialDate = localDate,
+                startingDate = localDate,
                 flashbackId = flashbackId,
-                viewActions = dayMomentViewActions
+                dayMomentViewAction = dayMomentViewActions
             )
             // The pager is rebuilt from the arguments on every view creation and its item is set
             // explicitly, so it is left out of the parent's saved view state.
@@ -412,7 +412,7 @@ class DayMomentDateFragment :
             dayMomentDateViewPager?.getDateForPosition(binding.dayMomentPager.currentItem)
                 ?: LocalDate.now()
 
-        val params = ChooseMediaParams(isFromDayView = true, date)
+        val params = ChooseMediaParams(fromCalendar = true, date)
         navigate(DayMomentDateFragmentDirections.dayMomentToChooseMedia(params))
     }
 

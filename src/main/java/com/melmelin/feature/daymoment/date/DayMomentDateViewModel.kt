@@ -63,7 +63,7 @@ class DayMomentDateViewModel @Inject constructor(
         return entryRepository.getEntriesForDate(
             journalId = journalId,
             date = dateString,
-            viewingMoments = viewingMoments
+            showPrivate = viewingMoments
         ).firstOrNull()?.map {
             it.entry.entryId
         }?.toLongArray() ?: longArrayOf()

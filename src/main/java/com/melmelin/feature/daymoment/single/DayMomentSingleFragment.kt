@@ -85,7 +85,7 @@ class DayMomentSingleFragment :
         analytics.trackScreenView(
             EventCategory.ONE_ENTRY,
             ScreenEvent.ONE_ENTRY_SCREEN.eventName,
-            parameters = getLeanplumParams(),
+            params = getLeanplumParams(),
         )
     }
 
@@ -317,8 +317,8 @@ class DayMomentSingleFragment :
         override fun onOpenFlashback(entryId: Long, entryDate: LocalDate) {
             val directions = DayMomentDateFragmentDirections
                 .dayMomentToFlashbackMoment(
-                    entryId = entryId,
-                    entryDateMilli = entryDate.atStartOfDay(ZoneId.systemDefault()).toInstant()
+                    flashbackId = entryId,
+                    date = entryDate.atStartOfDay(ZoneId.systemDefault()).toInstant()
                         .toEpochMilli()
                 )
             navigate(directions)

@@ -82,7 +82,7 @@ class SortMomentViewModel @Inject constructor(
             // an empty list if none arrives.
             _entries.update {
                 loading.update { false }
-                entryRepository.getEntriesForIds(entryIds = ids.toList(), isMember = isCoho)
+                entryRepository.getEntriesForIds(entryIds = ids.toList(), showPrivate = isCoho)
                     .mapLatest { entries -> entries.sortedBy { it.entry.sortOrder } }
                     .firstOrNull() ?: emptyList()
             }
@@ -107,7 +107,7 @@ class SortMomentViewModel @Inject constructor(
             loading.update { true }
             // The payload keeps the order of the given list.
             val entryReorderPayload = EntryReorderPayload(
-                entries = entries.map { EntryId(it.entry.entryId) }
+                entries = entries.map { EntryId(it.entry.entryId) }.toMutableList()
             )
             // Journal and day are taken from the first entry only; an empty list returns before
             // any request is made.

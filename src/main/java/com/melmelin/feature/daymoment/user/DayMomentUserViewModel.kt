@@ -11,6 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
@@ -28,7 +29,7 @@ class DayMomentUserViewModel @Inject constructor(
         .getStateFlow("userIds", longArrayOf())
         .flatMapLatest { userIds ->
             savedStateHandle.getStateFlow("journalId", 0L).flatMapLatest { journalId ->
-                followerRepository.getFollowersByIds(journalId, userIds.toList())
+                followerRepository.getFollowersByIds(journalId, userIds.toList()).map { it.orEmpty() }
             }
         }.stateIn(
             viewModelScope,

@@ -91,8 +91,7 @@ class InviteManuallyFragment : Hilt_InviteManuallyFragment<FragmentInviteManuall
             inviteToolbar.setNavigationOnClickListener { findNavController().popBackStack() }
 
             imConfirmIv.clickWithDebounce {
-                if (manualInviteFieldsValidation(
-                        requireContext(),
+                if (requireContext().manualInviteFieldsValidation(
                         imFirstNameTie.text.toString(),
                         imLastNameTie.text.toString(),
                         imEmailTie.text.toString(),

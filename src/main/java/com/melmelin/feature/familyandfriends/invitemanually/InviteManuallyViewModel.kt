@@ -43,7 +43,7 @@ class InviteManuallyViewModel @Inject constructor(
             // stays as it was.
             val isInvitePermitted = getIsAtLeastCohoUseCase(journalId).first()
             if (isInvitePermitted) {
-                val invitePayloads = mapToInvitePayload(contact, journalId, userId)
+                val invitePayloads = contact.mapToInvitePayload(journalId, userId)
                 val response = followerRepository.createNewInvitee(journalId, invitePayloads)
                 // A response that is neither Success nor Error leaves uiState unchanged.
                 if (response is Resource.Success) {
@@ -52,7 +52,7 @@ class InviteManuallyViewModel @Inject constructor(
                     _uiState.update { it.copy(loading = false, error = null, invitedSuccessfully = true) }
                     // Complete onboarding card.
                     if (onboardingCardId != 0L) {
-                        onboardingCardId.completeOnboardingCard(onboardingCardsRepository)
+                        completeOnboardingCard(onboardingCardId, onboardingCardsRepository)
                     }
                 } else if (response is Resource.Error) {
                     _uiState.update { it.copy(loading = false, error = response.exception, invitedSuccessfully = false) }

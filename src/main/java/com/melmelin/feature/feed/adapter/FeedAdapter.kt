@@ -32,7 +32,7 @@ class FeedAdapter(
     private val onboardingListener: OnboardingPagerAdapter.OnboardingStepListener,
     private val onboardingItems: MutableList<OnboardingStep>
 ) : PagingDataAdapter<FeedItem, RecyclerView.ViewHolder>(FEED_DIFF_CALLBACK) {
-    private var shouldShowAds: Boolean = false
+    var shouldShowAds: Boolean = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // When FeedViewHolder.from returns null, an exception holder is inflated so RecyclerView

@@ -8,7 +8,7 @@ class FeedEligibilityLauncher(private val fragment: FeedFragment) {
     fun launchIn(scope: CoroutineScope) {
         scope.launch {
             // A newer eligibility state cancels handling of the previous one if still running.
-            fragment.viewModel.isEligibleForFeed().collectLatest { state ->
+            fragment.viewModel.isEligibleForFeed.collectLatest { state ->
                 fragment.handleInitialViewDisplay(state)
             }
         }

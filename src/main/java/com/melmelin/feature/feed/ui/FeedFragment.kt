@@ -57,7 +57,7 @@ class FeedFragment : Hilt_FeedFragment<FragmentFeedBinding>() {
 
     internal val viewModel: FeedViewModel by viewModels()
 
-    private var feedLoadCounter = 0
+    internal var feedLoadCounter = 0
 
     private var previousTracked = -1
 

@@ -34,9 +34,9 @@ class FeedOptionViewModel @Inject constructor(
         _uiState.update { it.copy(loading = true, error = null) }
         // Each flag adds its own timestamp independently, so both or neither may be sent.
         feedRepository.updateCardNetwork(cardId = id, body = UpdateHomeFeedCardBody(
-          dismissTime = if (isDismiss) System.currentTimeMillis() else null,
+          ignoredTimestamp = if (isDismiss) System.currentTimeMillis() else null,
           // remind again one day later
-          postponeTime = if (isRemindLater) System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1) else null
+          reminderTimestamp = if (isRemindLater) System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1) else null
         )).let {
           when (it) {
             is Resource.Success -> {

@@ -17,7 +17,7 @@ class FeedUiCollector(
             fragment.binding.swipeToRefresh.isRefreshing = false
             // Later emissions are ignored once the feed has been submitted twice
             if (fragment.feedLoadCounter > 1) return@collectLatest
-            feedAdapter.showAds = it.second
+            feedAdapter.shouldShowAds = it.second
             feedAdapter.submitData(it.first)
             fragment.feedLoadCounter += 1
         }

@@ -9,7 +9,7 @@ class FeedUiLauncher(private val fragment: FeedFragment) {
             fragment.viewModel.uiState.collect { state ->
                 state.error?.printStackTrace()
                 // A null journalId leaves the fragment's previously set id in place.
-                state.journalId?.let(fragment::setJournalId)
+                state.journalId?.let { fragment.journalId = it }
             }
         }
     }

@@ -85,7 +85,7 @@ class SubscriptionInviteFragment : BaseFragment<FragmentManageSubscriptionInvite
             SubscriptionInviteFragmentDirections.subscriptionInviteToContacts(
                 journalId = args.journalId,
                 null,
-                showAsSheet = true
+                isCaregiver = true
             )
         )
     }
@@ -95,7 +95,7 @@ class SubscriptionInviteFragment : BaseFragment<FragmentManageSubscriptionInvite
             SubscriptionInviteFragmentDirections.subscriptionInviteToManualInvite(
                 journalId = args.journalId,
                 null,
-                showAsSheet = true
+                isCaregiver = true
             )
         )
     }

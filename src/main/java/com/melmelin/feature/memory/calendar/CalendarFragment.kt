@@ -82,7 +82,7 @@ class CalendarFragment : Hilt_CalendarFragment<FragmentCalendarBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val calendarDayBinder = CalendarDayBinder { date -> navigateToDayView(date) }
-        calendarDayBinder.setDayCellSize(binding.calendarView.width)
+        calendarDayBinder.dayCellSize = binding.calendarView.width
         val monthHeaderBinder = MonthHeaderBinder()
         binding.calendarView.setHasFixedSize(true)
         val currentMonth = YearMonth.now()
@@ -204,7 +204,7 @@ class CalendarFragment : Hilt_CalendarFragment<FragmentCalendarBinding>() {
                 }
                 launch {
                     viewModel.calendarData.collect { data ->
-                        calendarDayBinder.setMapOfEntries(data)
+                        calendarDayBinder.mapOfEntries = data
                         // New entry data only rebinds the current month's cells.
                         binding.calendarView.notifyMonthChanged(YearMonth.now())
                     }
@@ -259,8 +259,8 @@ class CalendarFragment : Hilt_CalendarFragment<FragmentCalendarBinding>() {
         if (this@CalendarFragment.currentMonth == currentMonth) return
         this@CalendarFragment.currentMonth = currentMonth
         currentMonth?.let { yearMonth ->
-            calendarDayBinder.setCurrentVisibleMonth(yearMonth)
-            monthHeaderBinder.setCurrentVisibleMonth(yearMonth)
+            calendarDayBinder.currentVisibleMonth = yearMonth
+            monthHeaderBinder.currentVisibleMonth = yearMonth
             onCurrentMonth = yearMonth == YearMonth.now()
 
             safeBinding { binding ->

@@ -70,7 +70,7 @@ class CalendarViewModel @Inject constructor(
 
     private suspend fun getAdsState(journalId: Long): Boolean {
         return subscriptionRepository.getAdsStateByJournalId(
-            callSource = "CalendarView",
+            feature = "CalendarView",
             journalId = journalId
         ).let {
             when (it) {

@@ -89,7 +89,7 @@ internal class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
 
         // The adapter reads the tracker when binding rows, so it has to receive it before any list
         // is submitted in subscribeUi.
-        beanAdapter.setSelectionTracker(beanSelectionTracker)
+        beanAdapter.selectionTracker = beanSelectionTracker
 
         setupListeners(beanSelectionTracker)
         subscribeUi(adapter, beanAdapter)

@@ -8,12 +8,13 @@ class SearchFragmentDirections private constructor() {
   private data class ToDayMoment(
     val entryId: Long
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_day_moment
+    override val actionId: Int = R.id.to_day_moment
 
     /**
      * The destination reads this value under the "entryId" key.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putLong("entryId", this.entryId)
       return result

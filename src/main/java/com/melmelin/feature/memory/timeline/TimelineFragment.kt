@@ -38,7 +38,7 @@ class TimelineFragment : Hilt_TimelineFragment<FragmentTimelineBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val timelineAdapter = TimelineAdapter(isTimeLineView = false) { timelineEntry ->
+        val timelineAdapter = TimelineAdapter(isAlbumEntryPick = false) { timelineEntry ->
             navigateToEntry(timelineEntry = timelineEntry)
         }
         binding.timelineRecycler.apply {
@@ -81,7 +81,7 @@ class TimelineFragment : Hilt_TimelineFragment<FragmentTimelineBinding>() {
                 // collectLatest matters because submitData suspends until the next PagingData
                 // arrives. A new emission cancels the previous submission so the adapter switches
                 // to it.
-                viewModel.timelineEntries.collectLatest { pagingData ->
+                viewModel.getTimelineEntries().collectLatest { pagingData ->
                     adapter.submitData(pagingData)
                 }
             }

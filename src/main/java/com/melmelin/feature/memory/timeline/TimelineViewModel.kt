@@ -41,7 +41,7 @@ internal class TimelineViewModel @Inject constructor(
                     pagingSourceFactory = {
                         entryRepository.getTimelineEntries(
                             journalId = journalId,
-                            isAtLeastCoho = isAtLeastCoho
+                            showPrivate = isAtLeastCoho
                         )
                     }
                 )
@@ -58,7 +58,7 @@ internal class TimelineViewModel @Inject constructor(
                                 TimelineEntry(
                                     entryId = entry.entryId,
                                     // Videos not yet encoded are shown from their temporary attachment
-                                    mediumAttachment = if (entry.attachmentType == AttachmentType.VIDEO
+                                    image = if (entry.attachmentType == AttachmentType.VIDEO
                                         && entry.attachmentEncoded == false
                                     ) {
                                         entry.tempAttachment

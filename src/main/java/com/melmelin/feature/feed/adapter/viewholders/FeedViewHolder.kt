@@ -129,7 +129,7 @@ sealed class FeedViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bind
             fun bind(item: FlashbackCard, showAds: Boolean, position: Int) {
         with(binding) {
             Glide.with(itemView.context).load(item.thumbnailUrl).listener(
-                getFeedImageDisplayListener(flashbackImage, imagePb)
+                flashbackImage.getFeedImageDisplayListener(imagePb)
             ).into(
                 flashbackImage
             )
@@ -234,7 +234,7 @@ sealed class FeedViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bind
                     .circleCrop().into(binding.feedSponsoredArticleAvatarImage)
                 Glide.with(itemView.context).load(item.thumbnailUrl)
                     .listener(
-                        getFeedImageDisplayListener(binding.feedArticleSponsoredImg, binding.imagePb)
+                        binding.feedArticleSponsoredImg.getFeedImageDisplayListener(binding.imagePb)
                     )
                     .into(binding.feedArticleSponsoredImg)
                 binding.feedArticleSponsoredSubContainer.clickWithDebounce { listener.onItemClicked(item) }
@@ -415,7 +415,7 @@ sealed class FeedViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bind
             }
             Glide.with(itemView.context)
                 .load(item.thumbnailUrl).listener(
-                    getFeedImageDisplayListener(binding.feedEntryAddedCardImage, binding.imagePb)
+                    binding.feedEntryAddedCardImage.getFeedImageDisplayListener(binding.imagePb)
                 ).into(binding.feedEntryAddedCardImage)
 
             // Both branches set visibility because a recycled holder may still show the icon from
@@ -499,7 +499,7 @@ sealed class FeedViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bind
                 binding.onboardingPager.adapter = OnboardingPagerAdapter(onboardingListener)
                 // The empty configuration lambda leaves the tabs without text.
                 TabLayoutMediator(binding.onboardingTabLayout, binding.onboardingPager) { _, _ -> }.attach()
-                (binding.onboardingPager.adapter as OnboardingPagerAdapter).updateList(onboardingCards)
+                (binding.onboardingPager.adapter as OnboardingPagerAdapter).updateList(onboardingCards.toMutableList())
 
                 binding.onboardingTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                     override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -508,7 +508,7 @@ sealed class FeedViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bind
                             // Lists passed to later binds reach the pager adapter but not this
                             // callback.
                             if (onboardingCards.isNotEmpty()) {
-                                onboardingListener.onTabSelected(it.position, onboardingCards)
+                                onboardingListener.onTabSelected(it.position, onboardingCards.toMutableList())
                             }
                         }
 
@@ -522,7 +522,7 @@ sealed class FeedViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bind
                     onboardingListener.fireFirstCardShownEvent(onboardingCards.first())
                 }
             } else {
-                (binding.onboardingPager.adapter as OnboardingPagerAdapter).updateList(onboardingCards)
+                (binding.onboardingPager.adapter as OnboardingPagerAdapter).updateList(onboardingCards.toMutableList())
                 // Each rebind returns the pager to the first page with a smooth scroll.
                 binding.onboardingPager.setCurrentItem(0, true)
             }

@@ -131,7 +131,7 @@ class AlbumEntryAdapter(private val listener: (EntryData) -> Unit) :
                             0,
                             0
                         )
-                        binding.smartText.text = item.entry.date.getMonthAndDay()
+                        binding.smartText.text = getMonthAndDay(item.entry.date)
                     }
 
                     SmartAlbumType.CHILD -> {
@@ -154,7 +154,7 @@ class AlbumEntryAdapter(private val listener: (EntryData) -> Unit) :
                     .load(item.entry.blob.original)
                     .placeholder(R.drawable.ic_empty_photo)
                     .listener(
-                        getFeedImageDisplayListener(this, binding.albumItemPb)
+                        this.getFeedImageDisplayListener(binding.albumItemPb)
                     )
                     .into(this)
             }

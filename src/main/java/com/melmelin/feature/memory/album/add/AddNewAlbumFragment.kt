@@ -113,8 +113,8 @@ class AddNewAlbumFragment : Hilt_AddNewAlbumFragment<FragmentAddNewAlbumBinding>
                 } else {
                     analytics.logEvent(EventCategory.ALBUMS, ActionEvent.CUSTOM_ALBUM_DONE_BUTTON.eventName)
                     viewModel.addNewAlbum(
-                        albumName = albumNameTie.text.toString(),
-                        description = albumDescriptionTie.text.toString()
+                        albumTitle = albumNameTie.text.toString(),
+                        albumDescription = albumDescriptionTie.text.toString()
                     )
                 }
             }

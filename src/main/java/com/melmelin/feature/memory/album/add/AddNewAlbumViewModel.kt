@@ -33,10 +33,10 @@ class AddNewAlbumViewModel @Inject constructor(
         // The current journal id is read synchronously before the request is launched
         val journalId = runBlocking { preferencesRepository.getCurrentJournal().first() }
         val createAlbumBody = CreateAlbumBody(
-            groupId = "1234",
-            title = albumTitle,
+            clientId = "1234",
+            name = albumTitle,
             description = albumDescription ?: "",
-            isMediaAllowed = true
+            isPublic = true
         )
         viewModelScope.launch {
             when (val response = albumRepository.createNewAlbum(journalId, createAlbumBody)) {

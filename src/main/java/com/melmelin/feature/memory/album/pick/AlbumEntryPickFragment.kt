@@ -64,8 +64,8 @@ class AlbumEntryPickFragment : Hilt_AlbumEntryPickFragment<FragmentAlbumEntryPic
         // This runs on each selection change and recomputes both the button state and the title
         // from the adapter's current selection.
         val timelineAdapter = TimelineAdapter(true) {
-            setSubmitButtonDisplay((binding.entriesRv.adapter as TimelineAdapter).selectedEntryIds.isNotEmpty())
-            setTitleDisplay((binding.entriesRv.adapter as TimelineAdapter).selectedEntryIds.size)
+            setSubmitButtonDisplay((binding.entriesRv.adapter as TimelineAdapter).getSelectedEntryIds().isNotEmpty())
+            setTitleDisplay((binding.entriesRv.adapter as TimelineAdapter).getSelectedEntryIds().size)
         }
         binding.entriesRv.apply {
             adapter = timelineAdapter
@@ -82,7 +82,7 @@ class AlbumEntryPickFragment : Hilt_AlbumEntryPickFragment<FragmentAlbumEntryPic
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest cancels submission of the previous paging data as soon as newer
                 // data is emitted.
-                viewModel.timelineEntries.collectLatest {
+                viewModel.getTimelineEntries().collectLatest {
                     timelineAdapter.submitData(it)
                 }
             }
@@ -94,7 +94,7 @@ class AlbumEntryPickFragment : Hilt_AlbumEntryPickFragment<FragmentAlbumEntryPic
 
                     uiState.addEntriesToAlbumResponse?.let { response ->
                         // Say how many memories were added
-                        val entriesAddedCount = (binding.entriesRv.adapter as TimelineAdapter).selectedEntryIds.size
+                        val entriesAddedCount = (binding.entriesRv.adapter as TimelineAdapter).getSelectedEntryIds().size
                         Toast.makeText(requireContext(),
                                 context?.resources?.getQuantityString(R.plurals.entries_added,
                                         entriesAddedCount,
@@ -153,7 +153,7 @@ class AlbumEntryPickFragment : Hilt_AlbumEntryPickFragment<FragmentAlbumEntryPic
         binding.submitBtn.clickWithDebounce {
             viewModel.submitNewMemories(
                     album.albumId,
-                    (binding.entriesRv.adapter as TimelineAdapter).selectedEntryIds
+                    (binding.entriesRv.adapter as TimelineAdapter).getSelectedEntryIds()
             )
         }
 

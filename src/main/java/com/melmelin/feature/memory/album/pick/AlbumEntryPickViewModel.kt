@@ -61,7 +61,7 @@ class AlbumEntryPickViewModel @Inject constructor(
                         .map { pagingData ->
                             pagingData.mapPagingData {
                                 // Only the medium-size blob is passed to the picker.
-                                TimelineEntry(entryId = it.entryId, blob = it.blob.medium)
+                                TimelineEntry(entryId = it.entryId, image = it.blob.medium)
                             }
                         }
                 )
@@ -77,7 +77,7 @@ class AlbumEntryPickViewModel @Inject constructor(
             val response = albumRepository.addAlbumEntries(
                 journalId = runBlocking { preferencesRepository.getCurrentJournal().first() },
                 albumId = albumId,
-                entryIds = entryIds,
+                entries = entryIds,
             )
 
             // Any other Resource type leaves the UI state unchanged.

@@ -66,8 +66,8 @@ internal class AlbumEntryRemoveFragment :
         // Runs on every selection change. The remove button shows only while at least one entry is
         // selected, and the title shows the count.
         val adapter = AlbumTagAdapter { _ ->
-            setRemoveButtonDisplay((binding.entriesRv.adapter as AlbumTagAdapter).selectedEntryIds.isNotEmpty())
-            setTitleDisplay((binding.entriesRv.adapter as AlbumTagAdapter).selectedEntryIds.size)
+            setRemoveButtonDisplay((binding.entriesRv.adapter as AlbumTagAdapter).getSelectedEntryIds().isNotEmpty())
+            setTitleDisplay((binding.entriesRv.adapter as AlbumTagAdapter).getSelectedEntryIds().size)
         }
         binding.entriesRv.adapter = adapter
         binding.entriesRv.addItemDecoration(
@@ -87,7 +87,7 @@ internal class AlbumEntryRemoveFragment :
             )
             viewModel.submitEntryRemoval(
                 album.albumId,
-                (binding.entriesRv.adapter as AlbumTagAdapter).selectedEntryIds
+                (binding.entriesRv.adapter as AlbumTagAdapter).getSelectedEntryIds()
             )
         }
         binding.closeButton.clickWithDebounce {

@@ -36,7 +36,7 @@ class AlbumEntryRemoveViewModel @Inject constructor(
      * The mapped flow emits again whenever the repository flow does.
      */
     fun getAlbumEntries(albumId: Long, entryIds: List<Long>): Flow<List<TimelineEntry>> {
-        return entryRepository.getAlbumSortedEntries(entryIds.limitRoomEntries(), albumId).map { entries ->
+        return entryRepository.getAlbumSortedEntries(limitRoomEntries(entryIds), albumId).map { entries ->
             entries.map { entryData ->
                 TimelineEntry(entryData.entry.entryId, entryData.entry.blob.medium ?: entryData.entry.caption)
             }

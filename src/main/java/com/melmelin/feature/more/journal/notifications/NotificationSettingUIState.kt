@@ -8,7 +8,7 @@ import com.melmelin.data.database.enumDatabaseTypes.EmailFrequencyOnNewEvent
  * Every field defaults to null or false, so a bare instance holds no preferences, no error and no
  * loading.
  */
-internal data class NotificationSettingUIState(
+data class NotificationSettingUIState(
     val newCommentsPreference: EmailFrequencyOnNewComment? = null,
     val newEmotionsPreference: EmailFrequencyOnNewEmotion? = null,
     val newEventsPreference: EmailFrequencyOnNewEvent? = null,

@@ -115,7 +115,7 @@ class NotificationSettingsViewModel @Inject constructor(
         if (followerId != null) {
             followingList.add(
                 Following(
-                    followerId = followerId!!,
+                    id = followerId!!,
                     emailFrequencyOnNewEvent = newPreference
                 )
             )

@@ -48,7 +48,7 @@ internal class RenameJournalFragment : Hilt_RenameJournalFragment<FragmentRename
         launch {
           // Only changes to oldName reach setText, so other state updates do not overwrite what
           // the user is typing.
-          viewModel.uiState
+          viewModel.getUiState()
             .map { it.oldName }
             .distinctUntilChanged()
             .collect {
@@ -56,12 +56,12 @@ internal class RenameJournalFragment : Hilt_RenameJournalFragment<FragmentRename
             }
         }
 
-        viewModel.uiState.collect { uiState ->
+        viewModel.getUiState().collect { uiState ->
           binding.saveButton.isEnabled = uiState.nameValidation
 
           uiState.error?.let {
             showMessage(
-              messageRes = it.toErrorMessage().getErrorMessageStringRes(),
+              it.toErrorMessage().getErrorMessageStringRes(),
             )
           }
 

@@ -3,7 +3,7 @@ package com.melmelin.feature.more.journal.rename
 /**
  * oldName defaults to an empty string, though null is allowed; nameValidation defaults true.
  */
-internal data class RenameJournalUiState(
+data class RenameJournalUiState(
     val oldName: String? = "",
     val loading: Boolean = false,
     val nameValidation: Boolean = true,

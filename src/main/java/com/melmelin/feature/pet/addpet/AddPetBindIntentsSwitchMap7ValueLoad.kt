@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class AddPetBindIntentsSwitchMap7ValueLoad<T, R>(owner: AddPetBindIntentsSwitchMap7Value) : Function<T, ObservableSource<out R>> {
+class AddPetBindIntentsSwitchMap7ValueLoad<T : Any, R>(owner: AddPetBindIntentsSwitchMap7Value) : Function<T, ObservableSource<out R>> {
     private val owner: AddPetBindIntentsSwitchMap7Value = owner
     /**
      * Non-Number input throws ClassCastException; fractions truncate toward zero, so 2.7 emits 2.

@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class AddPetBindIntentsSwitchMap8ValueLoad<T, R>(owner: AddPetBindIntentsSwitchMap8Value) : Function<T, ObservableSource<out R>> {
+class AddPetBindIntentsSwitchMap8ValueLoad<T : Any, R>(owner: AddPetBindIntentsSwitchMap8Value) : Function<T, ObservableSource<out R>> {
     private val owner: AddPetBindIntentsSwitchMap8Value = owner
     /**
      * Non-Number input throws ClassCastException; fractions truncate toward zero, so 2.7 emits 2.

@@ -5,7 +5,7 @@ import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 import java.util.Date
 
-class AddPetBindIntentsSwitchMap9ValueLoad<T, R>(owner: AddPetBindIntentsSwitchMap9Value) : Function<T, ObservableSource<out R>> {
+class AddPetBindIntentsSwitchMap9ValueLoad<T : Any, R>(owner: AddPetBindIntentsSwitchMap9Value) : Function<T, ObservableSource<out R>> {
     private val owner: AddPetBindIntentsSwitchMap9Value = owner
     /**
      * Passes a Date through unchanged; any other type throws ClassCastException here, before the

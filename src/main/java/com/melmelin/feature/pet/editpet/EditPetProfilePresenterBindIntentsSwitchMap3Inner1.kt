@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class EditPetProfilePresenterBindIntentsSwitchMap3Inner1<T, R>(private val parent: EditPetProfilePresenterBindIntentsSwitchMap3<*, *>, val value: Any) : Function<T, ObservableSource<out R>> {
+class EditPetProfilePresenterBindIntentsSwitchMap3Inner1<T : Any, R>(private val parent: EditPetProfilePresenterBindIntentsSwitchMap3<*, *>, val value: Any) : Function<T, ObservableSource<out R>> {
     /**
      * Uses the captured value, not the received item. Errors are caught here, so one bad name
      * yields one error state, not a failed outer stream.

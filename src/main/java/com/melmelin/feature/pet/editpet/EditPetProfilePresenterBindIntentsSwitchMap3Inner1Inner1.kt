@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class EditPetProfilePresenterBindIntentsSwitchMap3Inner1Inner1<T, R>(private val parent: EditPetProfilePresenterBindIntentsSwitchMap3Inner1<*, *>) : Function<T, ObservableSource<out R>> {
+class EditPetProfilePresenterBindIntentsSwitchMap3Inner1Inner1<T : Any, R>(private val parent: EditPetProfilePresenterBindIntentsSwitchMap3Inner1<*, *>) : Function<T, ObservableSource<out R>> {
     override fun apply(value: T): ObservableSource<out R> {
         // A non-String value throws ClassCastException here, which also ends in the name error
         // state.

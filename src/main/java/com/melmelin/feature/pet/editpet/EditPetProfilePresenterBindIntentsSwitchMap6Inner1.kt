@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class EditPetProfilePresenterBindIntentsSwitchMap6Inner1<T, R>(private val parent: EditPetProfilePresenterBindIntentsSwitchMap6<*, *>, val value: Any) : Function<T, ObservableSource<out R>> {
+class EditPetProfilePresenterBindIntentsSwitchMap6Inner1<T : Any, R>(private val parent: EditPetProfilePresenterBindIntentsSwitchMap6<*, *>, val value: Any) : Function<T, ObservableSource<out R>> {
     /**
      * Uses the captured value, not the received item. A failed number cast inside flatMap becomes
      * one error state through onErrorReturn.

@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class EditPetProfilePresenterBindIntentsSwitchMap7Inner1Inner1<T, R>(private val parent: EditPetProfilePresenterBindIntentsSwitchMap7Inner1<*, *>) : Function<T, ObservableSource<out R>> {
+class EditPetProfilePresenterBindIntentsSwitchMap7Inner1Inner1<T : Any, R>(private val parent: EditPetProfilePresenterBindIntentsSwitchMap7Inner1<*, *>) : Function<T, ObservableSource<out R>> {
     /**
      * Non-Number values throw ClassCastException; toInt truncates, e.g. 2.9 becomes 2.
      */

@@ -5,7 +5,7 @@ import io.reactivex.ObservableSource
 
 import java.util.Date
 
-class EditPetProfilePresenterSwitchMap8ValueFlatMap<T, R>(
+class EditPetProfilePresenterSwitchMap8ValueFlatMap<T : Any, R>(
     private val `this$0`: EditPetProfilePresenterSwitchMap8Value
 ) :
     io.reactivex.functions.Function<T, ObservableSource<out R>> {

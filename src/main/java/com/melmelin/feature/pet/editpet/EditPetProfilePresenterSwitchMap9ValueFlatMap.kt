@@ -5,7 +5,7 @@ import io.reactivex.ObservableSource
 
 import java.util.Date
 
-class EditPetProfilePresenterSwitchMap9ValueFlatMap<T, R>(
+class EditPetProfilePresenterSwitchMap9ValueFlatMap<T : Any, R>(
     private val `this$0`: EditPetProfilePresenterSwitchMap9Value
 ) :
     io.reactivex.functions.Function<T, ObservableSource<out R>> {

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
 /**
  * Passes each value through unchanged as a single-item Observable.
  */
-internal class PetJustObservable<T, R> : Function<T, ObservableSource<out R>> {
+internal class PetJustObservable<T : Any, R> : Function<T, ObservableSource<out R>> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(value: T): ObservableSource<out R> {

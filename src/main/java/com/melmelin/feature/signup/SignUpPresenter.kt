@@ -30,7 +30,7 @@ class SignUpPresenter @Inject constructor(
 
     override fun bindIntents() {
         // name validation
-        val nameValidationIntent = intent(SignUpView::nameIntent)
+        val nameValidationIntent = intent(SignUpView::onNameChange)
             .switchMap { name ->
                 Observable.just(name)
                     .flatMap { observable ->
@@ -55,19 +55,19 @@ class SignUpPresenter @Inject constructor(
             }
 
         // last name intent
-        val lastNameValidationIntent = intent(SignUpView::lastNameIntent)
+        val lastNameValidationIntent = intent(SignUpView::onLastNameChange)
             .switchMap(validateLastName)
 
         // email validation
-        val emailValidationIntent = intent(SignUpView::emailIntent)
+        val emailValidationIntent = intent(SignUpView::onEmailChange)
             .switchMap(validateEmail)
 
         // password validation
-        val passwordValidationIntent = intent(SignUpView::passwordIntent)
+        val passwordValidationIntent = intent(SignUpView::onPasswordChange)
             .switchMap(validatePassword)
 
         // validation full
-        val onNextIntent = intent(SignUpView::onNextIntent)
+        val onNextIntent = intent(SignUpView::onNext)
             .switchMap(validateFull)
             .flatMap {
                 // An error is followed at once by SignUpErrorViewState(null). The reducer then
@@ -111,11 +111,11 @@ class SignUpPresenter @Inject constructor(
             }
 
         // fb sign up
-        val onFacebookSignUpIntent = intent(SignUpView::onFbSignUpIntent)
+        val onFacebookSignUpIntent = intent(SignUpView::onFacebookSignUp)
             .switchMap(onFbSignUp)
 
         // fb sign in
-        val onFacebookSignInIntent = intent(SignUpView::onFbResultIntent)
+        val onFacebookSignInIntent = intent(SignUpView::onFacebookResult)
             .switchMap(onFbResult)
             .flatMap {
                 // Same navigation side effect as the next-step flow, here triggered by the
@@ -138,11 +138,11 @@ class SignUpPresenter @Inject constructor(
             }
 
         // google sign up
-        val onGoogleSignUpIntent = intent(SignUpView::onGoogleSignUpIntent)
+        val onGoogleSignUpIntent = intent(SignUpView::onGoogleSignUp)
             .switchMap(onGoogleSignUp)
 
         // google sign in
-        val onGoogleSignInIntent = intent(SignUpView::onGoogleResultIntent)
+        val onGoogleSignInIntent = intent(SignUpView::onGoogleResult)
             .switchMap(onGoogleResult)
             .flatMap {
                 // Same navigation side effect as the next-step flow, here triggered by the Google
@@ -165,7 +165,7 @@ class SignUpPresenter @Inject constructor(
             }
 
 
-        val onValidationIntent = intent(SignUpView::validationIntent)
+        val onValidationIntent = intent(SignUpView::onSignUpValidation)
             .switchMap(validateForm)
 
         subscribeForViewStateChanges(

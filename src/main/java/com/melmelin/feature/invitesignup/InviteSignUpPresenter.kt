@@ -70,30 +70,30 @@ class InviteSignUpPresenter @Inject constructor(
     override fun bindIntents() {
         // The init value becomes a user state and then a null-user state, so the user is delivered
         // once and is not left in the full state.
-        val initUser = intent(InviteSignUpView::initIntent)
+        val initUser = intent(InviteSignUpView::onLoad)
             .switchMap(UserLoadSwitchMap())
             .flatMap(EmitUserAfterFunction())
 
         // Whitespace is removed before the name is validated.
-        val listenToName = intent(InviteSignUpView::nameIntent).switchMap {
+        val listenToName = intent(InviteSignUpView::onNameChange).switchMap {
             Observable.just(it).map { name ->
                 InviteSignUpValidatedViewState(name.removeWhiteSpaces().validateName())
             }
         }
 
-        val listenToLastName = intent(InviteSignUpView::lastNameIntent).switchMap {
+        val listenToLastName = intent(InviteSignUpView::onLastNameChange).switchMap {
             Observable.just(it).map { lastName ->
                 InviteSignUpValidatedViewState(lastName.removeWhiteSpaces().validateName())
             }
         }
 
-        val listenToEmail = intent(InviteSignUpView::emailIntent).switchMap {
+        val listenToEmail = intent(InviteSignUpView::onEmailChange).switchMap {
             Observable.just(it).map { email ->
                 InviteSignUpValidatedViewState(email.validateEmail())
             }
         }
 
-        val listenToPassword = intent(InviteSignUpView::passwordIntent).switchMap {
+        val listenToPassword = intent(InviteSignUpView::onPasswordChange).switchMap {
             Observable.just(it).map { password ->
                 InviteSignUpValidatedViewState(password.validatePassword())
             }
@@ -101,7 +101,7 @@ class InviteSignUpPresenter @Inject constructor(
 
         // switchMap drops an earlier sign-up response if next is pressed again. Error states are
         // re-emitted with a cleared error before the navigation step sees them.
-        val signUpUser = intent(InviteSignUpView::onNextIntent).switchMap {
+        val signUpUser = intent(InviteSignUpView::onNext).switchMap {
             (authenticateDataRepository.inviteSignUpUser(it.name, it.lastName, it.email, it.password, it.inviteCode) as Observable<User?>).map<InviteSignUpViewState> { user ->
                 InviteSignUpFamilyNameViewState(user)
             }.onErrorReturn { error ->
@@ -111,7 +111,7 @@ class InviteSignUpPresenter @Inject constructor(
             .flatMap(ExecuteFamilyNameActionFunction1(this, this))
 
         // the user wants to sign in with facebook
-        val signUpFb = intent(InviteSignUpView::onFacebookInviteSignUpIntent).switchMap {
+        val signUpFb = intent(InviteSignUpView::onFacebookSignUp).switchMap {
             // Pressing the Facebook button only turns on loading. The sign-up call waits for
             // onFacebookResultIntent.
             Observable.just(it).map<InviteSignUpViewState> {
@@ -122,7 +122,7 @@ class InviteSignUpPresenter @Inject constructor(
         }
 
         // facebook callback returned error or success
-        val fbResult = intent(InviteSignUpView::onFacebookResultIntent).switchMap {
+        val fbResult = intent(InviteSignUpView::onFacebookResult).switchMap {
             (authenticateDataRepository.inviteSignUpWithFacebook(it.first, it.second) as Observable<Pair<User, Boolean>>).map<InviteSignUpViewState> { (user, needsFamilyName) ->
                 InviteSignUpFamilyNameViewState(user)
             }.onErrorReturn { error ->
@@ -131,7 +131,7 @@ class InviteSignUpPresenter @Inject constructor(
         }.flatMap(ExecuteFamilyNameActionFunction2(this, this))
 
         // the user wants to sign in with google
-        val signUpGoogle = intent(InviteSignUpView::onGoogleInviteSignUpIntent).switchMap {
+        val signUpGoogle = intent(InviteSignUpView::onGoogleSignUp).switchMap {
             // Pressing the Google button only turns on loading. The sign-up call waits for
             // onGoogleResultIntent.
             Observable.just(it).map<InviteSignUpViewState> {
@@ -142,7 +142,7 @@ class InviteSignUpPresenter @Inject constructor(
         }
 
         // google callback returned error or success
-        val googleResult = intent(InviteSignUpView::onGoogleResultIntent).switchMap {
+        val googleResult = intent(InviteSignUpView::onGoogleResult).switchMap {
             (authenticateDataRepository.inviteSignUpWithGoogle(it) as Observable<Pair<User, Boolean>>).map<InviteSignUpViewState> { (user, needsFamilyName) ->
                 InviteSignUpFamilyNameViewState(user)
             }.onErrorReturn { error ->
@@ -151,7 +151,7 @@ class InviteSignUpPresenter @Inject constructor(
         }.flatMap(ExecuteFamilyNameActionFunction3(this, this))
 
         // Passes the view's own validation value straight to the reducer as a validated state.
-        val validated = intent(InviteSignUpView::validationIntent).switchMap {
+        val validated = intent(InviteSignUpView::onSignUpValidation).switchMap {
             Observable.just(it).map { e -> InviteSignUpValidatedViewState(e) }
         }
 

@@ -19,7 +19,7 @@ internal final class CheckForceReSyncPropertyLambda {
      * journal.
      */
     suspend fun invoke(scope: CoroutineScope) {
-        val collector = model.sessionRepository.getToken().firstOrNull()
+        val collector = model.sessionRepository.token.firstOrNull()
         // Without a session token the flag API is never called.
         if (collector == null) {
             scope.logcat(LogPriority.DEBUG) {

@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 class FlatMapLatestLastCrashEvent(private val mainViewModel: MainViewModel) :
-    suspend (FlowCollector<Long?>, Any?) -> Unit {
+    suspend (FlowCollector<String?>, Any?) -> Unit {
 
     /**
      * The incoming value is ignored; every id from the stored last-crash-event flow is forwarded.
      */
-    override suspend fun invoke(collector: FlowCollector<Long?>, value: Any?) {
+    override suspend fun invoke(collector: FlowCollector<String?>, value: Any?) {
         collector.emitAll(mainViewModel.preferencesRepository.getLastCrashEventId())
     }
 }

@@ -311,7 +311,7 @@ class MainActivity : Hilt_MainActivity() {
                                     object : QonversionEntitlementsCallback {
                                         override fun onSuccess(entitlements: Map<String, QEntitlement>) {
                                             Qonversion.sharedInstance.products(
-                                                productsCallback(entitlements, this@MainActivity)
+                                                MainActivityHandleIntentOnSuccess(entitlements, this@MainActivity)
                                             )
                                         }
 
@@ -362,9 +362,8 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         return UnlockFacetPayload(
-            subscriptionUUID = "b5826a03-9897-4999-a547-d9f09012fc12",
-            facetKey = facetsDeeplinkData?.facet!!,
-            seatUUID = facetsDeeplinkData.facetUUID!!
+            name = facetsDeeplinkData?.facet!!,
+            uuid = facetsDeeplinkData.facetUUID!!
         )
     }
 
@@ -448,7 +447,7 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         binding.bottomNavView.setOnItemReselectedListener { menuItem ->
-            lifecycleScope.launch { navItemReselectedAction(this@MainActivity, menuItem) }
+            lifecycleScope.launch { emitNavItemReselected(menuItem) }
         }
         // Reports download progress for flexible updates and, once the download is complete, asks
         // the user to restart.
@@ -551,6 +550,7 @@ class MainActivity : Hilt_MainActivity() {
             Theme.SYSTEM -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             Theme.LIGHT -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             Theme.DARK -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+            null -> Unit
         }
     }
 
@@ -737,10 +737,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun navigateToMediaPicker() {
-        val params = ChooseMediaParams(
-            fromAddEntry = false,
-            journalId = null
-        )
+        val params = ChooseMediaParams(fromCalendar = false)
         navController.navigate(
             R.id.choose_media,
             bundleOf("chooseMediaParams" to params)
@@ -834,7 +831,7 @@ class MainActivity : Hilt_MainActivity() {
         // whole lifecycleScope.
         lifecycleScope.launch {
             viewModel.showUserFeedback.collect(
-                userFeedbackCollector(this@MainActivity)
+                MainActivitySubscribeToUserFeedbackCollector(this@MainActivity)
             )
         }
     }

@@ -47,3 +47,7 @@ fun ErrorMessageEnum.getErrorMessageStringRes(): Int {
             R.string.something_went_wrong
     }
 }
+
+@get:JvmName("errorMessageStringRes")
+val ErrorMessageEnum.errorMessageStringRes: Int
+    get() = getErrorMessageStringRes()

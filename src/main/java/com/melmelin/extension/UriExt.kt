@@ -101,11 +101,11 @@ fun Uri.createTemporaryFile(context: Context, filePrefix: String, fileSuffix: St
 
             // Rotate bitmap according to  EXIF orientation
             val rotatedBitmap = when (orientation) {
-                ExifInterface.ORIENTATION_ROTATE_90 -> rotateBitmap(originalBitmap, 90f)
-                ExifInterface.ORIENTATION_ROTATE_180 -> rotateBitmap(originalBitmap, 180f)
-                ExifInterface.ORIENTATION_ROTATE_270 -> rotateBitmap(originalBitmap, 270f)
-                ExifInterface.ORIENTATION_FLIP_HORIZONTAL -> flipBitmap(originalBitmap, true)
-                ExifInterface.ORIENTATION_FLIP_VERTICAL -> flipBitmap(originalBitmap, false)
+                ExifInterface.ORIENTATION_ROTATE_90 -> originalBitmap.rotateBitmap(90f)
+                ExifInterface.ORIENTATION_ROTATE_180 -> originalBitmap.rotateBitmap(180f)
+                ExifInterface.ORIENTATION_ROTATE_270 -> originalBitmap.rotateBitmap(270f)
+                ExifInterface.ORIENTATION_FLIP_HORIZONTAL -> originalBitmap.flipBitmap(true)
+                ExifInterface.ORIENTATION_FLIP_VERTICAL -> originalBitmap.flipBitmap(false)
                 else -> originalBitmap
             }
             // Bitmap.compress writes no EXIF, so the rotation or flip is baked into the pixels of

@@ -68,5 +68,5 @@ fun MenuItem.clickWithDebounce(debounceTime: Long = 600L, action: () -> Unit) {
 
 fun Context.getPxFromDp(dp: Int): Int {
     // toInt truncates: 3dp at density 1.5 gives 4.5, so 4px.
-    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DP, dp.toFloat(), resources.displayMetrics).toInt()
+    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), resources.displayMetrics).toInt()
 }

@@ -79,7 +79,7 @@ class OnboardingPaywallFragment :
         leanplumParams.put("isJohoOnboarding", true)
         analytics.trackScreenView(
             EventCategory.ONBOARDING,
-            ScreenEvent.SUBSCRIPTION_SCREEN_VIEW.getEventName(),
+            ScreenEvent.SUBSCRIPTION_SCREEN_VIEW.eventName,
             leanplumParams
         )
     }
@@ -265,8 +265,8 @@ class OnboardingPaywallFragment :
                         // This event goes only to the AppsFlyer provider.
                         analytics.logEvent(
                             EventCategory.ONBOARDING,
-                            ActionEvent.SUBSCRIPTION_STARTED.getEventName(),
-                            providers = setOf(AnalyticsProvider.APPSFLYER)
+                            ActionEvent.SUBSCRIPTION_STARTED.eventName,
+                            provider = setOf(AnalyticsProvider.APPSFLYER)
                         )
                         // Navigation to the celebration screen happens only when this dialog's OK
                         // button is tapped.
@@ -308,7 +308,7 @@ class OnboardingPaywallFragment :
             FREE_PLAN -> {
                 analytics.logEvent(
                     EventCategory.ONBOARDING,
-                    ActionEvent.CONTINUE_FOR_FREE.getEventName(),
+                    ActionEvent.CONTINUE_FOR_FREE.eventName,
                     leanplumParams
                 )
                 navigateToCelebration()
@@ -320,7 +320,7 @@ class OnboardingPaywallFragment :
                 leanplumParams.put("MelmelinPlusSubscription", MONTHLY_PLAN)
                 analytics.logEvent(
                     EventCategory.ONBOARDING,
-                    ActionEvent.PURCHASE_SUBSCRIPTION.getEventName(),
+                    ActionEvent.PURCHASE_SUBSCRIPTION.eventName,
                     leanplumParams
                 )
                 viewLifecycleOwner.lifecycleScope.launch {
@@ -333,7 +333,7 @@ class OnboardingPaywallFragment :
                 leanplumParams.put("MelmelinPlusSubscription", YEARLY_PLAN)
                 analytics.logEvent(
                     EventCategory.ONBOARDING,
-                    ActionEvent.PURCHASE_SUBSCRIPTION.getEventName(),
+                    ActionEvent.PURCHASE_SUBSCRIPTION.eventName,
                     leanplumParams
                 )
                 viewLifecycleOwner.lifecycleScope.launch {

@@ -78,9 +78,9 @@ class PaywallActivity: Hilt_PaywallActivity() {
 
     private fun trackScreen() {
         analytics.trackScreenView(
-            eventCategory = EventCategory.PAYWALL,
-            screenName = ScreenEvent.SUBSCRIPTION_SCREEN_VIEW.eventName,
-            label = leanplumParams
+            category = EventCategory.PAYWALL,
+            name = ScreenEvent.SUBSCRIPTION_SCREEN_VIEW.eventName,
+            params = leanplumParams
         )
     }
 
@@ -115,17 +115,17 @@ class PaywallActivity: Hilt_PaywallActivity() {
             // overwrites it.
             leanplumParams["MelmelinPlusSubscription"] = "monthly"
             analytics.logEvent(
-                eventCategory = EventCategory.PAYWALL,
-                eventAction = ActionEvent.PURCHASE_SUBSCRIPTION.eventName,
-                label = leanplumParams
+                category = EventCategory.PAYWALL,
+                name = ActionEvent.PURCHASE_SUBSCRIPTION.eventName,
+                params = leanplumParams
             )
             // This event goes only to Google Analytics, without the shared params. It is logged on
             // tap, before the purchase flow starts.
             analytics.logEvent(
-                eventCategory = EventCategory.PAYWALL,
-                eventAction = ActionEvent.SUBSCRIPTION_PURCHASED.eventName,
-                label = null,
-                analyticsProviders = setOf(AnalyticsProvider.GOOGLE_ANALYTICS)
+                category = EventCategory.PAYWALL,
+                name = ActionEvent.SUBSCRIPTION_PURCHASED.eventName,
+                params = null,
+                provider = setOf(AnalyticsProvider.GOOGLE_ANALYTICS)
             )
             lifecycleScope.launch {
                 startPurchaseFlow("monthly_tinybeansplus_7.99")
@@ -134,15 +134,15 @@ class PaywallActivity: Hilt_PaywallActivity() {
         binding.paywallYearlyButton.clickWithDebounce {
             leanplumParams["MelmelinPlusSubscription"] = "yearly"
             analytics.logEvent(
-                eventCategory = EventCategory.PAYWALL,
-                eventAction = ActionEvent.PURCHASE_SUBSCRIPTION.eventName,
-                label = leanplumParams
+                category = EventCategory.PAYWALL,
+                name = ActionEvent.PURCHASE_SUBSCRIPTION.eventName,
+                params = leanplumParams
             )
             analytics.logEvent(
-                eventCategory = EventCategory.PAYWALL,
-                eventAction = ActionEvent.SUBSCRIPTION_PURCHASED.eventName,
-                label = null,
-                analyticsProviders = setOf(AnalyticsProvider.GOOGLE_ANALYTICS)
+                category = EventCategory.PAYWALL,
+                name = ActionEvent.SUBSCRIPTION_PURCHASED.eventName,
+                params = null,
+                provider = setOf(AnalyticsProvider.GOOGLE_ANALYTICS)
             )
             lifecycleScope.launch {
                 startPurchaseFlow("yearly_tinybeansplus_74.99")
@@ -222,9 +222,9 @@ class PaywallActivity: Hilt_PaywallActivity() {
             // repeated dialogs.
             viewModel.subscriptionConfirmed.collect {
                 analytics.logEvent(
-                    eventCategory = EventCategory.ONBOARDING,
-                    eventAction = ActionEvent.SUBSCRIPTION_STARTED.eventName,
-                    analyticsProviders = setOf(AnalyticsProvider.APPSFLYER)
+                    category = EventCategory.ONBOARDING,
+                    name = ActionEvent.SUBSCRIPTION_STARTED.eventName,
+                    provider = setOf(AnalyticsProvider.APPSFLYER)
                 )
                 showSubscriptionDialog()
             }

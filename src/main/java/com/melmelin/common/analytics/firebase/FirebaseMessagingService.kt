@@ -17,7 +17,6 @@ import com.melmelin.util.NotificationUtils
 import com.melmelin.worker.BackgroundSyncWorkerManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlin.reflect.full.constructors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -127,7 +126,7 @@ class FirebaseMessagingService : Hilt_FirebaseMessagingService() {
         val notificationBuilder = notificationUtils
             .getDefaultChannelNotification(
                 title = pushNotificationData.title,
-                content = pushNotificationData.text.orEmpty(),
+                body = pushNotificationData.text.orEmpty(),
                 pendingIntent = pendingIntent
             ).setSubText(pushNotificationData.journalName)
 

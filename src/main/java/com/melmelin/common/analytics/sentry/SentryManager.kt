@@ -22,7 +22,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import logcat.logcat
 
@@ -87,7 +87,7 @@ class SentryManager @Inject constructor(
                 options.sampleRate = LeanplumVariables.sampleRate
             }
             // Unknown or empty strings fall back to DEBUG.
-            options.diagnosticLevel = getDiagnosticLevel(LeanplumVariables.errorTypes)
+            options.setDiagnosticLevel(getDiagnosticLevel(LeanplumVariables.errorTypes))
 
             // For each event that comes to SentryManager, we want:
             // To set the user from the current User

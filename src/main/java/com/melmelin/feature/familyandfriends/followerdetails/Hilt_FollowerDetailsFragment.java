@@ -9,6 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
+import com.melmelin.common.BaseBottomSheetFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -21,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * context and inflater are wrapped so views can reach the fragment component, and view models get
  * Hilt's default factory.
  */
-public abstract class Hilt_FollowerDetailsFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_FollowerDetailsFragment<T extends ViewBinding> extends BaseBottomSheetFragment<T> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

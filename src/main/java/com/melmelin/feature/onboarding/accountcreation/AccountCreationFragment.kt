@@ -77,10 +77,9 @@ class AccountCreationFragment :
                         GoogleSignIn.getSignedInAccountFromIntent(result.data).result
                     viewModel.authenticate(
                         AuthenticationPayload(
-                            authenticationProvider = AuthenticationProvider.GOOGLE.providerName,
-                            userId = googleAccount?.idToken ?: "",
-                            rememberMe = false,
-                            password = "",
+                            authProviderType = AuthenticationProvider.GOOGLE.providerName,
+                            authProviderAccessToken = googleAccount?.idToken ?: "",
+                            doNotCreateUser = false,
                             deviceId = Leanplum.getDeviceId()
                         ), "google"
                     )
@@ -122,7 +121,7 @@ class AccountCreationFragment :
         leanplumParams["isJohoOnboarding"] = true
         analytics.trackScreenView(
             category = EventCategory.ONBOARDING,
-            eventAction = ScreenEvent.USER_SIGNUP.eventName,
+            name = ScreenEvent.USER_SIGNUP.eventName,
             leanplumParams
         )
     }
@@ -149,10 +148,9 @@ class AccountCreationFragment :
                 override fun onSuccess(loginResult: LoginResult) {
                     viewModel.authenticate(
                         AuthenticationPayload(
-                            authenticationProvider = AuthenticationProvider.FACEBOOK.providerName,
-                            userId = loginResult.accessToken.token,
-                            rememberMe = false,
-                            password = "",
+                            authProviderType = AuthenticationProvider.FACEBOOK.providerName,
+                            authProviderAccessToken = loginResult.accessToken.token,
+                            doNotCreateUser = false,
                             deviceId = Leanplum.getDeviceId()
                         ), "facebook"
                     )
@@ -215,8 +213,8 @@ class AccountCreationFragment :
             accountCreationSignUpFacebook.clickWithDebounce {
                 analytics.logEvent(
                     category = EventCategory.ONBOARDING,
-                    action = ActionEvent.SIGN_UP_WITH_FACEBOOK_BUTTON.eventName,
-                    leanplumParams = leanplumParams
+                    name = ActionEvent.SIGN_UP_WITH_FACEBOOK_BUTTON.eventName,
+                    params = leanplumParams
                 )
                 LoginManager.getInstance().logInWithReadPermissions(
                     fragment = this@AccountCreationFragment,
@@ -227,27 +225,27 @@ class AccountCreationFragment :
             accountCreationSignUpGoogle.clickWithDebounce {
                 analytics.logEvent(
                     category = EventCategory.ONBOARDING,
-                    action = ActionEvent.SIGN_UP_WITH_GOOGLE_BUTTON.eventName,
-                    leanplumParams = leanplumParams
+                    name = ActionEvent.SIGN_UP_WITH_GOOGLE_BUTTON.eventName,
+                    params = leanplumParams
                 )
-                val signInIntent = googleSignIn.client.signInIntent
+                val signInIntent = googleSignIn.getClient().signInIntent
                 googleSignInLauncher.launch(signInIntent)
             }
 
             accountCreationContinue.clickWithDebounce {
                 analytics.logEvent(
                     category = EventCategory.ONBOARDING,
-                    action = ActionEvent.USER_SIGNUP_BUTTON.eventName,
-                    leanplumParams = leanplumParams
+                    name = ActionEvent.USER_SIGNUP_BUTTON.eventName,
+                    params = leanplumParams
                 )
                 // The payload is read from the fields at click time, not from the last validated
                 // values. Text typed within the last 350 ms is sent even if it was never
                 // validated.
                 viewModel.signUp(
-                    signUpPayload = SignUpPayload(
+                    payload = SignUpPayload(
                         firstName = accountCreationFirstNameEditText.text.toString(),
                         lastName = accountCreationLastNameEditText.text.toString(),
-                        email = accountCreationEmailEditText.text.toString(),
+                        emailAddress = accountCreationEmailEditText.text.toString(),
                         password = accountCreationPasswordEditText.text.toString(),
                         deviceId = Leanplum.getDeviceId()
                     )
@@ -311,8 +309,8 @@ class AccountCreationFragment :
                             leanplumParams["signUpSource"] = loginSuccessItem.signUpSource
                             analytics.logEvent(
                                 category = EventCategory.ONBOARDING,
-                                action = ActionEvent.SUCCESSFUL_REGISTRATION.eventName,
-                                leanplumParams = leanplumParams
+                                name = ActionEvent.SUCCESSFUL_REGISTRATION.eventName,
+                                params = leanplumParams
                             )
 
                             // This second event goes only to Google Analytics and carries no
@@ -320,8 +318,8 @@ class AccountCreationFragment :
                             analytics.logEvent(
                                 EventCategory.ONBOARDING,
                                 ActionEvent.REGISTERED_USER.eventName,
-                                leanplumParams = null,
-                                analyticsProvider = setOf(AnalyticsProvider.GOOGLE_ANALYTICS)
+                                params = null,
+                                provider = setOf(AnalyticsProvider.GOOGLE_ANALYTICS)
                             )
 
                             // Clearing happens after both events are logged, so later events using

@@ -39,20 +39,20 @@ internal class AccountCreationViewModel @Inject constructor(
 
 	fun validateFirstName(firstname: String) {
 		_uiState.update {
-			it.copy(isFirstNameValid = firstname.isNotEmpty())
+			it.copy(firstNameValid = firstname.isNotEmpty())
 		}
 	}
 
 	fun validateLastName(lastname: String) {
 		_uiState.update {
-			it.copy(isLastNameValid = lastname.isNotEmpty())
+			it.copy(lastNameValid = lastname.isNotEmpty())
 		}
 	}
 
 	fun validateEmail(email: String) {
 		_uiState.update {
 			// isNotEmpty short-circuits, so isValidEmail never sees an empty string.
-			it.copy(isEmailValid = email.isNotEmpty() && email.isValidEmail())
+			it.copy(emailValid = email.isNotEmpty() && email.isValidEmail())
 		}
 	}
 
@@ -79,14 +79,14 @@ internal class AccountCreationViewModel @Inject constructor(
 		}
 
 		_uiState.update {
-			it.copy(passwordErrors = passwordErrorMessage.toList())
+			it.copy(passwordErrorMessages = passwordErrorMessage.toList())
 		}
 	}
 
 	fun authenticate(payload: AuthenticationPayload, signUpSource: String) {
 		viewModelScope.launch {
 			_uiState.update {
-				it.copy(isLoading = true)
+				it.copy(loading = true)
 			}
 
 			val response = authenticateRepository.authenticate(payload)
@@ -94,7 +94,7 @@ internal class AccountCreationViewModel @Inject constructor(
 			when (response) {
 				is Resource.Success -> {
 					_uiState.update {
-						it.copy(isLoading = false, errorStringRes = null)
+						it.copy(loading = false, signUpError = null)
 					}
 
 					val signUpResult = SignUpSuccessResult(
@@ -110,7 +110,7 @@ internal class AccountCreationViewModel @Inject constructor(
 					// message shown.
 					val errorMessage = response.exception?.toErrorMessage()
 					_uiState.update {
-						it.copy(isLoading = false, errorStringRes = errorMessage?.getErrorMessageStringRes())
+						it.copy(loading = false, signUpError = errorMessage?.getErrorMessageStringRes())
 					}
 				}
 			}
@@ -120,7 +120,7 @@ internal class AccountCreationViewModel @Inject constructor(
 	fun signUp(payload: SignUpPayload) {
 		viewModelScope.launch {
 			_uiState.update {
-				it.copy(isLoading = true)
+				it.copy(loading = true)
 			}
 
 			val signUpResponse = authenticateRepository.signUp(payload)
@@ -128,7 +128,7 @@ internal class AccountCreationViewModel @Inject constructor(
 				is Resource.Success -> {
 					// generate access and refresh token for new user
 					val signInPayload = SignInPayload(
-						emailAddress = payload.emailAddress,
+						username = payload.emailAddress,
 						password = payload.password,
 						deviceId = payload.deviceId,
 					)
@@ -139,7 +139,7 @@ internal class AccountCreationViewModel @Inject constructor(
 					when (signInResponse) {
 						is Resource.Success -> {
 							_uiState.update {
-								it.copy(isLoading = false, errorStringRes = null)
+								it.copy(loading = false, signUpError = null)
 							}
 
 							val signUpSuccessResult = SignUpSuccessResult(
@@ -153,7 +153,7 @@ internal class AccountCreationViewModel @Inject constructor(
 						is Resource.Error -> {
 							val errorMessage = signInResponse.exception?.toErrorMessage()
 							_uiState.update {
-								it.copy(isLoading = false, errorStringRes = errorMessage?.getErrorMessageStringRes())
+								it.copy(loading = false, signUpError = errorMessage?.getErrorMessageStringRes())
 							}
 						}
 					}
@@ -163,7 +163,7 @@ internal class AccountCreationViewModel @Inject constructor(
 					val errorMessage = signUpResponse.exception?.toErrorMessage()
 
 					_uiState.update {
-						it.copy(isLoading = false, errorStringRes = errorMessage?.getErrorMessageStringRes())
+						it.copy(loading = false, signUpError = errorMessage?.getErrorMessageStringRes())
 					}
 				}
 			}
@@ -176,7 +176,7 @@ internal class AccountCreationViewModel @Inject constructor(
 	 */
 	fun errorMessageHandled() {
 		_uiState.update {
-			it.copy(errorStringRes = null)
+			it.copy(signUpError = null)
 		}
 	}
 }

@@ -61,16 +61,16 @@ class OnboardingCelebrationFragment : Hilt_OnboardingCelebrationFragment<Fragmen
      */
     private fun navigateToFeed() {
         analytics.logEvent(
-            eventCategory = EventCategory.SIGN_UP_OR_LOG_IN,
-            eventName = ActionEvent.AF_REGISTRATION.eventName,
-            parameters = null,
-            enabledProviders = setOf(AnalyticsProvider.APPSFLYER)
+            category = EventCategory.SIGN_UP_OR_LOG_IN,
+            name = ActionEvent.AF_REGISTRATION.eventName,
+            params = null,
+            provider = setOf(AnalyticsProvider.APPSFLYER)
         )
         analytics.logEvent(
-            eventCategory = EventCategory.SIGN_UP_OR_LOG_IN,
-            eventName = ActionEvent.REGISTERED_ACTIVATED_USER.eventName,
-            parameters = null,
-            enabledProviders = setOf(AnalyticsProvider.GOOGLE_ANALYTICS)
+            category = EventCategory.SIGN_UP_OR_LOG_IN,
+            name = ActionEvent.REGISTERED_ACTIVATED_USER.eventName,
+            params = null,
+            provider = setOf(AnalyticsProvider.GOOGLE_ANALYTICS)
         )
         // Finishing the host activity keeps back from the main screen from returning to
         // onboarding.

@@ -129,7 +129,7 @@ class LandingFragment : Hilt_LandingFragment<FragmentLandingBinding>() {
             // start() is called before the video is prepared. Looping is switched on only once
             // preparation completes.
             setOnPreparedListener {
-                isLooping = true
+                it.isLooping = true
             }
         }
 
@@ -395,11 +395,12 @@ class LandingFragment : Hilt_LandingFragment<FragmentLandingBinding>() {
                     val token = result.accessToken.token
                     viewModel.authenticate(
                         AuthenticationPayload(
-                            provider = AuthenticationProvider.FACEBOOK.providerName,
-                            token = token,
+                            authProviderType = AuthenticationProvider.FACEBOOK.providerName,
+                            authProviderAccessToken = token,
+                            doNotCreateUser = false,
                             deviceId = Leanplum.getDeviceId()
                         ),
-                        providerName = "facebook"
+                        loginSource = "facebook"
                     )
                 }
 
@@ -417,11 +418,12 @@ class LandingFragment : Hilt_LandingFragment<FragmentLandingBinding>() {
     private fun processGoogleSignInAccount(account: GoogleSignInAccount?) {
         viewModel.authenticate(
             payload = AuthenticationPayload(
-                provider = AuthenticationProvider.GOOGLE.providerName,
-                token = account?.idToken ?: "",
+                authProviderType = AuthenticationProvider.GOOGLE.providerName,
+                authProviderAccessToken = account?.idToken ?: "",
+                doNotCreateUser = false,
                 deviceId = Leanplum.getDeviceId()
             ),
-            providerName = "google"
+            loginSource = "google"
         )
     }
 
@@ -436,7 +438,7 @@ class LandingFragment : Hilt_LandingFragment<FragmentLandingBinding>() {
                 leanplumParams
             )
             leanplumParams.clear()
-            googleSignInLauncher.launch(googleSignIn.client.signInIntent)
+            googleSignInLauncher.launch(googleSignIn.getClient().signInIntent)
         }
         // If you are looking for family field
         binding.aLookingFamilyTv.clickWithDebounce {
@@ -503,7 +505,7 @@ class LandingFragment : Hilt_LandingFragment<FragmentLandingBinding>() {
                 leanplumParams
             )
             leanplumParams.clear()
-            googleSignInLauncher.launch(googleSignIn.client.signInIntent)
+            googleSignInLauncher.launch(googleSignIn.getClient().signInIntent)
         }
         // Join field
         binding.bJoinBtn.clickWithDebounce {

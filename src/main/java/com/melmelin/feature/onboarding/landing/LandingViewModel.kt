@@ -86,7 +86,7 @@ class LandingViewModel @Inject constructor(
     }
 
     fun getSerializedContent(json: String): List<CLandingItem> {
-        val cLandingSlides = serializer.getCLandingSlidesFromJson(json)
+        val cLandingSlides = getCLandingSlidesFromJson(serializer, json)
         // Overwrites the image on each parsed slide by its position. Any index past 4 reuses the
         // first carousel image.
         cLandingSlides?.slides?.forEachIndexed { index, cLandingItem ->
@@ -108,22 +108,22 @@ class LandingViewModel @Inject constructor(
     fun authenticate(payload: AuthenticationPayload, loginSource: String) {
         viewModelScope.launch {
             // Loading is set before the request so the screen shows progress while it suspends.
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(loading = true) }
             when (val result = authenticateRepository.authenticate(payload)) {
                 is Resource.Success -> {
-                    _uiState.update { it.copy(isLoading = false, errorMessageRes = null) }
+                    _uiState.update { it.copy(loading = false, signUpError = null) }
                     // Treated as false when data is null or is not an AuthenticationResponse.
                     val didCreateUser = (result.data as? AuthenticationResponse)?.didCreateUser == true
                     loginSuccessChannel.send(AuthSuccessResult(
-                        loginSource = loginSource,
-                        didCreateUser = didCreateUser
+                        signUpSource = loginSource,
+                        newUserCreated = didCreateUser
                     ))
                 }
                 is Resource.Error -> {
                     // Null when the error carries no exception, which also clears any earlier
                     // message.
                     val errorMessageRes = result.exception?.toErrorMessage()?.getErrorMessageStringRes()
-                    _uiState.update { it.copy(isLoading = false, errorMessageRes = errorMessageRes) }
+                    _uiState.update { it.copy(loading = false, signUpError = errorMessageRes) }
                 }
                 else -> {}
             }
@@ -134,6 +134,6 @@ class LandingViewModel @Inject constructor(
      * Call after showing the error so a re-collected state does not show it again.
      */
     fun errorMessageHandled() {
-        _uiState.update { it.copy(errorMessageRes = null) }
+        _uiState.update { it.copy(signUpError = null) }
     }
 }

@@ -66,14 +66,13 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>() {
             val task =
                 GoogleSignIn.getSignedInAccountFromIntent(activityResult.data)
             viewModel.authenticate(
-                authenticationPayload = AuthenticationPayload(
-                    authenticationProvider = AuthenticationProvider.GOOGLE.providerName,
-                    idToken = task.result?.idToken.orEmpty(),
-                    consent = true,
-                    email = "",
+                payload = AuthenticationPayload(
+                    authProviderType = AuthenticationProvider.GOOGLE.providerName,
+                    authProviderAccessToken = task.result?.idToken.orEmpty(),
+                    doNotCreateUser = false,
                     deviceId = Leanplum.getDeviceId()
                 ),
-                provider = "google"
+                loginSource = "google"
             )
         }
     }
@@ -104,7 +103,7 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>() {
         leanplumParams["isOnboarding"] = false
         analytics.trackScreenView(
             category = EventCategory.SIGN_UP_OR_LOG_IN,
-            screenName = ScreenEvent.LOG_IN.eventName,
+            name = ScreenEvent.LOG_IN.eventName,
             params = leanplumParams
         )
     }
@@ -113,14 +112,13 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>() {
         LoginManager.getInstance().registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
             override fun onSuccess(loginResult: LoginResult) {
                 viewModel.authenticate(
-                    authenticationPayload = AuthenticationPayload(
-                        authenticationProvider = AuthenticationProvider.FACEBOOK.providerName,
-                        idToken = loginResult.accessToken.token,
-                        consent = true,
-                        email = "",
+                    payload = AuthenticationPayload(
+                        authProviderType = AuthenticationProvider.FACEBOOK.providerName,
+                        authProviderAccessToken = loginResult.accessToken.token,
+                        doNotCreateUser = false,
                         deviceId = Leanplum.getDeviceId()
                     ),
-                    provider = "facebook"
+                    loginSource = "facebook"
                 )
             }
 
@@ -156,14 +154,14 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>() {
         binding.loginButton.clickWithDebounce {
             analytics.logEvent(
                 category = EventCategory.SIGN_UP_OR_LOG_IN,
-                action = ActionEvent.LOG_IN_BUTTON.eventName,
+                name = ActionEvent.LOG_IN_BUTTON.eventName,
                 params = leanplumParams
             )
 
             hideKeyboard()
             viewModel.signIn(
-                signInPayload = SignInPayload(
-                    email = binding.loginEmail.text.toString(),
+                payload = SignInPayload(
+                    username = binding.loginEmail.text.toString(),
                     password = binding.loginPassword.text.toString(),
                     deviceId = Leanplum.getDeviceId()
                 )
@@ -177,18 +175,18 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>() {
         binding.loginGoogleButton.clickWithDebounce {
             analytics.logEvent(
                 category = EventCategory.SIGN_UP_OR_LOG_IN,
-                action = ActionEvent.LOG_IN_WITH_GOOGLE_BUTTON.eventName,
+                name = ActionEvent.LOG_IN_WITH_GOOGLE_BUTTON.eventName,
                 params = leanplumParams
             )
 
-            val signInIntent = googleSignIn.client.signInIntent
+            val signInIntent = googleSignIn.getClient().signInIntent
             googleSignInLauncher.launch(signInIntent)
         }
 
         binding.loginFacebookButton.clickWithDebounce {
             analytics.logEvent(
                 category = EventCategory.SIGN_UP_OR_LOG_IN,
-                action = ActionEvent.LOG_IN_WITH_FACEBOOK_BUTTON.eventName,
+                name = ActionEvent.LOG_IN_WITH_FACEBOOK_BUTTON.eventName,
                 params = leanplumParams
             )
 
@@ -255,8 +253,8 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>() {
                     viewModel.loginSuccess.collect {
                         analytics.logEvent(
                             category = EventCategory.SIGN_UP_OR_LOG_IN,
-                            action = ActionEvent.AF_LOGIN.eventName,
-                            targets = setOf(AnalyticsProvider.APPSFLYER)
+                            name = ActionEvent.AF_LOGIN.eventName,
+                            provider = setOf(AnalyticsProvider.APPSFLYER)
                         )
                         // The login activity is finished so that Back from the main screen cannot
                         // return to login.

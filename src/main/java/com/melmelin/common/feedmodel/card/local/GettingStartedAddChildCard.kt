@@ -11,7 +11,7 @@ private const val GETTING_STARTED_ADD_CHILD_ID = -102L
 
 class GettingStartedAddChildCard : FeedItem(
     type = GETTING_STARTED_ADD_CHILD_TYPE,
-    id = GETTING_STARTED_ADD_CHILD_ID.toString()
+    uuid = GETTING_STARTED_ADD_CHILD_ID.toString()
 ) {
     override fun dynamicParams() =
         rawParams?.let { GettingStartedChildParams(it) }

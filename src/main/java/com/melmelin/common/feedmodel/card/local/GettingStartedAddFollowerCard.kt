@@ -8,7 +8,7 @@ private const val GETTING_STARTED_ADD_FOLLOWER_ID = -103L
 
 class GettingStartedAddFollowerCard : FeedItem(
     type = GETTING_STARTED_ADD_FOLLOWER_TYPE,
-    id = GETTING_STARTED_ADD_FOLLOWER_ID.toString()
+    uuid = GETTING_STARTED_ADD_FOLLOWER_ID.toString()
 ) {
     /**
      * Reuses GettingStartedChildParams; null whenever rawParams is null, so callers must handle

@@ -11,7 +11,7 @@ private const val GETTING_STARTED_ADD_MOMENT_ID = -101L
 
 class GettingStartedAddMomentCard : FeedItem(
     type = GETTING_STARTED_ADD_MOMENT_TYPE,
-    id = GETTING_STARTED_ADD_MOMENT_ID.toString()
+    uuid = GETTING_STARTED_ADD_MOMENT_ID.toString()
 ) {
     override fun dynamicParams() =
         rawParams?.let { GettingStartedChildParams(it) }

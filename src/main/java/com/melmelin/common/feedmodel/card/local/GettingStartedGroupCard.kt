@@ -14,7 +14,7 @@ class GettingStartedGroupCard(
     updatedAtTimestamp: Long
 ) : FeedItem(
     type = GETTING_STARTED_PARENT_TYPE,
-    id = GETTING_STARTED_PARENT_ID.toString(),
+    uuid = GETTING_STARTED_PARENT_ID.toString(),
     updatedAtTimestamp = updatedAtTimestamp
 ) {
     override fun dynamicParams() =

@@ -12,7 +12,7 @@ class ProgrammaticCard(
     updatedAtTimestamp: Long
 ) : FeedItem(
     type = PROGRAMMATIC_CARD_TYPE,
-    id = uuid,
+    uuid = uuid,
     updatedAtTimestamp = updatedAtTimestamp
 )
 

@@ -63,9 +63,10 @@ class JoinUsFragment : Hilt_JoinUsFragment<FragmentJoinUsBinding>() {
                 viewModel.authenticate(
                     payload =
                         AuthenticationPayload(
-                            provider = AuthenticationProvider.GOOGLE.providerName,
-                            idToken = account?.idToken
+                            authProviderType = AuthenticationProvider.GOOGLE.providerName,
+                            authProviderAccessToken = account?.idToken
                                 ?: "",
+                            doNotCreateUser = false,
                             deviceId = Leanplum.getDeviceId()
                         ),
                     loginSource = "google"
@@ -101,8 +102,9 @@ class JoinUsFragment : Hilt_JoinUsFragment<FragmentJoinUsBinding>() {
                     viewModel.authenticate(
                         payload =
                             AuthenticationPayload(
-                                provider = AuthenticationProvider.FACEBOOK.providerName,
-                                idToken = result.accessToken.token,
+                                authProviderType = AuthenticationProvider.FACEBOOK.providerName,
+                                authProviderAccessToken = result.accessToken.token,
+                                doNotCreateUser = false,
                                 deviceId = Leanplum.getDeviceId()
                             ),
                         loginSource = "facebook"
@@ -169,8 +171,8 @@ class JoinUsFragment : Hilt_JoinUsFragment<FragmentJoinUsBinding>() {
             // The click event is logged before login starts, so it is recorded even if the user
             // then cancels.
             analytics.logEvent(
-                eventCategory = EventCategory.ONBOARDING,
-                action = ActionEvent.SIGN_UP_WITH_FACEBOOK_BUTTON.eventName,
+                category = EventCategory.ONBOARDING,
+                name = ActionEvent.SIGN_UP_WITH_FACEBOOK_BUTTON.eventName,
                 params = leanplumParams
             )
             LoginManager.getInstance().logInWithReadPermissions(
@@ -182,11 +184,11 @@ class JoinUsFragment : Hilt_JoinUsFragment<FragmentJoinUsBinding>() {
 
         binding.signUpGoogleBtn.clickWithDebounce {
             analytics.logEvent(
-                eventCategory = EventCategory.ONBOARDING,
-                action = ActionEvent.SIGN_UP_WITH_GOOGLE_BUTTON.eventName,
+                category = EventCategory.ONBOARDING,
+                name = ActionEvent.SIGN_UP_WITH_GOOGLE_BUTTON.eventName,
                 params = leanplumParams
             )
-            val intent = googleSignIn.client.signInIntent
+            val intent = googleSignIn.getClient().signInIntent
             googleSignInLauncher.launch(intent)
         }
 
@@ -224,17 +226,17 @@ class JoinUsFragment : Hilt_JoinUsFragment<FragmentJoinUsBinding>() {
                         leanplumParams["signupSource"] = loginResult.signUpSource
 
                         analytics.logEvent(
-                            eventCategory = EventCategory.ONBOARDING,
-                            action = ActionEvent.SUCCESSFUL_REGISTRATION.eventName,
+                            category = EventCategory.ONBOARDING,
+                            name = ActionEvent.SUCCESSFUL_REGISTRATION.eventName,
                             params = leanplumParams
                         )
 
                         // Logged to Google Analytics only, without parameters.
                         analytics.logEvent(
-                            eventCategory = EventCategory.ONBOARDING,
-                            action = ActionEvent.REGISTERED_USER.eventName,
+                            category = EventCategory.ONBOARDING,
+                            name = ActionEvent.REGISTERED_USER.eventName,
                             params = null,
-                            analyticsProvider = setOf(AnalyticsProvider.GOOGLE_ANALYTICS)
+                            provider = setOf(AnalyticsProvider.GOOGLE_ANALYTICS)
                         )
 
                         // New accounts go to the paywall. Existing ones open the main screen

@@ -64,7 +64,7 @@ class TopicUsernameFragment :
     // A null error leaves the current validation text unchanged.
     error ?: return
     view!!.findViewById<TextView>(R.id.validation)
-        .setText(getErrorMessageStringRes(error.toErrorMessage()))
+        .setText(error.toErrorMessage().getErrorMessageStringRes())
   }
 
   /**

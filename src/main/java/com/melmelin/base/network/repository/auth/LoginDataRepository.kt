@@ -39,13 +39,13 @@ class LoginDataRepository @Inject constructor(
 
                         val user = ObjectRemaper.remapUser(user = it.user)
 
-                        Application.setUserID(context = context, userId = it.user.id)
-                        Application.setMyUser(user = user)
-                        Application.appDB.addUser(user = user, createIndex = true)
+                        Application.setUserID(context, it.user.id)
+                        Application.setMyUser(user)
+                        Application.appDB.addUser(user, true)
 
                         Analytics.setUser(user = user)
                         Analytics.setDeviceId()
-                        Application.setAccessToken(token = it.accessToken)
+                        Application.setAccessToken(it.accessToken)
 
                     }.toObservable()
 }

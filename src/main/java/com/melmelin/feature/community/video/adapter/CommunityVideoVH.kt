@@ -54,7 +54,7 @@ class CommunityVideoVH(
         itemView.findViewById<CheckBox>(R.id.like).checkedChanges()
             .skipInitialValue()
             .filter { itemView.findViewById<CheckBox>(R.id.like).isChecked != data.isLiked }
-            .map { Analytics.trackEvent(action = TopicsTrackable.Action.TOPICS_POST_LIKE_BUTTON.action, map = mapOf("topicsName" to data.journalName)) }
+            .map { Analytics.trackEvent(TopicsTrackable.Action.TOPICS_POST_LIKE_BUTTON.action, mapOf("topicsName" to data.journalName)) }
             .map { itemView.findViewById<CheckBox>(R.id.like).isChecked to data }
             .subscribe(adapterView.onVideoLike)
 
@@ -67,14 +67,14 @@ class CommunityVideoVH(
             .subscribe(adapterView.onVideoPressed)
 
         itemView.findViewById<View>(R.id.menu).setOnClickListener { view ->
-            Analytics.trackEvent(action = TopicsTrackable.Action.TOPICS_POST_MORE_BUTTON.action, map = mapOf("topicsName" to data.journalName))
+            Analytics.trackEvent(TopicsTrackable.Action.TOPICS_POST_MORE_BUTTON.action, mapOf("topicsName" to data.journalName))
             val menu = PopupMenu(itemView.context, view, Gravity.TOP or Gravity.END, androidx.appcompat.R.attr.actionOverflowMenuStyle, 0)
             menu.inflate(R.menu.menu_topic_video)
             // Only the report item is handled; playback is paused before the post id is sent.
             menu.onItemPressed()
                 .filter { it == R.id.report }
                 .map { helper.pause() }
-                .map { Analytics.trackEvent(action = TopicsTrackable.Action.TOPICS_POST_MORE_BUTTON.action, map = mapOf("topicsName" to data.journalName)) }
+                .map { Analytics.trackEvent(TopicsTrackable.Action.TOPICS_POST_MORE_BUTTON.action, mapOf("topicsName" to data.journalName)) }
                 .map { data.entryId }
                 .subscribe(adapterView.onReportPost)
             menu.show()
@@ -97,7 +97,7 @@ class CommunityVideoVH(
 
     override fun bind(data: CommunityVideoModel) {
         super.bind(data)
-        Analytics.trackScreenView(screen = TopicsTrackable.Screen.TOPICS_POST_SCREEN.screen, map = mapOf("topicsName" to data.journalName, "entryId" to data.entryId.toString()))
+        Analytics.trackScreenView(TopicsTrackable.Screen.TOPICS_POST_SCREEN.screen, mapOf("topicsName" to data.journalName, "entryId" to data.entryId.toString()))
 
         itemView.findViewById<View>(R.id.view_all).visibility = if (shouldShowViewAll) View.VISIBLE else View.GONE
         itemView.findViewById<ImageView>(R.id.playback_image).loadFromUrl(data.imageUrl)

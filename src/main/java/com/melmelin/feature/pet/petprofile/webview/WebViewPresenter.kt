@@ -13,17 +13,16 @@ class WebViewPresenter @Inject constructor()
         val url = intent { it.onLoad() }
         // switchMap drops the previous url's chain when a new one arrives, so only the latest url
         // is rendered.
-        url.switchMap {
+        subscribeForViewStateChanges(url.switchMap {
             Observable.just(it)
                 .flatMap { Observable.just(it) }
                 .map<WebViewViewState> {   WebViewSuccessViewState(it) }
                 .onErrorReturn { error -> WebViewErrorViewState(error) }
                 .startWith(WebViewLoadingViewtate(true))
-        }.subscribeForViewStateChanges()
+        })
     }
 
-    override val initialState: WebViewFullViewState
-        get() = WebViewFullViewState()
+    override fun getInitialState(): WebViewFullViewState = WebViewFullViewState()
 
     /**
      * Each change patches the previous state; fields that a change does not name carry over.

@@ -26,9 +26,9 @@ class TimelineGridVH(val parent: ViewGroup, adapterView: TimelineAdapterView) :
         itemView.findViewById<ImageView>(R.id.timeline_grid_image)
             .loadFromUrlWithPolicy(
                 url = data.blobMedium,
-                imageSize = Size(300, 300),
-                progressDrawable = itemView.findViewById<ImageView>(R.id.timeline_grid_image).context.getProgressDrawable(),
-                errorDrawable = R.drawable.ic_photo_placeholder,
+                size = Size(300, 300),
+                placeholderDrawable = itemView.findViewById<ImageView>(R.id.timeline_grid_image).context.getProgressDrawable(),
+                error = R.drawable.ic_photo_placeholder,
                 transformation = CenterCrop()
             )
 

@@ -53,7 +53,7 @@ data class GetEntriesLastQuery(
   data class JournalEntriesLast(
     val numEntriesRemaining: Any?,
     val totalEntries: Any?,
-    val entries: List<Entry>?,
+    val entries: List<Entry?>?,
   )
 
   /**

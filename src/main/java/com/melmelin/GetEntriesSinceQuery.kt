@@ -85,7 +85,7 @@ data class GetEntriesSinceQuery(
   data class JournalEntriesSince(
     val numEntriesRemaining: Any?,
     val totalEntries: Any?,
-    val entries: List<Entry>?,
+    val entries: List<Entry?>?,
   )
 
   companion object {

@@ -1,7 +1,15 @@
 package com.melmelin.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -33,7 +41,7 @@ object GetEntriesLastQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Unbuffered here, because this object is read once from front to back. Only Entry
           // rewinds the reader.
-          0 -> _journalEntriesLast = Adapters._nullable(Adapters._obj(JournalEntriesLast, false)).fromJson(reader, customScalarAdapters)
+          0 -> _journalEntriesLast = JournalEntriesLast.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -48,14 +56,14 @@ object GetEntriesLastQuery_ResponseAdapter {
       `value`: GetEntriesLastQuery.Data
     ) {
       writer.name("journalEntriesLast")
-      Adapters._nullable(Adapters._obj(JournalEntriesLast, false)).toJson(writer,
+      JournalEntriesLast.obj(false).nullable().toJson(writer,
           customScalarAdapters, value.journalEntriesLast)
     }
   }
 
   /**
    * This adapter reads and writes only the fields. The surrounding object braces come from the
-   * Adapters._obj wrapper that calls it.
+   * _obj wrapper that calls it.
    */
   object JournalEntriesLast : Adapter<GetEntriesLastQuery.JournalEntriesLast> {
     val RESPONSE_NAMES: List<String> = listOf("numEntriesRemaining", "totalEntries", "entries")
@@ -68,14 +76,13 @@ object GetEntriesLastQuery_ResponseAdapter {
       var _entries: List<GetEntriesLastQuery.Entry?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _numEntriesRemaining = Adapters.NullableAnyAdapter.fromJson(reader,
+          0 -> _numEntriesRemaining = NullableAnyAdapter.fromJson(reader,
               customScalarAdapters)
-          1 -> _totalEntries = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _totalEntries = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and each element may be null. Passing true buffers each entry object in
           // memory, which Entry.fromJson needs so it can rewind and read that object again for
           // every fragment.
-          2 -> _entries = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Entry,
-              true)))).fromJson(reader, customScalarAdapters)
+          2 -> _entries = Entry.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -92,11 +99,11 @@ object GetEntriesLastQuery_ResponseAdapter {
       `value`: GetEntriesLastQuery.JournalEntriesLast
     ) {
       writer.name("numEntriesRemaining")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.numEntriesRemaining)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.numEntriesRemaining)
       writer.name("totalEntries")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.totalEntries)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.totalEntries)
       writer.name("entries")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Entry, true)))).toJson(writer,
+      Entry.obj(true).nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.entries)
     }
   }
@@ -140,38 +147,38 @@ object GetEntriesLastQuery_ResponseAdapter {
       var _userId: Int? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           // id is stored untyped, like the counts in JournalEntriesLast.
-          1 -> _id = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _deleted = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _privateMode = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _uuid = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _clientRef = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _type = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _year = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          8 -> _month = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          9 -> _sortOrder = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          10 -> _day = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          11 -> _caption = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          12 -> _timestamp = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          13 -> _pinnedTimestamp = Adapters.NullableDoubleAdapter.fromJson(reader,
+          1 -> _id = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _deleted = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _privateMode = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _uuid = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _clientRef = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _year = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _month = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          9 -> _sortOrder = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          10 -> _day = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          11 -> _caption = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> _timestamp = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          13 -> _pinnedTimestamp = NullableDoubleAdapter.fromJson(reader,
               customScalarAdapters)
-          14 -> _lastUpdatedTimestamp = Adapters.NullableDoubleAdapter.fromJson(reader,
+          14 -> _lastUpdatedTimestamp = NullableDoubleAdapter.fromJson(reader,
               customScalarAdapters)
-          15 -> _attachmentType = Adapters.NullableStringAdapter.fromJson(reader,
+          15 -> _attachmentType = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          16 -> _attachmentUrl = Adapters.NullableStringAdapter.fromJson(reader,
+          16 -> _attachmentUrl = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          17 -> _attachmentUrlMp4 = Adapters.NullableStringAdapter.fromJson(reader,
+          17 -> _attachmentUrlMp4 = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          18 -> _attachmentUrlWebm = Adapters.NullableStringAdapter.fromJson(reader,
+          18 -> _attachmentUrlWebm = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          19 -> _attachmentEncoded = Adapters.NullableBooleanAdapter.fromJson(reader,
+          19 -> _attachmentEncoded = NullableBooleanAdapter.fromJson(reader,
               customScalarAdapters)
-          20 -> _attachmentEncodingFailed = Adapters.NullableBooleanAdapter.fromJson(reader,
+          20 -> _attachmentEncodingFailed = NullableBooleanAdapter.fromJson(reader,
               customScalarAdapters)
-          21 -> _journalId = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          22 -> _userId = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          21 -> _journalId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          22 -> _userId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -237,53 +244,53 @@ object GetEntriesLastQuery_ResponseAdapter {
       `value`: GetEntriesLastQuery.Entry
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("deleted")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.deleted)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.deleted)
       writer.name("privateMode")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.privateMode)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.privateMode)
       writer.name("uuid")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.uuid)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.uuid)
       writer.name("clientRef")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientRef)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientRef)
       writer.name("type")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("year")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.year)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.year)
       writer.name("month")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.month)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.month)
       writer.name("sortOrder")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.sortOrder)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.sortOrder)
       writer.name("day")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.day)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.day)
       writer.name("caption")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.caption)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.caption)
       writer.name("timestamp")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.timestamp)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.timestamp)
       writer.name("pinnedTimestamp")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.pinnedTimestamp)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.pinnedTimestamp)
       writer.name("lastUpdatedTimestamp")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters,
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters,
           value.lastUpdatedTimestamp)
       writer.name("attachmentType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.attachmentType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.attachmentType)
       writer.name("attachmentUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.attachmentUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.attachmentUrl)
       writer.name("attachmentUrl_mp4")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.attachmentUrl_mp4)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.attachmentUrl_mp4)
       writer.name("attachmentUrl_webm")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.attachmentUrl_webm)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.attachmentUrl_webm)
       writer.name("attachmentEncoded")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.attachmentEncoded)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.attachmentEncoded)
       writer.name("attachmentEncodingFailed")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters,
           value.attachmentEncodingFailed)
       writer.name("journalId")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.journalId)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.journalId)
       writer.name("userId")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.userId)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.userId)
       BlobFragmentImpl_ResponseAdapter.BlobFragment.toJson(writer, customScalarAdapters,
           value.blobFragment)
       ChildrenFragmentImpl_ResponseAdapter.ChildrenFragment.toJson(writer, customScalarAdapters,

@@ -3,4 +3,4 @@ package com.melmelin.exception
 /**
  * Unchecked base, so callers need not declare it; cause may be null.
  */
-open class GenericException(cause: Throwable?) : RuntimeException(cause)
+open class GenericException(cause: Throwable? = null) : RuntimeException(cause)

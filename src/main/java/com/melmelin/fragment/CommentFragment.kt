@@ -3,7 +3,7 @@ package com.melmelin.fragment
 import com.apollographql.apollo3.api.Fragment
 
 data class CommentFragment(
-    val comments: List<Comment>?
+    val comments: List<Comment?>?
 ) : Fragment.Data {
     /**
      * Apart from __typename and userFragment, every field may be null.
@@ -19,7 +19,7 @@ data class CommentFragment(
         val details: String?,
         val userId: Int?,
         val entryId: Int?,
-        val replies: List<Reply>?,
+        val replies: List<Reply?>?,
         val repliesCount: Any?,
         val userFragment: UserFragment
     )

@@ -1,7 +1,15 @@
 package com.melmelin.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -37,7 +45,7 @@ object CommentFragmentImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Both the field and each list element may be null; the true flag buffers each comment
           // object, which Comment.fromJson needs for its rewind.
-          0 -> comments = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Comment, true)))).fromJson(reader, customScalarAdapters)
+          0 -> comments = Comment.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -50,7 +58,7 @@ object CommentFragmentImpl_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.melmelin.fragment.CommentFragment) {
       // The name is always written; a null comments value is written as an explicit JSON null.
       writer.name("comments")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Comment, true)))).toJson(writer, customScalarAdapters, value.comments)
+      Comment.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.comments)
     }
   }
 
@@ -87,20 +95,20 @@ object CommentFragmentImpl_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          2 -> deleted = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          3 -> timestamp = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          4 -> lastUpdatedTimestamp = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          5 -> clientRef = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> details = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> userId = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          9 -> entryId = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          2 -> deleted = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> timestamp = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          4 -> lastUpdatedTimestamp = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          5 -> clientRef = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> details = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> userId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          9 -> entryId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // Replies are buffered for the same reason as comments, because Reply.fromJson also
           // rewinds its object.
-          10 -> replies = Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Reply, true)))).fromJson(reader, customScalarAdapters)
-          11 -> repliesCount = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          10 -> replies = Reply.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          11 -> repliesCount = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -131,29 +139,29 @@ object CommentFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.melmelin.fragment.CommentFragment.Comment) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("deleted")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.deleted)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.deleted)
       writer.name("timestamp")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.timestamp)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.timestamp)
       writer.name("lastUpdatedTimestamp")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lastUpdatedTimestamp)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lastUpdatedTimestamp)
       writer.name("clientRef")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientRef)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientRef)
       writer.name("name")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("details")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.details)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.details)
       writer.name("userId")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.userId)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.userId)
       writer.name("entryId")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.entryId)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.entryId)
       writer.name("replies")
-      Adapters._nullable(Adapters._list(Adapters._nullable(Adapters._obj(Reply, true)))).toJson(writer, customScalarAdapters, value.replies)
+      Reply.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.replies)
       writer.name("repliesCount")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.repliesCount)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.repliesCount)
       // The user fragment writes its fields into the same object with no name of its own, so a
       // comment serializes as one flat object.
       UserFragmentImpl_ResponseAdapter.UserFragment.toJson(writer, customScalarAdapters, value.userFragment)
@@ -194,17 +202,17 @@ object CommentFragmentImpl_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          2 -> deleted = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          3 -> timestamp = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          4 -> lastUpdatedTimestamp = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          5 -> clientRef = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> details = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> userId = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          9 -> parentId = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          10 -> repliesCount = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          2 -> deleted = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> timestamp = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          4 -> lastUpdatedTimestamp = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          5 -> clientRef = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> details = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> userId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          9 -> parentId = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          10 -> repliesCount = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -231,27 +239,27 @@ object CommentFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.melmelin.fragment.CommentFragment.Reply) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("deleted")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.deleted)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.deleted)
       writer.name("timestamp")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.timestamp)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.timestamp)
       writer.name("lastUpdatedTimestamp")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lastUpdatedTimestamp)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.lastUpdatedTimestamp)
       writer.name("clientRef")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientRef)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.clientRef)
       writer.name("name")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("details")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.details)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.details)
       writer.name("userId")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.userId)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.userId)
       writer.name("parentId")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.parentId)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.parentId)
       writer.name("repliesCount")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.repliesCount)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.repliesCount)
       // As in Comment, the user fragment's fields are written into this reply's object.
       UserFragmentImpl_ResponseAdapter.UserFragment.toJson(writer, customScalarAdapters, value.userFragment)
     }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Fragment
  * Emotions may be null, but the list never holds null elements.
  */
 data class EmotionFragment(
-  val emotions: List<Emotion>?
+  val emotions: List<Emotion?>?
 ) : Fragment.Data {
   data class Emotion(
     val id: Any?,

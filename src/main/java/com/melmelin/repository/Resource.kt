@@ -2,6 +2,7 @@ package com.melmelin.repository
 
 import com.melmelin.api.ApiError
 import com.melmelin.model.Status
+import java.io.IOException
 
 /**
  * message defaults to an empty string, and only error() sets it. Equality is structural, which
@@ -24,3 +25,36 @@ data class Resource<out T>(val status: Status,
     }
 
 }
+
+/**
+ * Defined own safe call function.
+ */
+suspend fun <T> safeApiCall(
+	call: suspend () -> Resource<T>,
+	errorMessage: String
+): Resource<T> {
+	return try {
+		call.invoke()
+	} catch (throwable: Throwable) {
+		// IOException is reported as NO_INTERNET and any other throwable as ERROR_MESSAGE; either
+		// way data is null.
+		when (throwable) {
+			is IOException -> {
+				Resource.error(
+					msg = errorMessage,
+					data = null,
+					error = ApiError.NO_INTERNET
+				)
+			}
+			else -> {
+				Resource.error(
+					msg = errorMessage,
+					data = null,
+					error = ApiError.ERROR_MESSAGE
+				)
+			}
+		}
+	}
+}
+
+fun <T> Resource<T>.networkState(): NetworkState = NetworkState(status, message, error)

@@ -56,18 +56,18 @@ import logcat.logcat
 @HiltWorker
 @OptIn(UnstableApi::class)
 class UploadBatchWorker @AssistedInject constructor(
-    @Assisted private val appContext: Context,
+    @Assisted internal val appContext: Context,
     @Assisted private val workerParameters: WorkerParameters,
-    private val entryRepository: EntryRepository,
-    private val pendingUploadRepository: PendingUploadRepository,
-    private val uploadBatchWorkerManager: UploadBatchWorkerManager,
+    internal val entryRepository: EntryRepository,
+    internal val pendingUploadRepository: PendingUploadRepository,
+    internal val uploadBatchWorkerManager: UploadBatchWorkerManager,
     private val notificationUtils: NotificationUtils,
-    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher internal val ioDispatcher: CoroutineDispatcher,
     @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
-    private val serializer: Serializer
+    internal val serializer: Serializer
 ) : CoroutineWorker(appContext, workerParameters) {
-    private var total = 0
-    private var uploaded = 0
+    internal var total = 0
+    internal var uploaded = 0
 
     /**
      * This is read once at construction. setIdManually can replace it before doWork runs.
@@ -225,7 +225,7 @@ class UploadBatchWorker @AssistedInject constructor(
 
     private suspend fun prepareUpload(entry: PendingUploadEntity): Triple<PendingUploadEntity, File, File> =
         withContext(ioDispatcher) {
-            val rawUri = entry.mediaItem?.filePath?.toUri() ?: Uri.EMPTY
+            val rawUri = entry.mediaItem?.path?.toUri() ?: Uri.EMPTY
             // Only the part before the first "/" is compared, so "video/mp4" gives "video". This
             // check is stricter than the contains() used to split videos from images.
             val mediaType = entry.mediaItem?.mimeType?.split(MIME_TYPE_DELIMITER)?.first()
@@ -243,7 +243,7 @@ class UploadBatchWorker @AssistedInject constructor(
             Triple(entry, mediaFile, metadataFile)
         }
 
-    private fun createMetadataFile(entry: PendingUploadEntity, mediaFile: Uri): File {
+    internal fun createMetadataFile(entry: PendingUploadEntity, mediaFile: Uri): File {
         // The name is everything before the first dot plus "metadata.json", so "IMG_1.jpg" becomes
         // "IMG_1metadata.json". Files sharing that prefix map to the same cache file.
         val fileName = mediaFile.getFilename(appContext).split(FILENAME_DELIMITER).first()
@@ -305,7 +305,7 @@ class UploadBatchWorker @AssistedInject constructor(
                 }
         }
 
-    private suspend fun uploadEntry(
+    internal suspend fun uploadEntry(
         entry: PendingUploadEntity,
         mediaFile: File,
         metadataFile: File
@@ -324,7 +324,7 @@ class UploadBatchWorker @AssistedInject constructor(
     }
 
 
-    private suspend fun prepareTransformFiles(uri: Uri): TransformPayload {
+    internal suspend fun prepareTransformFiles(uri: Uri): TransformPayload {
         // A null last segment is appended as "null". For example, "clip.mov" gives
         // "compressedclip.mov.mp4".
         val fileName = FILENAME_PREFIX.plus(uri.lastPathSegment).plus(FILENAME_SUFFIX)
@@ -336,7 +336,7 @@ class UploadBatchWorker @AssistedInject constructor(
         return TransformPayload(transformedMediaItem, transformedFilePath)
     }
 
-    private suspend fun transformVideo(payload: TransformPayload): TransformResult =
+    internal suspend fun transformVideo(payload: TransformPayload): TransformResult =
         withContext(mainDispatcher) {
             val transformer = getTransformerBuilder().execute(
                 payload.transformedMediaItem,
@@ -381,7 +381,7 @@ class UploadBatchWorker @AssistedInject constructor(
             .setVideoMimeType(MimeTypes.VIDEO_H264)
     }
 
-    private fun updateNotification(text: String, progress: Int, indeterminate: Boolean) {
+    internal fun updateNotification(text: String, progress: Int, indeterminate: Boolean) {
         val notification = getNotification(text, progress, indeterminate)
         notificationUtils.notify(BATCH_WORKER_NOTIFICATION_ID, notification)
     }

@@ -14,6 +14,7 @@ import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.work.WorkManager
 
 import com.facebook.CallbackManager
+import com.melmelin.BuildConfig
 import com.melmelin.R
 import com.melmelin.common.analytics.Analytics
 import com.melmelin.common.analytics.AnalyticsImpl
@@ -151,6 +152,6 @@ open class ApplicationModule {
     @Singleton
     @Provides
     @ApiUrl
-    fun apiUrl(): String = "https://app-host.example/api/1/"
+    fun apiUrl(): String = BuildConfig.API_URL
 
 }

@@ -8,8 +8,8 @@ import com.melmelin.data.network.model.AvatarsNetwork
  * Field-for-field copy; all four strings pass through unchanged, none derived.
  */
 fun Avatars.toAvatarsNetwork() = AvatarsNetwork(
-    large = large,
-    medium = medium,
-    original = original,
-    small = small
+    l = large,
+    m = medium,
+    o = original,
+    s = small
 )

@@ -7,6 +7,6 @@ package com.melmelin.domain.model
  */
 fun EntryData.toSlideShowEntry(): SlideShowEntry =
     SlideShowEntry(
-        url = this.entry.blob.original ?: "",
-        date = this.entry.date ?: ""
+        entryUrl = this.entry.blob.original ?: "",
+        entryDate = this.entry.date ?: ""
     )

@@ -2,6 +2,7 @@ package com.melmelin.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.melmelin.data.database.enumDatabaseTypes.EmailFrequencyOnNewEvent
 
 data class Following(

@@ -1,5 +1,6 @@
 package com.melmelin.domain.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -44,7 +45,7 @@ data class LatestSubscription(
         parcel.readString()!!, parcel.readLong(), parcel.readString()!!,
         parcel.readLong(), parcel.readLong(), parcel.readString()!!,
         parcel.readLong(), parcel.readString()!!, parcel.readString()!!,
-        SubscriptionProduct.CREATOR.createFromParcel(parcel), parcel.readLong()
+        parcelableCreator<SubscriptionProduct>().createFromParcel(parcel), parcel.readLong()
     )
 
     override fun newArray(size: Int) = arrayOfNulls<LatestSubscription?>(size)

@@ -9,6 +9,6 @@ interface SessionRepository : BaseRepository {
     /**
      * Both token Flows are typed String, not String?, so they never emit null.
      */
-    fun getFcmToken(): Flow<String>
-    fun getToken(): Flow<String>
+    val fcmToken: Flow<String>
+    val token: Flow<String>
 }

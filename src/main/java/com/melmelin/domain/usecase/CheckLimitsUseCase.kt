@@ -20,7 +20,7 @@ class CheckLimitsUseCase @Inject constructor(
                 // A success without data leaves the stored limits as they were instead of clearing
                 // them.
                 if (limits != null) {
-                    val limitsMap = mapOf<String, Any>(
+                    val limitsMap = mapOf<String, Int>(
                         "limit_threshold" to limits.limit.threshold,
                         "limit_used_times" to limits.limit.usedTimes
                     )

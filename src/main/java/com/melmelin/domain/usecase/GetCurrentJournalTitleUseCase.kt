@@ -1,5 +1,6 @@
 package com.melmelin.domain.usecase
 
+import kotlinx.coroutines.flow.map
 import com.melmelin.domain.repository.JournalRepository
 import com.melmelin.domain.repository.PreferencesRepository
 import javax.inject.Inject
@@ -15,7 +16,7 @@ class GetCurrentJournalTitleUseCase@Inject constructor(
         // transformLatest drops the previous title flow whenever the current journal changes, so a
         // title from a deselected journal is never emitted.
         return preferencesRepository.getCurrentJournal().transformLatest {
-            emitAll(journalRepository.getPrimaryJournalTitle(it))
+            emitAll(journalRepository.getPrimaryJournalTitle(it).map { title -> title.orEmpty() })
         }
 
     }

@@ -59,7 +59,7 @@ class LogoutUseCase @Inject constructor(
         val phoneId = Leanplum.getDeviceId() ?: NO_PHONE_ID
         // Leanplum may return no device id; NO_PHONE_ID is sent instead so unregistering is still
         // attempted.
-        deviceRepository.unregisterDevice(phoneId = phoneId)
+        deviceRepository.unregisterDevice(deviceId = phoneId)
 
         /**
          * Make sure workers don't run beyond logout
@@ -113,7 +113,7 @@ class LogoutUseCase @Inject constructor(
                 preferencesRepository.setSkipAnalytics(debugPayload.mode == DebugMode.R)
                 // logInUseCase registers the device with the stored fcm token, so the token must
                 // be restored above before this call.
-                logInUseCase(accessToken = debugPayload.accessToken, user = debugPayload.user)
+                logInUseCase(accessToken = debugPayload.tempAccessToken, user = debugPayload.user)
             }
         }
 

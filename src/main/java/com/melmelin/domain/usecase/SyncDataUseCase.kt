@@ -39,7 +39,7 @@ class SyncDataUseCase @Inject constructor(
         // Only the first token emission is read; a null or empty token counts as logged out and
         // ends the run.
         val isUserLoggedIn = sessionRepository
-            .getToken()
+            .token
             .map { !it.isNullOrEmpty() }
             .first()
 

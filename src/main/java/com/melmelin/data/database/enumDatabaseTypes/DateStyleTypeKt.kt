@@ -16,8 +16,8 @@ fun DateStyleType.toDateStyle(): DateStyle {
     }
     // id is the constant name, e.g. "DDMMYYYY".
     return DateStyle(
-        id = name,
-        pattern = pattern,
-        displayPattern = displayPattern
+        name = name,
+        label = pattern,
+        format = displayPattern
     )
 }

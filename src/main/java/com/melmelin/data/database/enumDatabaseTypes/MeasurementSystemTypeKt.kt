@@ -6,7 +6,7 @@ import com.melmelin.domain.model.MeasurementSystem
 
 fun MeasurementSystemType.toMeasurementSystem(): MeasurementSystem {
     return MeasurementSystem(
-        id = this.name,
+        name = this.name,
         label = when (this) {
             MeasurementSystemType.IMPERIAL -> "Imperial"
             MeasurementSystemType.METRIC -> "Metric"

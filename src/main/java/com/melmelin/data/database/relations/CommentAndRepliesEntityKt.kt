@@ -6,6 +6,6 @@ import com.melmelin.domain.model.CommentAndReplies
  * Reply order is kept as loaded; an empty list stays empty.
  */
 fun CommentAndRepliesEntity.toCommentAndReplies() = CommentAndReplies(
-    commentEntity = this.comment.toCommentWithUser(),
+    comment = this.comment.toCommentWithUser(),
     replies = this.replies.map { it.toCommentRepliesWithUser() }
 )

@@ -8,6 +8,6 @@ import com.melmelin.domain.model.CommentReplyWithUser
  * A missing follower row stays null instead of failing the conversion.
  */
 fun CommentReplyWithUserEntity.toCommentRepliesWithUser() = CommentReplyWithUser(
-    commentReplyEntity = this.commentReply.toCommentReply(),
-    followerEntity = this.follower?.toFollower()
+    commentReply = this.commentReply.toCommentReply(),
+    follower = this.follower?.toFollower()
 )

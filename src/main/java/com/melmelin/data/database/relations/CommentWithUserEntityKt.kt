@@ -9,7 +9,7 @@ import com.melmelin.domain.model.CommentWithUser
  * Missing follower or entry rows stay null; the comment itself is always converted.
  */
 fun CommentWithUserEntity.toCommentWithUser() = CommentWithUser(
-    commentEntity = this.comment.toComment(),
-    followerEntity = this.follower?.toFollower(),
-    entryEntity = this.entry?.toEntry()
+    comment = this.comment.toComment(),
+    follower = this.follower?.toFollower(),
+    entry = this.entry?.toEntry()
 )

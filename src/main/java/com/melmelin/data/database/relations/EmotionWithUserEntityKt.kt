@@ -9,7 +9,7 @@ import com.melmelin.domain.model.EmotionWithUser
  * Missing follower or entry rows stay null; the emotion itself is always converted.
  */
 fun EmotionWithUserEntity.toEmotionWithUser() = EmotionWithUser(
-    emotionEntity = this.emotion.toEmotion(),
-    followerEntity = this.follower?.toFollower(),
-    entryEntity = this.entry?.toEntry()
+    emotion = this.emotion.toEmotion(),
+    follower = this.follower?.toFollower(),
+    entry = this.entry?.toEntry()
 )

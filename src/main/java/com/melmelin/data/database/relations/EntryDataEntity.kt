@@ -1,6 +1,8 @@
 package com.melmelin.data.database.relations
 
 import androidx.room.Embedded
+import com.melmelin.data.database.associativetables.EntryChildTag
+import com.melmelin.data.database.associativetables.EntryPetTag
 import androidx.room.Junction
 import androidx.room.Relation
 import com.melmelin.data.database.tables.ChildEntity
@@ -28,13 +30,13 @@ data class EntryDataEntity(
 
     @Relation(
         parentColumn = "entry_id", entityColumn = "child_id",
-        associateBy = Junction(EntryDetailChildCrossRefEntity::class)
+        associateBy = Junction(EntryChildTag::class)
     )
     val children: List<ChildEntity>?,
 
     @Relation(
         parentColumn = "entry_id", entityColumn = "pet_id",
-        associateBy = Junction(EntryDetailPetCrossRefEntity::class)
+        associateBy = Junction(EntryPetTag::class)
     )
     val pets: List<PetEntity>?,
 )

@@ -13,7 +13,7 @@ import com.melmelin.domain.model.EntryData
  */
 internal fun EntryDataEntity.toEntryData() = EntryData(
     entry = entry.toEntry(),
-    user = follower?.toFollower(),
+    follower = follower?.toFollower(),
     comments = comments?.map { it.toCommentAndReplies() },
     emotions = emotions?.map { it.toEmotion()},
     pets = pets?.map { it.toPet() },

@@ -51,8 +51,8 @@ fun AlbumNetwork.toEntity(): AlbumEntity {
         earliestEntry?.id,
         latestEntry?.id,
         pinnedTagEntry?.id,
-        getAlbumBlob(this),
-        getEntryIds(this)
+        this.getAlbumBlob(),
+        this.getEntryIds()
     )
 }
 
@@ -82,8 +82,8 @@ fun List<AlbumNetwork>.toEntityList(): List<AlbumEntity> {
                 it.earliestEntry?.id,
                 it.latestEntry?.id,
                 it.pinnedTagEntry?.id,
-                getAlbumBlob(it),
-                getEntryIds(it)
+                it.getAlbumBlob(),
+                it.getEntryIds()
             )
         )
     }

@@ -11,11 +11,11 @@ import com.melmelin.domain.model.Child
  * swapping two Long fields would still compile.
  */
 fun ChildEntity.toChild() = Child(this.childId , this.firstName , this.lastName , this.fullName, this.gender ,this.dob,this.relationship, this.bio,
-    age = "" ,this.avatars , this.deleted , this.childJournalId , this.createdAt , this.updatedAt)
+    tag = "" ,this.avatars , this.deleted , this.childJournalId , this.createdAt , this.updatedAt)
 
 /**
  * The bean is named from firstName alone, so it is null whenever firstName is null, even if
  * fullName is set.
  */
 fun ChildEntity.toBean() = Bean(id = this.childId , avatars = this.avatars , name = this.firstName ,
-    updatedAt = this.createdAt , beanType = BeanType.CHILD)
+    createdAt = this.createdAt , beanType = BeanType.CHILD)

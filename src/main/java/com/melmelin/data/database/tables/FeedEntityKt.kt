@@ -47,9 +47,9 @@ fun FeedEntity.toFeedItem(): FeedItem {
         reminderOnTimestamp = this@toFeedItem.reminderOnTimestamp
         ignoredOnTimestamp = this@toFeedItem.ignoredOnTimestamp
         sortOrder = this@toFeedItem.sortOrder
-        deleted = this@toFeedItem.isDeleted
+        isDeleted = this@toFeedItem.isDeleted
         visible = this@toFeedItem.visible
-        dismissable = this@toFeedItem.isDismissable
+        isDismissable = this@toFeedItem.isDismissable
         // params is parsed a second time here instead of reusing the map passed to
         // getFeedItemType.
         rawParams = FeedItem.jsonToHashMap(this@toFeedItem.params)

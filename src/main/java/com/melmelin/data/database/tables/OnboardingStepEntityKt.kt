@@ -10,16 +10,16 @@ import com.melmelin.domain.model.OnboardingStepButton
 fun OnboardingStepWithButtons.toOnboardingStep() = OnboardingStep(
     id = this.onboardingStep.id,
     journalId = this.onboardingStep.journalId,
-    isClosed = this.onboardingStep.isClosed,
+    isDeleted = this.onboardingStep.isClosed,
     cardColor = this.onboardingStep.cardColor,
     cardImageUrl = this.onboardingStep.cardImageUrl,
-    cardMessage = this.onboardingStep.cardMessage,
+    actionMessage = this.onboardingStep.cardMessage,
     attributeName = this.onboardingStep.attributeName,
-    buttons = this.buttons.toOnboardingStepButtonItems(),
+    actionButtons = this.buttons.toOnboardingStepButtonItems(),
     ignoreEventName = this.onboardingStep.ignoreEventName,
     actionEventName = this.onboardingStep.actionEventName,
     viewEventName = this.onboardingStep.viewEventName,
-    cardViewed = this.onboardingStep.cardViewed,
+    isViewed = this.onboardingStep.cardViewed,
 )
 
 /**

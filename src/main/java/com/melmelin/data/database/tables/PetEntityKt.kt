@@ -8,7 +8,7 @@ import com.melmelin.domain.model.Pet
  * A field-for-field copy; nulls carry over to Pet.
  */
 fun PetEntity.toPet() = Pet(
-    petId = this.petId,
+    id = this.petId,
     name = this.name,
     breed = this.breed,
     species = this.species,

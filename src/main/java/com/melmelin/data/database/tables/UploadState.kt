@@ -3,7 +3,7 @@ package com.melmelin.data.database.tables
 /**
  * Reordering constants changes their ordinals, breaking anything derived from ordinal.
  */
-internal enum class UploadState {
+enum class UploadState {
     ENQUEUED,
     RETRY_ENQUEUED,
     COMPLETED,

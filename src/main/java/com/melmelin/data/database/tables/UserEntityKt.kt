@@ -21,7 +21,7 @@ fun UserEntity.toUser(): User {
         publicUsername = publicUsername ?: "",
         emailAddress = emailAddress ?: "",
         firstName = firstName ?: "",
-        avatar = avatar,
+        avatars = avatar,
         fullName = fullName ?: "",
         lastName = lastName ?: "",
         deleted = deleted,

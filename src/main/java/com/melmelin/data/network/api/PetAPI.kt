@@ -26,7 +26,7 @@ interface PetAPI {
     @POST("pets/{journalId}")
     suspend fun addPet(
         @Part("body") data: PetPayload,
-        @Part file: MultipartBody.Part,
+        @Part file: MultipartBody.Part?,
         @Path("journalId") journalId: Long
     ): Response<PetResponse>
 
@@ -38,7 +38,7 @@ interface PetAPI {
     @PUT("pets/{journalId}")
     suspend fun updatePet(
         @Part("body") data: PetPayload,
-        @Part file: MultipartBody.Part,
+        @Part file: MultipartBody.Part?,
         @Path("journalId") journalId: Long
     ): Response<PetResponse>
 

@@ -21,7 +21,7 @@ class ApolloClientImpl(
         return com.apollographql.apollo3.ApolloClient
             .Builder()
             .serverUrl(graphQlUrl)
-            .okHttpClient(httpClient.getClient())
+            .okHttpClient(httpClient.client)
             .build()
     }
 }

@@ -105,7 +105,7 @@ fun ResponseBody?.getApiError(
         ApiErrorException(
             errorMessage = ErrorMessageEnum.SOMETHING_WENT_WRONG,
             code = code,
-            cause = e,
+            throwable = e,
         )
     }
 }

@@ -3,7 +3,7 @@ package com.melmelin.data.network.model
 /**
  * Only id is required; every other field may be absent.
  */
-internal data class ChildNetwork(
+data class ChildNetwork(
     val id: Long,
     val avatars: AvatarsNetwork?,
     val bio: String?,

@@ -11,37 +11,37 @@ import com.melmelin.data.database.types.UpdateChildEntity
  * empty, since the response carries no due date.
  */
 internal fun ChildNetwork.toChildEntity(journalId: Long): ChildEntity = ChildEntity(
-        kidId = id,
+        childId = id,
         firstName = firstName,
         lastName = lastName,
         fullName = fullName,
-        gender = gender?.let { GenderType.toGenderType(gender = it) }
+        gender = gender?.let { GenderType.toGenderType(value = it) }
             ?: GenderType.UNSURE,
-        dateOfBirth = dob,
-        dueDate = "",
+        dob = dob,
+        relationship = null,
         bio = bio,
         deleted = deleted ?: false,
         avatars = avatars?.toAvatars(),
-        journalId = journalId,
-        time = timestamp,
-        lastUpdatedTimestamp = lastUpdatedTimestamp
+        childJournalId = journalId,
+        createdAt = timestamp,
+        updatedAt = lastUpdatedTimestamp
     )
 
 /**
  * Same defaults as toChildEntity, but journalId is left out of the update.
  */
 internal fun ChildNetwork.toChildUpdateEntity(): UpdateChildEntity = UpdateChildEntity(
-        kidId = id,
+        childId = id,
         firstName = firstName,
         lastName = lastName,
         fullName = fullName,
-        gender = gender?.let { GenderType.toGenderType(gender = it) }
+        gender = gender?.let { GenderType.toGenderType(value = it) }
             ?: GenderType.UNSURE,
-        dateOfBirth = dob,
-        dueDate = "",
+        dob = dob,
+        relationship = null,
         bio = bio,
         deleted = deleted ?: false,
         avatars = avatars?.toAvatars(),
-        time = timestamp,
-        lastUpdatedTimestamp = lastUpdatedTimestamp
+        createdAt = timestamp,
+        updatedAt = lastUpdatedTimestamp
     )

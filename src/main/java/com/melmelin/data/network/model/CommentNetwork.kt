@@ -3,7 +3,7 @@ package com.melmelin.data.network.model
 /**
  * Only replies has a default, an empty list; null is still allowed.
  */
-internal data class CommentNetwork(
+data class CommentNetwork(
     val URL: String?,
     val id: Long,
     val entryId: Long,

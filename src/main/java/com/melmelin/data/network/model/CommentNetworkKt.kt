@@ -7,12 +7,12 @@ import com.melmelin.data.database.tables.CommentEntity
 // ApiResponse to database entity
 internal fun CommentNetwork.toCommentEntity(): CommentEntity =
     CommentEntity(
-        id = id,
-        entryId = entryId,
-        comment = details,
+        commentId = id,
+        commentEntryId = entryId,
+        details = details,
         repliesCount = repliesCount ?: 0,
         deleted = deleted,
-        timeInMilli = timestamp,
-        userId = user.id ?: -1,
-        lastUpdatedTimestamp = lastUpdatedTimestamp,
+        createdAt = timestamp,
+        commentUserId = user.id ?: -1,
+        updatedAt = lastUpdatedTimestamp,
     )

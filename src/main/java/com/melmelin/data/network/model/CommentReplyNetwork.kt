@@ -3,7 +3,7 @@ package com.melmelin.data.network.model
 /**
  * parentId is the id of the comment this reply belongs to, stored as commentId.
  */
-internal data class CommentReplyNetwork(
+data class CommentReplyNetwork(
     val URL: String?,
     val id: Long,
     val parentId: Long,

@@ -7,11 +7,11 @@ import com.melmelin.data.database.tables.CommentReplyEntity
 // ApiResponse to database entity
 internal fun CommentReplyNetwork.toCommentReplyEntity(): CommentReplyEntity =
     CommentReplyEntity(
-        id = id,
-        commentId = parentId,
-        reply = details,
+        commentReplyId = id,
+        commentReplyParentId = parentId,
+        details = details,
         deleted = deleted,
-        timeInMilli = timestamp,
-        userId = user.id ?: -1,
-        lastUpdatedTimestamp = lastUpdatedTimestamp,
+        createdAt = timestamp,
+        commentUserId = user.id ?: -1,
+        updatedAt = lastUpdatedTimestamp,
     )

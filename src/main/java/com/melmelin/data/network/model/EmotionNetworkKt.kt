@@ -8,11 +8,11 @@ import com.melmelin.data.database.tables.EmotionEntity
  * Copies every field one-to-one; a null type and the deleted flag pass through unchanged.
  */
 fun EmotionNetwork.toEmotionEntity() = EmotionEntity(
-    id = this.id,
+    emotionId = this.id,
     deleted = this.deleted,
-    entryId = this.entryId,
-    timestamp = this.timestamp,
-    lastUpdatedTimestamp = this.lastUpdatedTimestamp,
-    userId = this.userId,
+    emotionEntryId = this.entryId,
+    createdAt = this.timestamp,
+    updatedAt = this.lastUpdatedTimestamp,
+    emotionUserId = this.userId,
     type = this.type
 )

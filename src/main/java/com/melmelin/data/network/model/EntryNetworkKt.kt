@@ -17,24 +17,24 @@ import java.text.SimpleDateFormat
  */
 fun EntryNetwork.toEntryEntity(): EntryEntity {
     return EntryEntity(
-        id = this.id,
-        journalId = this.journalId,
-        userId = this.userId,
+        entryId = this.id,
+        entryJournalId = this.journalId,
+        entryUserId = this.userId,
         caption = this.caption,
         date = formatDate(year, month, day),
-        dateInMillis = getDateTimeMillis(formatDate(year, month, day)),
-        blobs = this.blobs.toBlob(),
+        dateMillis = getDateTimeMillis(formatDate(year, month, day)),
+        blob = this.blobs.toBlob(),
         deleted = this.deleted,
         privateMode = this.privateMode,
-        type = EntryType.valueOf(this.type),
-        timestamp = this.timestamp,
-        createdTimestamp = this.lastUpdatedTimestamp,
+        entryType = EntryType.valueOf(this.type),
+        createdAt = this.timestamp,
+        updatedAt = this.lastUpdatedTimestamp,
         attachmentUrl = this.attachmentUrl_mp4,
         attachmentType = this.attachmentType?.let { AttachmentType.valueOf(it) },
         attachmentEncoded = this.attachmentEncoded,
         attachmentEncodingFailed = this.attachmentEncodingFailed,
         sortOrder = this.sortOrder,
-        pinTimestamp = this.pinnedTimestamp,
+        pinnedTimestamp = this.pinnedTimestamp,
     )
 }
 
@@ -44,24 +44,24 @@ fun EntryNetwork.toEntryEntity(): EntryEntity {
  */
 fun EntryNetwork.toFullEntryEntity(): FullEntry {
     return FullEntry(
-        entryEntity = this.toEntryEntity(),
-        commentEntities = this.comments?.map { it.toCommentEntity() } ?: emptyList(),
-        emotionEntities = this.emotions?.map { it.toEmotionEntity() } ?: emptyList(),
-        petEntities = this.pets?.map { it.toPetEntity(journalId = this.journalId) } ?: emptyList(),
-        childEntities = this.children?.map { it.toChildEntity(this.journalId) } ?: emptyList(),
+        entry = this.toEntryEntity(),
+        comments = this.comments?.map { it.toCommentEntity() } ?: emptyList(),
+        emotions = this.emotions?.map { it.toEmotionEntity() } ?: emptyList(),
+        pets = this.pets?.map { it.toPetEntity(journalId = this.journalId) } ?: emptyList(),
+        children = this.children?.map { it.toChildEntity(this.journalId) } ?: emptyList(),
         entryPetTags = this.pets?.map {
             EntryPetTag(
-                entryId = this.id,
+                petEntryId = this.id,
                 petId = it.id
             )
         } ?: emptyList(),
         entryChildTags = this.children?.map {
             EntryChildTag(
-                entryId = this.id,
+                childEntryId = this.id,
                 childId = it.id,
             )
         } ?: emptyList(),
-        commentReplyEntities = this.comments?.flatMap {
+        commentReplies = this.comments?.flatMap {
             it.replies?.map { commentReply ->
                 commentReply.toCommentReplyEntity()
             } ?: emptyList()

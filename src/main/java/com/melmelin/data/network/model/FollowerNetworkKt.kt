@@ -11,17 +11,17 @@ import com.melmelin.data.database.tables.FollowerEntity
 fun FollowerNetwork.toFollowerEntity(): FollowerEntity {
     return FollowerEntity(
         followerId = this.id,
-        userId = this.user.id ?: -1L,
-        journalId = this.journalId,
+        followerUserId = this.user.id ?: -1L,
+        followerJournalId = this.journalId,
         firstName = this.user.firstName,
         lastName = this.user.lastName,
         emailAddress = this.user.emailAddress ?: "",
-        avatars = this.user.avatars.toAvatars(),
+        avatar = this.user.avatars.toAvatars(),
         relationship = RelationshipType.toRelationshipType(
-            type = this.relationship?.name ?: "Other"
+            value = this.relationship?.name ?: "Other"
         ),
         relationshipLabel = RelationshipType.getRelationshipLabel(this.relationship?.label),
-        coOwner = this.coOwner,
+        coowner = this.coOwner,
         viewEntries = this.viewEntries,
         addEntries = this.addEntries,
         viewMilestones = this.viewMilestones,
@@ -30,7 +30,7 @@ fun FollowerNetwork.toFollowerEntity(): FollowerEntity {
         sendFlashback = this.sendFlashback,
         timestamp = this.timestamp,
         emailFrequencyOnNewEvent = this.emailFrequencyOnNewEvent?.name?.let {
-            EmailFrequencyOnNewEvent.toEmailFrequencyOnNewEvent(type = it)
+            EmailFrequencyOnNewEvent.toEmailFrequencyOnNewEvent(value = it)
         }
     )
 }

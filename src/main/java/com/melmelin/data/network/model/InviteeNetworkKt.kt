@@ -12,12 +12,12 @@ import com.melmelin.data.database.tables.InviteeEntity
 fun InviteeNetwork.toInviteeEntity(journalId: Long): InviteeEntity {
     return InviteeEntity(
         id = id,
-        userId = user.id ?: 0,
+        inviteeUserId = user.id ?: 0,
         journalId = journalId,
         firstName = firstName,
         lastName = lastName.orEmpty(),
         emailAddress = emailAddress.orEmpty(),
-        relationshipType = RelationshipType.toRelationshipType(relationship?.name.orEmpty()),
+        relationship = RelationshipType.toRelationshipType(relationship?.name.orEmpty()),
         relationshipLabel = relationship?.label.orEmpty(),
         timestamp = timestamp,
         coOwner = coOwner,

@@ -27,19 +27,19 @@ data class PetNetwork(
  */
 fun PetNetwork.toPetEntity(journalId: Long): PetEntity {
     return PetEntity(
-        id = id,
+        petId = id,
         name = name,
         breed = breed,
         species = species?.let { PetType.Companion.toPetType(species) } ?: PetType.OTHER,
-        adoptionDate = adoptionDate,
+        adopt = adoptionDate,
         size = size?.let { PetSize.Companion.toPetSize(size) },
         sex = sex?.let { SexType.Companion.toSexType(sex) } ?: SexType.UNSURE,
-        balancedBirthdayMillis = null,
+        deleted = false,
         birthday = birthday,
         avatars = avatars?.let { it.toAvatars() },
-        journalId = journalId,
-        thumbnailMediaId = null,
-        lastUpdatedTimestamp = null
+        petJournalId = journalId,
+        createdAt = null,
+        updatedAt = null
     )
 }
 
@@ -49,17 +49,17 @@ fun PetNetwork.toPetEntity(journalId: Long): PetEntity {
  */
 fun PetNetwork.toUpdatePetEntity(): UpdatePetEntity {
     return UpdatePetEntity(
-        id = id,
+        petId = id,
         name = name,
         breed = breed,
         species = species?.let { PetType.Companion.toPetType(species) } ?: PetType.OTHER,
-        adoptionDate = adoptionDate,
+        adopt = adoptionDate,
         size = size?.let { PetSize.Companion.toPetSize(size) },
         sex = sex?.let { SexType.Companion.toSexType(sex) } ?: SexType.UNSURE,
-        balancedBirthdayMillis = null,
+        deleted = false,
         birthday = birthday,
         avatars = avatars?.let { it.toAvatars() },
-        thumbnailMediaId = null,
-        lastUpdatedTimestamp = null
+        createdAt = null,
+        updatedAt = null
     )
 }

@@ -6,6 +6,11 @@ import com.melmelin.data.database.enumDatabaseTypes.EmailFrequencyOnNewEmotion
 import com.melmelin.data.database.enumDatabaseTypes.MeasurementSystemType
 import com.melmelin.data.database.tables.UserEntity
 import com.melmelin.domain.model.User
+import com.melmelin.domain.model.DateStyle
+import com.melmelin.domain.model.EmailFrequencyOnNewCommentNetwork
+import com.melmelin.domain.model.EmailFrequencyOnNewEmotionNetwork
+import com.melmelin.domain.model.MeasurementSystem
+import com.melmelin.domain.model.TimeZone
 
 /**
  * A missing id becomes -1, while other nullable fields stay null. Enums are matched by name, and
@@ -14,12 +19,12 @@ import com.melmelin.domain.model.User
  */
 fun UserNetwork.toUserEntity() : UserEntity {
     return UserEntity(
-        id = this.id ?: -1,
+        userId = this.id ?: -1,
         username = this.username,
         publicUsername = this.publicUsername,
         emailAddress = this.emailAddress,
         firstName = this.firstName,
-        avatars = this.avatars.toAvatars(),
+        avatar = this.avatars.toAvatars(),
         fullName = this.fullName,
         lastName = this.lastName,
         deleted = this.deleted,
@@ -36,10 +41,10 @@ fun UserNetwork.toUserEntity() : UserEntity {
         emailOptOut = this.emailOptOut,
         emailMarketingOptOut = this.emailMarketingOptOut,
         measurementSystem = this.measurementSystem?.name?.let { MeasurementSystemType.toMeasurementSystemType(it) },
-        URL = this.URL,
-        URLCreatedTimestamp = this.timestamp,
-        URLLastUpdatedTimestamp = this.lastUpdatedTimestamp,
-        allDeactivatedTimestamps = null,
+        url = this.URL,
+        createdAt = this.timestamp,
+        updatedAt = this.lastUpdatedTimestamp,
+        countryCode = null,
         campaign = this.campaign
     )
 }
@@ -51,7 +56,7 @@ fun UserNetwork.toUserEntity() : UserEntity {
  */
 fun UserNetwork.toUser() : User {
     return User(
-        id = this.id ?: -1,
+        userId = this.id ?: -1,
         username = this.username ?: "",
         publicUsername = this.publicUsername ?: "",
         emailAddress = this.emailAddress ?: "",
@@ -77,3 +82,45 @@ fun UserNetwork.toUser() : User {
         campaign = this.campaign ?: ""
     )
 }
+
+/**
+ * Every field except avatars is nullable, so readers of this model must handle null for each one.
+ * Avatars has no default and is not nullable, so no instance exists without it. As a data class,
+ * equality compares all fields, timestamps included.
+ */
+data class UserNetwork(
+    val fullName: String?,
+    val firstName: String?,
+    val lastName: String?,
+    val avatars: AvatarsNetwork,
+
+    val deleted: Boolean?,
+    val id: Long?,
+    val timestamp: Long?,
+    val lastUpdatedTimestamp: Long?,
+    val hasMemoriesAccess: Boolean?,
+    val isSubscribedUser: Boolean?,
+    val URL: String?,
+    val username: String?,
+    val emailAddress: String?,
+    val timezoneOffset: Long?,
+    val timeZone: TimeZone?,
+    val measurementSystem: MeasurementSystem?,
+    val dateStyle: DateStyle?,
+    val emailFrequencyOnNewComment: EmailFrequencyOnNewCommentNetwork?,
+    val emailFrequencyOnNewEmotion: EmailFrequencyOnNewEmotionNetwork?,
+    val emailWeeklySummary: Boolean?,
+    val emailOptOut: Boolean?,
+    val emailMarketingOptOut: Boolean?,
+    val referralCode: String?,
+    val referralUrl: String?,
+    val externalProviderRef: String?,
+    val lastLoggedInTimestamp: Long?,
+    val lastEmailOpenTimestamp: Long?,
+    val firstLoggedInTimestamp: Long?,
+    val facebookId: String?,
+    val instagramId: String?,
+    val instagramUsername: String?,
+    val publicUsername: String?,
+    val campaign: String?
+)

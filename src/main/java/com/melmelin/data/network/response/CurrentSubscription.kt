@@ -1,5 +1,6 @@
 package com.melmelin.data.network.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -49,7 +50,7 @@ data class CurrentSubscription(
                 parcel.readLong(),
                 parcel.readString()!!,
                 parcel.readString()!!,
-                SubscriptionProduct.CREATOR.createFromParcel(parcel),
+                parcelableCreator<SubscriptionProduct>().createFromParcel(parcel),
                 parcel.readInt()
             )
         }

@@ -5,7 +5,7 @@ import com.melmelin.data.network.model.AlbumNetwork
 /**
  * Albums arrive under tags; status and message may be null, tags may not.
  */
-internal data class GetAlbumsResponse(
+data class GetAlbumsResponse(
     val status: String?,
     val message: String?,
     val tags: List<AlbumNetwork>

@@ -5,7 +5,7 @@ import com.melmelin.data.network.model.EntryNetwork
 /**
  * entries is nullable, so callers must treat null separately from an empty list.
  */
-internal data class GetEntriesResponse(
+data class GetEntriesResponse(
     val status: String,
     val entries: List<EntryNetwork>?
 )

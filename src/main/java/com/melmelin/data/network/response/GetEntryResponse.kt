@@ -5,7 +5,7 @@ import com.melmelin.data.network.model.EntryNetwork
 /**
  * Exactly one entry, never null here, unlike the list form in GetEntriesResponse.
  */
-internal data class GetEntryResponse(
+data class GetEntryResponse(
     val status: String,
     val entry: EntryNetwork
 )

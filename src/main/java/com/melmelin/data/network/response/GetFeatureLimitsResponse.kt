@@ -5,7 +5,7 @@ import com.melmelin.data.network.model.LimitsNetwork
 /**
  * limits is a single non-null object, not a list.
  */
-internal data class GetFeatureLimitsResponse(
+data class GetFeatureLimitsResponse(
     val status: String,
     val message: String?,
     val limits: LimitsNetwork

@@ -5,7 +5,7 @@ import com.melmelin.data.network.model.FollowerNetwork
 /**
  * followers may be null; handle it apart from an empty list.
  */
-internal data class GetFollowersResponse(
+data class GetFollowersResponse(
     val status: String,
     val message: String?,
     val followers: List<FollowerNetwork>?

@@ -5,7 +5,7 @@ import com.melmelin.data.network.model.HomeFeedCardNetwork
 /**
  * Every field is nullable; feedService therefore has three states: true, false, null.
  */
-internal data class GetHomeFeedResponse(
+data class GetHomeFeedResponse(
     val status: String?,
     val feedService: Boolean?,
     val cards: List<HomeFeedCardNetwork>?

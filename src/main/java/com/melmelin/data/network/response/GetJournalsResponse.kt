@@ -5,7 +5,7 @@ import com.melmelin.data.network.model.JournalNetwork
 /**
  * journals is declared before status, which fixes the positional constructor and component order.
  */
-internal data class GetJournalsResponse(
+data class GetJournalsResponse(
     val journals: List<JournalNetwork>?,
     val status: String?
 )

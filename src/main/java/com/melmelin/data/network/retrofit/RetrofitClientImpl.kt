@@ -1,5 +1,6 @@
 package com.melmelin.data.network.retrofit
 
+import com.melmelin.BuildConfig
 import com.melmelin.data.network.api.AdsAPI
 import com.melmelin.data.network.api.AlbumAPI
 import com.melmelin.data.network.api.AuthAPI
@@ -27,6 +28,7 @@ import com.melmelin.data.network.serializer.Serializer
 
 import javax.inject.Inject
 
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -44,134 +46,134 @@ class RetrofitClientImpl @Inject constructor(
      * Endpoint paths in the interface resolve relative to the base URL. A path starting with "/"
      * would drop the "api/1/" segment.
      */
-    override fun getAuthAPI(): AuthAPI = Retrofit.Builder()
+    override val authAPI: AuthAPI get() = Retrofit.Builder()
         .baseUrl(BASE_URL_API_1)
-        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .addConverterFactory(MoshiConverterFactory.create(serializer.moshi))
         .client(httpClient.client).build().create(AuthAPI::class.java)
 
-    override fun getUserAPI(): UserAPI = Retrofit.Builder()
+    override val userAPI: UserAPI get() = Retrofit.Builder()
         .baseUrl(BASE_URL_API_1)
-        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .addConverterFactory(MoshiConverterFactory.create(serializer.moshi))
         .client(httpClient.client).build().create(UserAPI::class.java)
 
     /**
      * This is the only API on the graph base, so GraphEntryAPI paths are relative to "graph/", not
      * "api/1/".
      */
-    override fun getGraphEntryAPI(): GraphEntryAPI   = Retrofit.Builder()
+    override val graphEntryAPI: GraphEntryAPI get() = Retrofit.Builder()
         .baseUrl(BASE_URL_GRAPH_API)
-        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .addConverterFactory(MoshiConverterFactory.create(serializer.moshi))
         .client(httpClient.client).build().create(GraphEntryAPI::class.java)
 
-    override fun getJournalsAPI(): JournalsAPI = Retrofit.Builder()
+    override val journalsAPI: JournalsAPI get() = Retrofit.Builder()
         .baseUrl(BASE_URL_API_1)
-        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .addConverterFactory(MoshiConverterFactory.create(serializer.moshi))
         .client(httpClient.client).build().create(JournalsAPI::class.java)
 
-    override fun getChildAPI(): ChildAPI = Retrofit.Builder()
+    override val childAPI: ChildAPI get() = Retrofit.Builder()
         .baseUrl(BASE_URL_API_1)
-        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .addConverterFactory(MoshiConverterFactory.create(serializer.moshi))
         .client(httpClient.client).build().create(ChildAPI::class.java)
 
-    override fun getPetAPI(): PetAPI = Retrofit.Builder()
+    override val petAPI: PetAPI get() = Retrofit.Builder()
         .baseUrl(BASE_URL_API_1)
-        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .addConverterFactory(MoshiConverterFactory.create(serializer.moshi))
         .client(httpClient.client).build().create(PetAPI::class.java)
 
-    override fun getEmotionsAPI(): EmotionsAPI = Retrofit.Builder()
+    override val emotionsAPI: EmotionsAPI get() = Retrofit.Builder()
         .baseUrl(BASE_URL_API_1)
-        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .addConverterFactory(MoshiConverterFactory.create(serializer.moshi))
         .client(httpClient.client).build().create(EmotionsAPI::class.java)
 
     /**
      * This uses the version 2 base while EmotionsAPI stays on version 1. Moving an endpoint
      * between the two interfaces changes which version it calls.
      */
-    override fun getEmotionsV2API(): EmotionsV2API {
+    override val emotionsV2API: EmotionsV2API get() {
         return Retrofit.Builder()
             .baseUrl(BASE_URL_API_2)
-            .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+            .addConverterFactory(MoshiConverterFactory.create(serializer.moshi))
             .client(httpClient.client)
             .build()
             .create(EmotionsV2API::class.java)
     }
 
-    override fun getCommentsAPI(): CommentsAPI = Retrofit.Builder()
+    override val commentsAPI: CommentsAPI get() = Retrofit.Builder()
         .baseUrl(BASE_URL_API_1)
-        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .addConverterFactory(MoshiConverterFactory.create(serializer.moshi))
         .client(httpClient.client).build().create(CommentsAPI::class.java)
 
     /**
      * Like EmotionsV2API, this is on the version 2 base.
      */
-    override fun getHomeFeedAPI(): HomeFeedAPI = Retrofit.Builder()
+    override val homeFeedAPI: HomeFeedAPI get() = Retrofit.Builder()
         .baseUrl(BASE_URL_API_2)
-        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .addConverterFactory(MoshiConverterFactory.create(serializer.moshi))
         .client(httpClient.client).build().create(HomeFeedAPI::class.java)
 
-    override fun getSubscriptionAPI(): SubscriptionAPI = Retrofit.Builder()
+    override val subscriptionAPI: SubscriptionAPI get() = Retrofit.Builder()
         .baseUrl(BASE_URL_API_1)
-        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .addConverterFactory(MoshiConverterFactory.create(serializer.moshi))
         .client(httpClient.client).build().create(SubscriptionAPI::class.java)
 
     /**
      * Store endpoints use their own base, so paths here are relative to "api/store/".
      */
-    override fun getStorePremiumAPI(): StorePremiumAPI = Retrofit.Builder()
+    override val storePremiumAPI: StorePremiumAPI get() = Retrofit.Builder()
         .baseUrl(BASE_URL_STORE_API)
-        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .addConverterFactory(MoshiConverterFactory.create(serializer.moshi))
         .client(httpClient.client).build().create(StorePremiumAPI::class.java)
 
-    override fun getDeviceAPI(): DeviceAPI = Retrofit.Builder()
+    override val deviceAPI: DeviceAPI get() = Retrofit.Builder()
         .baseUrl(BASE_URL_API_1)
-        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .addConverterFactory(MoshiConverterFactory.create(serializer.moshi))
         .client(httpClient.client).build().create(DeviceAPI::class.java)
 
-    override fun getFollowersAPI(): FollowersAPI = Retrofit.Builder()
+    override val followersAPI: FollowersAPI get() = Retrofit.Builder()
         .baseUrl(BASE_URL_API_1)
-        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .addConverterFactory(MoshiConverterFactory.create(serializer.moshi))
         .client(httpClient.client).build().create(FollowersAPI::class.java)
 
-    override fun getAdsAPI(): AdsAPI = Retrofit.Builder().baseUrl(BASE_URL_API_1)
-        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+    override val adsAPI: AdsAPI get() = Retrofit.Builder().baseUrl(BASE_URL_API_1)
+        .addConverterFactory(MoshiConverterFactory.create(serializer.moshi))
         .client(httpClient.client).build().create(AdsAPI::class.java)
 
-    override fun getEntryAPI(): EntryAPI = Retrofit.Builder()
+    override val entryAPI: EntryAPI get() = Retrofit.Builder()
         .baseUrl(BASE_URL_API_1)
-        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .addConverterFactory(MoshiConverterFactory.create(serializer.moshi))
         .client(httpClient.client).build().create(EntryAPI::class.java)
 
-    override fun getAlbumsAPI(): AlbumAPI = Retrofit.Builder()
+    override val albumsAPI: AlbumAPI get() = Retrofit.Builder()
         .baseUrl(BASE_URL_API_1)
-        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .addConverterFactory(MoshiConverterFactory.create(serializer.moshi))
         .client(httpClient.client).build().create(AlbumAPI::class.java)
 
-    override fun getServerStatusAPI(): ServerStatusAPI = Retrofit.Builder()
+    override val serverStatusAPI: ServerStatusAPI get() = Retrofit.Builder()
         .baseUrl(BASE_URL_API_1)
-        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .addConverterFactory(MoshiConverterFactory.create(serializer.moshi))
         .client(httpClient.client).build().create(ServerStatusAPI::class.java)
 
-    override fun getFacetsAPI(): FacetsAPI = Retrofit.Builder()
+    override val facetsAPI: FacetsAPI get() = Retrofit.Builder()
         .baseUrl(BASE_URL_API_1)
-        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .addConverterFactory(MoshiConverterFactory.create(serializer.moshi))
         .client(httpClient.client).build().create(FacetsAPI::class.java)
 
     /**
      * This base has no path, so DebugAPI endpoint paths resolve from the host root.
      */
-    override fun getDebugAPI(): DebugAPI = Retrofit.Builder()
+    override val debugAPI: DebugAPI get() = Retrofit.Builder()
         .baseUrl(BASE_DEBUG_API)
-        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .addConverterFactory(MoshiConverterFactory.create(serializer.moshi))
         .client(httpClient.client).build().create(DebugAPI::class.java)
 
-    override fun getCallToActionAPI(): CallToActionAPI = Retrofit.Builder()
+    override val callToActionAPI: CallToActionAPI get() = Retrofit.Builder()
         .baseUrl(BASE_URL_API_1)
-        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .addConverterFactory(MoshiConverterFactory.create(serializer.moshi))
         .client(httpClient.client).build().create(CallToActionAPI::class.java)
 
-    override fun getGiftingAPI(): GiftingAPI =  Retrofit.Builder()
+    override val giftingAPI: GiftingAPI get() =  Retrofit.Builder()
         .baseUrl(BASE_URL_API_1)
-        .addConverterFactory(MoshiConverterFactory.create(serializer.getMoshi()))
+        .addConverterFactory(MoshiConverterFactory.create(serializer.moshi))
         .client(httpClient.client).build().create(GiftingAPI::class.java)
 
     /**
@@ -179,10 +181,11 @@ class RetrofitClientImpl @Inject constructor(
      * a path must keep its trailing slash.
      */
     private companion object {
-        const val BASE_URL_API_1 = "https://service.example/api/1/"
-        const val BASE_URL_API_2 = "https://service.example/api/2/"
-        const val BASE_URL_GRAPH_API = "https://service.example/graph/"
-        const val BASE_URL_STORE_API = "https://service.example/api/store/"
-        const val BASE_DEBUG_API = "https://debug.service.example"
+        // All bases come from the API_URL setting (".../api/1/"); the others sit beside it.
+        val BASE_URL_API_1 = BuildConfig.API_URL
+        val BASE_URL_API_2 = BASE_URL_API_1.toHttpUrl().resolve("../2/").toString()
+        val BASE_URL_GRAPH_API = BASE_URL_API_1.toHttpUrl().resolve("../../graph/").toString()
+        val BASE_URL_STORE_API = BASE_URL_API_1.toHttpUrl().resolve("../store/").toString()
+        val BASE_DEBUG_API = BASE_URL_API_1.toHttpUrl().resolve("/").toString()
     }
 }

@@ -6,6 +6,6 @@ import com.squareup.moshi.Moshi
  * Supplies the Moshi instances Retrofit uses to convert JSON bodies.
  */
 interface Serializer {
-    fun getMoshi(): Moshi
+    val moshi: Moshi
     fun getMoshiWithCustomDate(dateFormat: String): Moshi
 }

@@ -18,7 +18,7 @@ class SerializerImpl @Inject constructor() : Serializer {
      * ahead of KotlinJsonAdapterFactory. Unknown error values fall back to SOMETHING_WENT_WRONG,
      * and a null Date stays null.
      */
-    override fun getMoshi(): Moshi = Moshi.Builder()
+    override val moshi: Moshi get() = Moshi.Builder()
         .add(
             ErrorMessageEnum::class.java, EnumJsonAdapter.create(
                 ErrorMessageEnum::class.java

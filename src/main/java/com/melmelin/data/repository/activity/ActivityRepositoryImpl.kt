@@ -52,6 +52,6 @@ class ActivityRepositoryImpl @Inject constructor(
     override suspend fun deleteNotificationByType(type: ActivityType) =
         activityDao.deleteLimitActivityNotification(type)
 
-    override suspend fun insertActivity(activity: ActivityItem) =
-        activityDao.insertActivity(activity.toActivityItemEntity())
+    override suspend fun insertActivity(activity: ActivityItem) {
+        activityDao.insertActivity(activity.toActivityItemEntity()) }
 }

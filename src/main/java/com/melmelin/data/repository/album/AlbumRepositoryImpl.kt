@@ -46,13 +46,13 @@ import kotlinx.coroutines.withContext
  */
 @Singleton
 class AlbumRepositoryImpl @Inject constructor(
-    private val retrofitClient: RetrofitClient,
-    private val albumDao: AlbumDao,
+    internal val retrofitClient: RetrofitClient,
+    internal val albumDao: AlbumDao,
     private val entryDao: EntryDao,
     private val userDao: UserDao,
     private val childDao: ChildDao,
     private val childTagDao: EntryChildTagDao,
-    private val tagEntryDao: TagEntryDao,
+    internal val tagEntryDao: TagEntryDao,
     @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : AlbumRepository {
 

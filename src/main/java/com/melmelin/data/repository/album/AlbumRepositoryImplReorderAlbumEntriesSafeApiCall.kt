@@ -33,15 +33,15 @@ private suspend inline fun AlbumRepositoryImpl.safeApiCall(
         // A null body makes !! throw, and the catch-all below turns that into UnknownException.
         Resource.Success(response.body()!!)
     } else {
-        Resource.Error(getApiError(response.errorBody(), response.code()) as GenericException)
+        Resource.Error(response.errorBody().getApiError(response.code()) as GenericException)
     }
 } catch (e: UnknownHostException) {
     logcat("SafeApiCall", LogPriority.DEBUG) { "UnknownHostException, ${e.message}" }
-    Resource.Error(error = NoInternetException(e))
+    Resource.Error(exception = NoInternetException(e))
 } catch (e: IOException) {
     logcat("SafeApiCall", LogPriority.DEBUG) { "IOException, ${e.message}" }
-    Resource.Error(error = SerializationException(e))
+    Resource.Error(exception = SerializationException(e))
 } catch (e: Exception) {
     logcat("SafeApiCall", LogPriority.DEBUG) { "Exception, ${e.message}" }
-    Resource.Error(error = UnknownException(e))
+    Resource.Error(exception = UnknownException(e))
 }

@@ -32,7 +32,7 @@ suspend fun deleteAlbumsSafeApiCall(
         } else {
             // A result that is not a GenericException fails this cast and ends up as
             // UnknownException.
-            Resource.Error(getApiError(response.errorBody(), response.code()) as GenericException)
+            Resource.Error(response.errorBody().getApiError(response.code()) as GenericException)
         }
 
     } catch (e: UnknownHostException) {

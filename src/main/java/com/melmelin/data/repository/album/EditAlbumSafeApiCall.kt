@@ -31,7 +31,7 @@ suspend fun editAlbumSafeApiCall(
             Resource.Success(response.body()!!)
         } else {
             // A non-GenericException error fails the cast and falls through to UnknownException.
-            Resource.Error(getApiError(response.errorBody(), response.code()) as GenericException)
+            Resource.Error(response.errorBody().getApiError(response.code()) as GenericException)
         }
 
     } catch (e: UnknownHostException) {

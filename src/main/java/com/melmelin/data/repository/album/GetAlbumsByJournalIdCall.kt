@@ -39,15 +39,15 @@ internal class GetAlbumsByJournalIdCall(
             }
         } catch (e: UnknownHostException) {
             logcat("SafeApiCall") { "UnknownHostException, ${e.message}" }
-            Error(error = NoInternetException(error = e))
+            Error(error = NoInternetException(throwable = e))
 
         } catch (e: IOException) {
             logcat("SafeApiCall") { "IOException, ${e.message}" }
-            Error(error = SerializationException(error = e))
+            Error(error = SerializationException(throwable = e))
 
         } catch (e: Exception) {
             logcat("SafeApiCall") { "Exception, ${e.message}" }
-            Error(error = UnknownException(error = e))
+            Error(error = UnknownException(throwable = e))
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.melmelin.data.repository.album
 
 import com.melmelin.data.network.common.Resource
@@ -27,7 +29,7 @@ internal suspend fun AlbumRepositoryImpl.removeAlbumEntriesSafeApiCall(
         // An empty success body makes !! throw, which the last catch turns into UnknownException.
         Resource.Success(response.body()!!)
     } else {
-        Resource.Error(getApiError(response.errorBody(), response.code()) as GenericException)
+        Resource.Error(response.errorBody().getApiError(response.code()) as GenericException)
     }
 } catch (e: UnknownHostException) {
     // UnknownHostException is a subclass of IOException, so this catch must stay first; otherwise

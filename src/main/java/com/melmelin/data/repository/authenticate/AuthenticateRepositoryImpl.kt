@@ -24,7 +24,7 @@ class AuthenticateRepositoryImpl @Inject constructor(
     private val logInUseCase: LogInUseCase,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : AuthenticateRepository {
-    override suspend fun authenticate(authenticationPayload: AuthenticationPayload): Resource<AuthenticationResponse?> =
+    override suspend fun authenticate(authenticationPayload: AuthenticationPayload): Resource<AuthenticationResponse> =
         withContext(ioDispatcher) {
             when (val authenticate =
                 safeApiCall(ioDispatcher) {
@@ -58,7 +58,7 @@ class AuthenticateRepositoryImpl @Inject constructor(
             }
         }
 
-    override suspend fun signIn(signInPayload: SignInPayload): Resource<SignInResponse?> =
+    override suspend fun signIn(signInPayload: SignInPayload): Resource<SignInResponse> =
         withContext(ioDispatcher) {
             when (val signIn =
                 safeApiCall(ioDispatcher) {
@@ -91,7 +91,7 @@ class AuthenticateRepositoryImpl @Inject constructor(
      * Unlike the other two calls, signUp never calls logInUseCase and passes the result through
      * unchanged, including Success with null data.
      */
-    override suspend fun signUp(signUpPayload: SignUpPayload): Resource<SignUpResponse?> =
+    override suspend fun signUp(signUpPayload: SignUpPayload): Resource<SignUpResponse> =
         safeApiCall(ioDispatcher) {
             retrofitClient.authAPI.signUp(signUpPayload)
         }

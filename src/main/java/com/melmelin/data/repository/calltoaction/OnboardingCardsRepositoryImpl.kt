@@ -165,7 +165,7 @@ class OnboardingCardsRepositoryImpl @Inject constructor(
                 } else {
                     try {
                         val parsedResult = withContext(Dispatchers.Default) {
-                            entitiesToOnboardingSteps(data)
+                            data.entitiesToOnboardingSteps()
                         }
                         Resource.Success(parsedResult)
                     } catch (e: Exception) {
@@ -181,7 +181,7 @@ class OnboardingCardsRepositoryImpl @Inject constructor(
 
     override suspend fun markCardCompleted(cardId: Long): Resource<GenericPostResponse> {
         val apiResult = safeApiCall(dispatcher) {
-            retrofitClient.callToActionAPI.setOnboardCardCompleted(cardId = cardId)
+            retrofitClient.callToActionAPI.setOnboardCardCompleted(onboardingCardId = cardId)
         }
         if (apiResult is Resource.Error) {
             return Resource.Error(apiResult.exception ?: GenericException(null))
@@ -204,9 +204,9 @@ class OnboardingCardsRepositoryImpl @Inject constructor(
             // A journalId of 0 is treated the same as null, so such cards use the request without
             // a journal id. The else branch runs only for a non-null, non-zero id.
             if (card.journalId == 0L || card.journalId == null) {
-                retrofitClient.callToActionAPI.setOnboardCardIgnored(cardId = card.id)
+                retrofitClient.callToActionAPI.setOnboardCardIgnored(onboardingCardId = card.id)
             } else {
-                retrofitClient.callToActionAPI.setOnboardCardIgnoredWithJournalId(cardId = card.id, journalId = card.journalId!!)
+                retrofitClient.callToActionAPI.setOnboardCardIgnoredWithJournalId(onboardingCardId = card.id, journalId = card.journalId!!)
             }
         }
         if (apiResult is Resource.Error) {
@@ -257,7 +257,7 @@ class OnboardingCardsRepositoryImpl @Inject constructor(
         // mapLatest drops an unfinished conversion when the DAO emits a newer list, so only the
         // latest list is mapped.
         return onboardingDao.getOnboardingStepsWithButtons().mapLatest {
-            entitiesToOnboardingSteps(it)
+            it.entitiesToOnboardingSteps()
         }
     }
 
@@ -273,16 +273,16 @@ class OnboardingCardsRepositoryImpl @Inject constructor(
                     onboardingStep = OnboardingStepEntity(
                         id = network.id,
                         journalId = network.journalId,
-                        deleted = false,
-                        title = network.title,
-                        backgroundColor = network.backgroundColor,
-                        topImageLink = network.topImageLink,
+                        isClosed = false,
+                        cardMessage = network.title,
+                        cardColor = network.backgroundColor,
+                        cardImageUrl = network.topImageLink,
                         attributeName = network.attributeName,
-                        ignoredEventName = network.ignoredEventName,
-                        clickEventName = network.clickEventName,
+                        ignoreEventName = network.ignoredEventName,
+                        actionEventName = network.clickEventName,
                         viewEventName = network.viewEventName,
-                        viewed = false,
-                        position = onboardingStepNetworks.indexOf(network)
+                        cardViewed = false,
+                        order = onboardingStepNetworks.indexOf(network)
                     ),
                     buttons = network.onboardingStepButtons.map { buttonNetwork ->
                         buttonNetwork.parseNetworkStepButtonToStepButtonEntity(network.id)

@@ -29,6 +29,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 
 /**
  * One shared instance, so the same DAOs and client serve all callers.
@@ -206,7 +207,7 @@ class CommentsRepositoryImpl @Inject constructor(
      */
     override fun getCommentForId(commentId: Long): Flow<CommentWithUser> {
         return commentDao.getCommentForId(commentId)
-            .map { it.toCommentWithUser() }
+            .mapNotNull { it?.toCommentWithUser() }
             .flowOn(ioDispatcher)
     }
 

@@ -39,7 +39,7 @@ class DebugRepositoryImpl @Inject constructor(
         // IOException one. If they were swapped, an offline device would be reported as a
         // SerializationException.
         try {
-            val response = retrofitClient.getDebugAPI().getDebugTokens()
+            val response = retrofitClient.debugAPI.getDebugTokens()
             if (response.isSuccessful) {
                 // An empty successful body makes !! throw, and the final catch turns that into
                 // UnknownException.
@@ -47,7 +47,7 @@ class DebugRepositoryImpl @Inject constructor(
             } else {
                 // Non-2xx statuses come back here rather than as exceptions, and are mapped
                 // together with the status code.
-                Resource.Error(getApiError(response.errorBody(), response.code()))
+                Resource.Error(response.errorBody().getApiError(response.code()))
             }
         } catch (e: UnknownHostException) {
             logcat("SafeApiCall", LogPriority.DEBUG) { "UnknownHostException, ${e.message}" }
@@ -65,11 +65,11 @@ class DebugRepositoryImpl @Inject constructor(
         withContext(ioDispatcher) {
             // Same error mapping as getDebugTokens, so the catch order matters here too.
             try {
-                val response = retrofitClient.getDebugAPI().exchangeToken(payload)
+                val response = retrofitClient.debugAPI.exchangeToken(payload)
                 if (response.isSuccessful) {
                     Resource.Success(response.body()!!)
                 } else {
-                    Resource.Error(getApiError(response.errorBody(), response.code()))
+                    Resource.Error(response.errorBody().getApiError(response.code()))
                 }
             } catch (e: UnknownHostException) {
                 logcat("SafeApiCall", LogPriority.DEBUG) { "UnknownHostException, ${e.message}" }

@@ -32,7 +32,7 @@ class DeviceRepositoryImpl @Inject constructor(
         // blocked.
         return withContext(ioDispatcher) {
             try {
-                val response = retrofitClient.getDeviceAPI().registerDevice(payload)
+                val response = retrofitClient.deviceAPI.registerDevice(payload)
                 when (response.isSuccessful) {
                     true -> {
                         // A successful response with no body throws here and is returned as
@@ -42,7 +42,7 @@ class DeviceRepositoryImpl @Inject constructor(
                     else -> {
                         // Non-2xx statuses do not throw; the error body is parsed together with
                         // the HTTP status code.
-                        Resource.Error(apiError = response.errorBody().getApiError(errorCode = response.code()))
+                        Resource.Error(exception = response.errorBody().getApiError(code = response.code()))
                     }
                 }
             } catch (ex: UnknownHostException) {
@@ -67,13 +67,13 @@ class DeviceRepositoryImpl @Inject constructor(
     ): Resource<UnregisterDeviceResponse> {
         return withContext(ioDispatcher) {
             try {
-                val response = retrofitClient.getDeviceAPI().unregisterDevice(deviceId = deviceId)
+                val response = retrofitClient.deviceAPI.unregisterDevice(deviceId = deviceId)
                 when (response.isSuccessful) {
                     true -> {
                         Resource.Success(data = response.body()!!)
                     }
                     else -> {
-                        Resource.Error(apiError = response.errorBody().getApiError(errorCode = response.code()))
+                        Resource.Error(exception = response.errorBody().getApiError(code = response.code()))
                     }
                 }
             } catch (ex: UnknownHostException) {

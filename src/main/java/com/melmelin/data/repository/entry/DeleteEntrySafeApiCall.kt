@@ -11,27 +11,27 @@ import java.net.UnknownHostException
 import logcat.LogPriority
 import logcat.logcat
 
-suspend inline fun EntryRepositoryImpl.deleteEntrySafeApiCall(journalId: Long, entryId: Long): Resource<DeleteEntryResponse> {
+internal suspend inline fun EntryRepositoryImpl.deleteEntrySafeApiCall(journalId: Long, entryId: Long): Resource<DeleteEntryResponse> {
     return try {
-        val response = retrofitClient.getEntryAPI().deleteEntry(journalId, entryId)
+        val response = retrofitClient.entryAPI.deleteEntry(journalId, entryId)
         if (response.isSuccessful) {
             // A 2xx reply with no body throws here and ends up as UnknownException.
             Resource.Success(response.body()!!)
         } else {
-            Resource.Error(getApiError(response.errorBody(), response.code()))
+            Resource.Error(response.errorBody().getApiError(response.code()))
         }
 
     } catch (e: UnknownHostException) {
         // Must stay above the IOException catch: UnknownHostException is a subclass and would
         // otherwise map to SerializationException.
         logcat("SafeApiCall", LogPriority.DEBUG) { "UnknownHostException, ${e.message}" }
-        Resource.Error(NoInternetException(error = e))
+        Resource.Error(NoInternetException(throwable = e))
     } catch (e: IOException) {
         logcat("SafeApiCall", LogPriority.DEBUG) { "IOException, ${e.message}" }
         // Any other I/O failure lands here, including socket timeouts.
-        Resource.Error(SerializationException(error = e))
+        Resource.Error(SerializationException(throwable = e))
     } catch (e: Exception) {
         logcat("SafeApiCall", LogPriority.DEBUG) { "Exception, ${e.message}" }
-        Resource.Error(UnknownException(error = e))
+        Resource.Error(UnknownException(throwable = e))
     }
 }

@@ -9,7 +9,7 @@ internal class EntriesForMemoriesCollector(
 
     override suspend fun emit(value: List<CalendarEntry>) {
         // Keeps only the first entry for each date
-        val emitValue = value.groupBy { it.date }.mapValues { it.value.first() }
+        val emitValue = value.groupBy { it.date.orEmpty() }.mapValues { it.value.first() }
         collector.emit(emitValue)
     }
 }

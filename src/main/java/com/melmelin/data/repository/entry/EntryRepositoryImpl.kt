@@ -53,25 +53,25 @@ import retrofit2.Response
  * successful API response has been converted.
  */
 @Singleton
-internal class EntryRepositoryImpl @Inject constructor(
+class EntryRepositoryImpl @Inject constructor(
     private val entryDao: EntryDao,
-    private val fullEntryDao: FullEntryDao,
-    private val retrofitClient: RetrofitClient,
-    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
+    internal val fullEntryDao: FullEntryDao,
+    internal val retrofitClient: RetrofitClient,
+    @IoDispatcher internal val ioDispatcher: CoroutineDispatcher
 ) : EntryRepository {
     override fun getEntriesForMemories(
         journalId: Long,
         showPrivate: Boolean
     ): Flow<Map<String, CalendarEntry>> =
         entryDao.getEntriesForMemories(journalId, showPrivate)
-            .map { entries -> entries.associateBy { it.date } }
+            .map { entries -> entries.associateBy { it.date.orEmpty() } }
             .flowOn(ioDispatcher)
 
     override fun getLastUpdatedTimestamp(journalId: Long): Flow<Long?> =
         entryDao.getLastUpdatedTimestamp(journalId).flowOn(ioDispatcher)
 
-    override suspend fun getEntryForId(entryId: Long?): EntryData? = withContext(ioDispatcher) {
-        entryDao.getEntry(entryId)?.toEntryData()
+    override suspend fun getEntryForId(entryId: Long?): EntryData = withContext(ioDispatcher) {
+        entryDao.getEntry(entryId).toEntryData()
     }
 
     override suspend fun searchEntries(
@@ -127,7 +127,7 @@ internal class EntryRepositoryImpl @Inject constructor(
                 file.asRequestBody("application/zip".toMediaType())
             )
             val result = safeApiCall(ioDispatcher) {
-                retrofitClient.entryAPI.uploadEntryWithZip(journalId = journalId, file = part)
+                retrofitClient.entryAPI.uploadEntryWithZip(journalId = journalId, file = part.body)
             }
             // A success with no body also lands here, wrapping a null exception.
             result.data?.let { Resource.Success(it.entry.toFullEntryEntity()) }
@@ -137,12 +137,12 @@ internal class EntryRepositoryImpl @Inject constructor(
     override suspend fun uploadEntry(
         journalId: Long,
         payload: AddEntryPayload,
-        file: MultipartBody.Part
+        file: MultipartBody.Part?
     ): Resource<FullEntry> = withContext(ioDispatcher) {
         // A success with no body becomes GenericException(null). The converted entry is returned
         // but not stored here.
         when (val result = safeApiCall(ioDispatcher) {
-            retrofitClient.entryAPI.uploadEntry(journalId = journalId, payload = payload, file = file)
+            retrofitClient.entryAPI.uploadEntry(journalId = journalId, data = payload, file = file)
         }) {
             is Resource.Success -> {
                 result.data?.let { uploadEntryData ->
@@ -233,7 +233,7 @@ internal class EntryRepositoryImpl @Inject constructor(
         payload: UpdatePinnedPayload
     ) = withContext(ioDispatcher) {
         when (val result = safeApiCall(ioDispatcher) {
-            retrofitClient.entryAPI.updateEntryPin(journalId = journalId, entryId = entryId, payload = payload)
+            retrofitClient.entryAPI.updatePinned(journalId = journalId, entryId = entryId, payload = payload)
         }) {
             is Resource.Success -> {
                 result.data?.let { updatePinnedData ->
@@ -301,7 +301,7 @@ internal class EntryRepositoryImpl @Inject constructor(
     ): Resource<FullEntry> = withContext(ioDispatcher) {
         val id = entryId ?: return@withContext Resource.Error(GenericException(null))
         val result = safeApiCall(ioDispatcher) {
-            retrofitClient.entryAPI.getEntry(journalId = journalId, entryId = id, updatedAt = updatedAt)
+            retrofitClient.entryAPI.getEntryById(journalId = journalId, entryId = id)
         }
         val entry = result.data?.entry
             ?: return@withContext Resource.Error(GenericException(result.exception))
@@ -320,7 +320,7 @@ internal class EntryRepositoryImpl @Inject constructor(
     ): Unit = withContext(ioDispatcher) {
         val id = entryId ?: return@withContext
         val result = safeApiCall(ioDispatcher) {
-            retrofitClient.entryAPI.getEntry(journalId = journalId, entryId = id)
+            retrofitClient.entryAPI.getEntryById(journalId = journalId, entryId = id)
         }
         result.data?.entry?.let {
             fullEntryDao.insertFullEntry(getEntryForDatabase(it))
@@ -333,15 +333,13 @@ internal class EntryRepositoryImpl @Inject constructor(
      */
     override suspend fun hasJournalEntries(journalId: Long): Resource<Boolean> =
         withContext(ioDispatcher) {
-            when (val result = safeApiCall(ioDispatcher) {
-                retrofitClient.entryAPI.hasJournalEntries(journalId = journalId)
-            }) {
+            when (val result = HasJournalEntriesCall(this@EntryRepositoryImpl, journalId).invoke()) {
                 is Resource.Success -> {
                     result.data?.let { entriesData ->
                         try {
                             Resource.Success(
                                 withContext(Dispatchers.Default) {
-                                    entriesData.entries.isNotEmpty()
+                                    !entriesData.entries.isNullOrEmpty()
                                 }
                             )
                         } catch (e: Exception) {
@@ -358,9 +356,7 @@ internal class EntryRepositoryImpl @Inject constructor(
 
     override suspend fun getGraphEntriesLast(payload: GQLPayload): Resource<WorkerEntriesBackwardEntity> =
         withContext(ioDispatcher) {
-            when (val entries = safeApiCall(ioDispatcher) {
-                retrofitClient.entryAPI.getGraphEntries(payload = payload)
-            }) {
+            when (val entries = getGraphEntriesLastResource(this@EntryRepositoryImpl, payload)) {
                 is Resource.Error -> {
                     if (entries.exception is ApiErrorException) {
                         entries.exception.recordException()
@@ -412,9 +408,9 @@ internal class EntryRepositoryImpl @Inject constructor(
 
                     Resource.Success(
                         WorkerEntriesBackwardEntity(
-                            entriesRemaining = entries.data?.data?.journalEntriesLast?.numEntriesRemaining
+                            numEntriesRemaining = entries.data?.data?.journalEntriesLast?.numEntriesRemaining
                                 ?: 0L,
-                            oldestCursor = entryIdList.min()
+                            oldestUpdatedEntry = entryIdList.min()
                         )
                     )
                 }
@@ -423,9 +419,7 @@ internal class EntryRepositoryImpl @Inject constructor(
 
     override suspend fun getGraphEntriesSince(payload: GQLPayload): Resource<WorkerEntriesForwardEntity> =
         withContext(ioDispatcher) {
-            when (val entries = safeApiCall(ioDispatcher) {
-                retrofitClient.entryAPI.getGraphEntries(payload = payload)
-            }) {
+            when (val entries = getGraphEntriesSinceResource(this@EntryRepositoryImpl, payload)) {
                 is Resource.Error -> {
                     if (entries.exception is ApiErrorException) {
                         entries.exception.recordException()
@@ -469,9 +463,9 @@ internal class EntryRepositoryImpl @Inject constructor(
 
                     Resource.Success(
                         WorkerEntriesForwardEntity(
-                            entriesRemaining = entries.data?.data?.journalEntriesSince?.numEntriesRemaining
+                            numEntriesRemaining = entries.data?.data?.journalEntriesSince?.numEntriesRemaining
                                 ?: 0L,
-                            newestCursor = entryIdList.max()
+                            lastUpdatedEntry = entryIdList.max()
                         )
                     )
                 }
@@ -552,7 +546,7 @@ internal class EntryRepositoryImpl @Inject constructor(
         entryUUID: String
     ): Resource<GetEntryResponse> =
         safeApiCall(ioDispatcher) {
-            retrofitClient.entryAPI.fetchEntryByIdAndUUID(entryId = entryId, entryUUID = entryUUID)
+            retrofitClient.entryAPI.getEntryByIdAndUUID(entryId = entryId, entryUuid = entryUUID)
         }.let { entry ->
             if (entry is Resource.Error) {
                 return@let entry.exception?.let {
@@ -574,7 +568,7 @@ internal class EntryRepositoryImpl @Inject constructor(
      * Only the DAO query runs on ioDispatcher. The mapping and filtering after it run on the
      * caller's dispatcher.
      */
-    override suspend fun getSlideshowEntries(journalId: Long, isCoho: Boolean): List<SlideShowEntry> =
+    override suspend fun getSlideshowEntries(journalId: Long, isCoho: Boolean): MutableList<SlideShowEntry> =
         withContext(ioDispatcher) {
             entryDao.getSlideshowEntries(journalId, isCoho)
         }
@@ -588,7 +582,7 @@ internal class EntryRepositoryImpl @Inject constructor(
                     true
                 }
             }
-            .map { it.toSlideShowEntry() }
+            .map { it.toSlideShowEntry() }.toMutableList()
 
     /**
      * The server's new order is stored locally entry by entry, and only after the whole list has

@@ -11,27 +11,27 @@ import java.net.UnknownHostException
 import logcat.LogPriority
 import logcat.logcat
 
-suspend inline fun EntryRepositoryImpl.fetchEntryByIdAndUUIDSafeApiCall(entryId: Long, entryUUID: String): Resource<GetEntryResponse> {
+internal suspend inline fun EntryRepositoryImpl.fetchEntryByIdAndUUIDSafeApiCall(entryId: Long, entryUUID: String): Resource<GetEntryResponse> {
     return try {
         // Error statuses do not throw; getApiError builds the error from the body and status code.
-        val response = retrofitClient.getEntryAPI().getEntryByIdAndUUID(entryId, entryUUID)
+        val response = retrofitClient.entryAPI.getEntryByIdAndUUID(entryId, entryUUID)
         if (response.isSuccessful) {
             // An empty successful body makes !! throw, which the last catch reports as
             // UnknownException.
             Resource.Success(response.body()!!)
         } else {
-            Resource.Error(getApiError(response.errorBody(), response.code()))
+            Resource.Error(response.errorBody().getApiError(response.code()))
         }
 
     } catch (e: UnknownHostException) {
         // Checked before IOException, its superclass, to report NoInternetException.
         logcat("SafeApiCall", LogPriority.DEBUG) { "UnknownHostException, ${e.message}" }
-        Resource.Error(NoInternetException(error = e))
+        Resource.Error(NoInternetException(throwable = e))
     } catch (e: IOException) {
         logcat("SafeApiCall", LogPriority.DEBUG) { "IOException, ${e.message}" }
-        Resource.Error(SerializationException(error = e))
+        Resource.Error(SerializationException(throwable = e))
     } catch (e: Exception) {
         logcat("SafeApiCall", LogPriority.DEBUG) { "Exception, ${e.message}" }
-        Resource.Error(UnknownException(error = e))
+        Resource.Error(UnknownException(throwable = e))
     }
 }

@@ -5,7 +5,7 @@ import com.melmelin.data.network.model.toFullEntryEntity
 import com.melmelin.exception.GenericException
 import kotlinx.coroutines.withContext
 
-suspend inline fun EntryRepositoryImpl.forceRefreshEntry(entryId: Long?, journalId: Long) {
+internal suspend inline fun EntryRepositoryImpl.forceRefreshEntry(entryId: Long?, journalId: Long) {
     // No id means nothing to fetch, so no network call is made.
     if (entryId == null) return
     when (val result = withContext(ioDispatcher) {

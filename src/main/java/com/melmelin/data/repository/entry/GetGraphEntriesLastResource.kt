@@ -17,7 +17,7 @@ import logcat.logcat
 
 suspend fun getGraphEntriesLastResource(repository: EntryRepositoryImpl, payload: GQLPayload) : Resource<EntriesGraphQLResponse> {
     return try {
-        val response = repository.retrofitClient.getGraphEntryAPI().getEntries(
+        val response = repository.retrofitClient.graphEntryAPI.getEntries(
             GraphQLUtil.createGraphQLRequestBodyFromGQQuery(payload.file, payload.queryType, payload.params)
         )
         // A null body on a success response, or an error that can't be cast to GenericException,
@@ -25,7 +25,7 @@ suspend fun getGraphEntriesLastResource(repository: EntryRepositoryImpl, payload
         if (response.isSuccessful) {
             Resource.Success(response.body()!!)
         } else {
-            Resource.Error(getApiError(response.errorBody(), response.code()) as GenericException)
+            Resource.Error(response.errorBody().getApiError(response.code()) as GenericException)
         }
     } catch (e: UnknownHostException) {
         logcat("SafeApiCall") { "UnknownHostException, ${e.message}" }

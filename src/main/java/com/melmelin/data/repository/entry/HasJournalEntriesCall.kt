@@ -24,10 +24,10 @@ class HasJournalEntriesCall(
 ) {
 
     suspend fun invoke() : Resource<GetEntriesResponse> = try {
-            val response = repository.retrofitClient.getEntryAPI().getEntriesByJournal(
-                journalIdentifier = journalId,
-                pageNo = 1,
-                user = "YOUR_CLIENT_ID"
+            val response = repository.retrofitClient.entryAPI.getEntriesByJournal(
+                journalId = journalId,
+                fetchSize = 1,
+                clientId = "YOUR_CLIENT_ID"
             )
 
             if (response.isSuccessful) {

@@ -36,9 +36,9 @@ class RefreshEntryCall(
         // on Dispatchers.Default below.
         val resourceGetEntryResponse = withContext(repository.ioDispatcher) {
             try {
-                val response = repository.retrofitClient.getEntryAPI().getEntryById(
-                    journalIdentifier = journalId,
-                    entryIdentifier = entryId
+                val response = repository.retrofitClient.entryAPI.getEntryById(
+                    journalId = journalId,
+                    entryId = entryId
                 )
 
                 if (response.isSuccessful) {

@@ -20,7 +20,7 @@ internal suspend fun EntryRepositoryImpl.reorderEntriesSafeApiCall(
 	day: Int,
 	payload: EntryReorderPayload,
 ): Resource<ReorderEntriesResponse> = try {
-	val response = retrofitClient.getEntryAPI().reorderEntries(
+	val response = retrofitClient.entryAPI.reorderEntries(
 		journalId = journalId,
 		year = year,
 		month = month,

@@ -18,7 +18,7 @@ internal suspend fun EntryRepositoryImpl.updateEntryPinSafeApiCall(
 		entryId: Long,
 		payload: UpdatePinnedPayload,
 ): Resource<GetEntryResponse> = try {
-	val response = retrofitClient.getEntryAPI().updatePinned(
+	val response = retrofitClient.entryAPI.updatePinned(
 		journalId = journalId,
 		entryId = entryId,
 		payload = payload

@@ -18,7 +18,7 @@ internal suspend fun EntryRepositoryImpl.updateEntrySafeApiCall(
 		entryId: Long,
 		payload: UpdateEntryPayload,
 ): Resource<GetEntryResponse> = try {
-	val response = retrofitClient.getEntryAPI().updateEntry(
+	val response = retrofitClient.entryAPI.updateEntry(
 		journalId = journalId,
 		entryId = entryId,
 		payload = payload

@@ -41,7 +41,7 @@ class AlbumRemoteMediator(
 	override suspend fun load(
 		loadType: LoadType,
 		state: PagingState<Int, AlbumEntity>,
-	): MediatorResult = try {
+	): MediatorResult { return try {
 		val currentKey = when (loadType) {
 			LoadType.REFRESH -> null
 			// Only REFRESH and APPEND fetch; prepending never loads.
@@ -78,20 +78,20 @@ class AlbumRemoteMediator(
 	} catch (e: Exception) {
 		e.printStackTrace()
 		MediatorResult.Error(e)
-	}
+	} }
 	
 	private suspend fun getAlbumsByJournalId(
 		journalId: Long,
 		currentKey: Long?
 	): Resource<GetAlbumsResponse> = withContext(dispatcher) {
 		try {
-			val response = retrofitClient.getAlbumsAPI().getCustomAlbums(journalId, currentKey ?: 0L)
+			val response = retrofitClient.albumsAPI.getCustomAlbums(journalId, currentKey ?: 0L)
 			if (response.isSuccessful) {
 				// A successful response with no body throws here, and the catch below turns it
 				// into UnknownException.
 				Resource.Success(response.body()!!)
 			} else {
-				val errorResponse = getApiError(response.errorBody(), response.code())
+				val errorResponse = response.errorBody().getApiError(response.code())
 				Resource.Error(errorResponse)
 			}
 		} catch (hostException: UnknownHostException) {

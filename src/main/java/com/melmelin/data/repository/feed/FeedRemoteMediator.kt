@@ -138,7 +138,7 @@ class FeedRemoteMediator(
     private suspend fun getFollowingJournalIds() = withContext(ioDispatcher) {
         // Only the first emission is read. An empty flow gives an empty list, which drops every
         // card tied to a journal.
-        journalDao.getJournalsIds().firstOrNull() ?: emptyList()
+        journalDao.getJournalsIds().firstOrNull()?.filterNotNull() ?: emptyList()
     }
 
     private suspend fun getFeed(
@@ -147,9 +147,9 @@ class FeedRemoteMediator(
         return withContext(ioDispatcher) {
             try {
                 val response = retrofitClient.homeFeedAPI.getFeedItemsSince(
-                    populateSensitive = true,
-                    sinceTimestamp = timestamp,
-                    limit = 20
+                    activeOnly = true,
+                    last = timestamp,
+                    fetchSize = 20
                 )
                 if (response.isSuccessful) {
                     // A null body throws here and ends up as UnknownException.

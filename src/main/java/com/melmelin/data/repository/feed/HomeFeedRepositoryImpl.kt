@@ -1,5 +1,6 @@
 package com.melmelin.data.repository.feed
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -49,6 +50,7 @@ class HomeFeedRepositoryImpl @Inject constructor(
      * Paging calls the factory again after each invalidation, so it must return a new PagingSource
      * every time and never reuse one.
      */
+    @OptIn(ExperimentalPagingApi::class)
     override fun fetchFeed(showAds: Boolean): Flow<Pair<PagingData<FeedItem>, Boolean>> = Pager(
         config = PagingConfig(
             pageSize = FEED_PAGE_SIZE,
@@ -84,9 +86,9 @@ class HomeFeedRepositoryImpl @Inject constructor(
     ): Resource<GetHomeFeedResponse> = safeApiCall(ioDispatcher) {
         // Uses the same page size as the Pager, so one network page lines up with one local page.
         retrofitClient.homeFeedAPI.getFeedItemsSince(
-            isFreshSync = true,
-            lastAccessedAt = timestamp,
-            pageSize = FEED_PAGE_SIZE
+            activeOnly = true,
+            last = timestamp,
+            fetchSize = FEED_PAGE_SIZE
         )
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.melmelin.data.repository.follower
 
 import com.melmelin.data.network.common.Resource
@@ -24,7 +26,7 @@ internal suspend fun FollowRepositoryImpl.addNewFollowerSafely(journalId: Long, 
             // A successful response with no body throws here and ends up as UnknownException.
             Resource.Success(response.body()!!)
         } else {
-            Resource.Error(getApiError(response.errorBody(), response.code()))
+            Resource.Error(response.errorBody().getApiError(response.code()))
         }
     } catch (e: UnknownHostException) {
         // UnknownHostException is an IOException, so this clause must stay above the IOException

@@ -34,10 +34,10 @@ import kotlinx.coroutines.flow.map
  * the DAOs.
  */
 @Singleton
-internal class FollowRepositoryImpl @Inject constructor(
-    private val retrofitClient: RetrofitClient,
-    private val followerDao: FollowerDao,
-    private val inviteeDao: InviteeDao,
+class FollowRepositoryImpl @Inject constructor(
+    internal val retrofitClient: RetrofitClient,
+    internal val followerDao: FollowerDao,
+    internal val inviteeDao: InviteeDao,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : FollowerRepository {
 

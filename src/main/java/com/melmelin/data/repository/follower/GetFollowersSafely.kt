@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.melmelin.data.repository.follower
 
 import com.melmelin.data.network.common.Resource
@@ -21,7 +23,7 @@ internal suspend fun FollowRepositoryImpl.getFollowersSafely(journalId: Long): R
     if (response.isSuccessful) {
         Resource.Success(response.body()!!)
     } else {
-        Resource.Error(getApiError(response.errorBody(), response.code()))
+        Resource.Error(response.errorBody().getApiError(response.code()))
     }
 } catch (e: UnknownHostException) {
     // Must precede the IOException clause, since UnknownHostException extends IOException.

@@ -24,7 +24,7 @@ internal suspend fun FollowRepositoryImpl.fetchInvitees(journalId: Long): Resour
             // UnknownException.
             Resource.Success(response.body()!!)
         } else {
-            Resource.Error(getApiError(response.errorBody(), response.code()) as GenericException)
+            Resource.Error(response.errorBody().getApiError(response.code()) as GenericException)
         }
     } catch (e: UnknownHostException) {
         // UnknownHostException extends IOException, so this catch must stay first or offline

@@ -34,7 +34,7 @@ internal class UpdateFollowerSafeApiCall(
             // error.
             Resource.Success(response.body()!!)
         } else {
-            Resource.Error(getApiError(response.errorBody(), response.code()))
+            Resource.Error(response.errorBody().getApiError(response.code()))
         }
     } catch (e: UnknownHostException) {
         logcat("SafeApiCall", LogPriority.DEBUG) { "UnknownHostException, ${e.message}" }

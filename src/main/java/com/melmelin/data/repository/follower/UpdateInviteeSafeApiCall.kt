@@ -40,7 +40,7 @@ internal suspend inline fun updateInviteeSafeApiCall(
         } else {
             // Non-2xx codes are returned as an error built from the error body and status code
             // rather than thrown.
-            val error = getApiError(response.errorBody(), response.code())
+            val error = response.errorBody().getApiError(response.code())
             Resource.Error(error)
         }
     } catch (cause: UnknownHostException) {

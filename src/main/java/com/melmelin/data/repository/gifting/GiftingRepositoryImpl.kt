@@ -47,7 +47,7 @@ class GiftingRepositoryImpl @Inject constructor(
             if (response.isSuccessful) {
                 Resource.Success(response.body()!!)
             } else {
-                val error = getApiError(response.errorBody(), response.code())
+                val error = response.errorBody().getApiError(response.code())
                 Resource.Error(error)
             }
         } catch (cause: UnknownHostException) {

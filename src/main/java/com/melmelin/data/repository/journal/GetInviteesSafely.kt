@@ -18,7 +18,7 @@ internal suspend fun JournalRepositoryImpl.getInviteesSafely(journalId: Long): R
             // A successful response with no body throws here and becomes an UnknownException.
             Resource.Success(response.body()!!)
         } else {
-            Resource.Error(getApiError(response.errorBody(), response.code()))
+            Resource.Error(response.errorBody().getApiError(response.code()))
         }
     } catch (e: UnknownHostException) {
         // UnknownHostException is an IOException, so this catch must stay before the IOException

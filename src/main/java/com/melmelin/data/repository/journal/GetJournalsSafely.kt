@@ -18,7 +18,7 @@ internal suspend fun JournalRepositoryImpl.getJournalsSafely(): Resource<GetJour
             // A successful response with no body throws here and ends as an UnknownException.
             Resource.Success(response.body()!!)
         } else {
-            Resource.Error(getApiError(response.errorBody(), response.code()))
+            Resource.Error(response.errorBody().getApiError(response.code()))
         }
     } catch (e: UnknownHostException) {
         // This catch must precede the IOException one because UnknownHostException extends it, and

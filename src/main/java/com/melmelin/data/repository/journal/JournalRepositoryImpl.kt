@@ -25,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 
 /**
@@ -55,14 +56,14 @@ class JournalRepositoryImpl @Inject constructor(
             .flowOn(ioDispatcher)
     }
 
-    override fun getJournalIds(): Flow<List<Long>?> {
-        return journalDao.getJournalsIds().flowOn(ioDispatcher)
+    override fun getJournalIds(): Flow<List<Long>> {
+        return journalDao.getJournalsIds().map { it.filterNotNull() }.flowOn(ioDispatcher)
     }
 
-    override suspend fun getJournals(): List<Journal>? {
+    override suspend fun getJournals(): List<Journal> {
         return withContext(ioDispatcher) {
             // This returns null when the DAO returns null. An empty table yields an empty list.
-            journalDao.getJournals()?.map { it.toJournal() }
+            journalDao.getJournals()?.map { it.toJournal() } ?: emptyList()
         }
     }
 
@@ -77,9 +78,9 @@ class JournalRepositoryImpl @Inject constructor(
         }.flowOn(ioDispatcher)
     }
 
-    override suspend fun fetchFollowersAndInsert(journalId: Long): Resource<List<FollowerEntity>?> {
+    override suspend fun fetchFollowersAndInsert(journalId: Long): Resource<List<FollowerEntity>> {
         return withContext(ioDispatcher) {
-            when (val apiResponse = safeApiCall(ioDispatcher) { retrofitClient.getFollowers(journalId) }) {
+            when (val apiResponse = safeGetFollowers(journalId)) {
                 is Resource.Success -> {
                     // If mapping throws, the result is an error and nothing is written to the
                     // follower table. A null body is also an error.
@@ -88,7 +89,7 @@ class JournalRepositoryImpl @Inject constructor(
                             // Mapping runs on Dispatchers.Default, and its exception is caught
                             // below rather than escaping the coroutine.
                             val followersList = withContext(Dispatchers.Default) {
-                                followersMapData(it)
+                                mapFollowers(it)
                             }
                             Resource.Success(followersList)
                         } catch (e: Exception) {
@@ -115,14 +116,14 @@ class JournalRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun fetchInviteeAndInsert(journalId: Long): Resource<List<InviteeEntity>?> {
+    override suspend fun fetchInviteeAndInsert(journalId: Long): Resource<List<InviteeEntity>> {
         return withContext(ioDispatcher) {
-            when (val apiResponse = safeApiCall(ioDispatcher) { retrofitClient.getInvitees(journalId) }) {
+            when (val apiResponse = getInviteesSafely(journalId)) {
                 is Resource.Success -> {
                     apiResponse.data?.let {
                         try {
                             val inviteeList = withContext(Dispatchers.Default) {
-                                inviteeMapData(it, journalId)
+                                mapInvitees(it, journalId)
                             }
                             Resource.Success(inviteeList)
                         } catch (e: Exception) {
@@ -150,7 +151,7 @@ class JournalRepositoryImpl @Inject constructor(
     }
 
     override suspend fun deleteJournal(journalId: Long): Resource<RemoveJournalResponse> {
-        return safeApiCall(ioDispatcher) { retrofitClient.deleteJournal(journalId) }.let {
+        return safeDeleteJournal(journalId).let {
             when (it) {
                 is Resource.Error -> Resource.Error(it.exception ?: GenericException(null))
                 is Resource.Success -> {
@@ -166,7 +167,7 @@ class JournalRepositoryImpl @Inject constructor(
     }
 
     override suspend fun unfollowJournal(journalId: Long): Resource<RemoveJournalResponse> {
-        return safeApiCall(ioDispatcher) { retrofitClient.unfollowJournal(journalId) }.let {
+        return unfollowJournalSafe(journalId).let {
             when (it) {
                 is Resource.Error -> Resource.Error(it.exception ?: GenericException(null))
                 is Resource.Success -> {
@@ -181,13 +182,13 @@ class JournalRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun createJournal(journalName: String): Resource<JournalEntity?> {
-        return when (val resource = safeApiCall(ioDispatcher) { retrofitClient.createJournal(journalName) }) {
+    override suspend fun createJournal(journalName: String): Resource<JournalEntity> {
+        return when (val resource = safeCreateJournal(journalName)) {
             is Resource.Success -> {
                 resource.data?.let {
                     try {
                         Resource.Success(
-                            withContext(Dispatchers.Default) { createJournalMapData(it) }
+                            withContext(Dispatchers.Default) { mapCreatedJournal(it) }
                         )
                     } catch (e: Exception) {
                         Resource.Error(GenericException(e))
@@ -208,14 +209,14 @@ class JournalRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun updateJournal(journalId: Long, payload: UpdateJournalEntity): Resource<UpdateJournalEntity?> {
+    override suspend fun updateJournal(journalId: Long, payload: UpdateJournalEntity): Resource<UpdateJournalEntity> {
         return when (val resource =
-            safeApiCall(ioDispatcher) { retrofitClient.updateJournal(journalId, payload) }) {
+            updateJournalSafe(journalId, payload)) {
             is Resource.Success -> {
                 resource.data?.let {
                     try {
                         Resource.Success(
-                            withContext(Dispatchers.Default) { updateJournalMapData(it) }
+                            withContext(Dispatchers.Default) { mapUpdateJournalResponse(it) }
                         )
                     } catch (e: Exception) {
                         Resource.Error(GenericException(e))
@@ -236,7 +237,7 @@ class JournalRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun updateJournalPref(payload: UpdateJournalPrefEntity): Resource<UpdateJournalPrefEntity?> {
+    override suspend fun updateJournalPref(payload: UpdateJournalPrefEntity): Resource<UpdateJournalPrefEntity> {
         return withContext(ioDispatcher) {
             // This is local only, with no network call. It returns Success with the same payload,
             // and a DAO exception propagates to the caller.
@@ -247,6 +248,6 @@ class JournalRepositoryImpl @Inject constructor(
 
     override suspend fun getJournalsNetwork(): Resource<GetJournalsResponse> {
         // The raw network result is returned and nothing is cached.
-        return safeApiCall(ioDispatcher) { retrofitClient.getJournals() }
+        return getJournalsSafely()
     }
 }

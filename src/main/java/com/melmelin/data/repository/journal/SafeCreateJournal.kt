@@ -24,12 +24,12 @@ import logcat.logcat
  */
 internal suspend fun JournalRepositoryImpl.safeCreateJournal(journalName: String): Resource<JournalResponse> {
     return try {
-        val response = retrofitClient.journalsAPI.createJournal(NewJournalPayload(journalName = journalName))
+        val response = retrofitClient.journalsAPI.createJournal(NewJournalPayload(title = journalName))
         return when {
             // If a successful response has no body, !! throws NullPointerException, which the last
             // catch turns into UnknownException.
             response.isSuccessful -> Resource.Success(response.body()!!)
-            else -> Resource.Error(getApiError(response.errorBody(), response.code()))
+            else -> Resource.Error(response.errorBody().getApiError(response.code()))
         }
     } catch (e: UnknownHostException) {
         // UnknownHostException is an IOException, so this clause must stay above the IOException

@@ -27,7 +27,7 @@ internal suspend fun JournalRepositoryImpl.safeDeleteJournal(journalId: Long): R
             // A 2xx response with a null body throws here, and the generic handler reports it as
             // UnknownException.
             response.isSuccessful -> Resource.Success(response.body()!!)
-            else -> Resource.Error(getApiError(response.errorBody(), response.code()))
+            else -> Resource.Error(response.errorBody().getApiError(response.code()))
         }
     } catch (e: UnknownHostException) {
         // This clause must come before IOException because UnknownHostException subclasses it and

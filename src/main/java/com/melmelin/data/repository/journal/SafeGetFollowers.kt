@@ -27,7 +27,7 @@ internal suspend fun JournalRepositoryImpl.safeGetFollowers(journalId: Long): Re
             // A success with an empty body makes !! throw; the Exception clause then yields
             // UnknownException.
             response.isSuccessful -> Resource.Success(response.body()!!)
-            else -> Resource.Error(getApiError(response.errorBody(), response.code()))
+            else -> Resource.Error(response.errorBody().getApiError(response.code()))
         }
     } catch (e: UnknownHostException) {
         // This clause is ordered ahead of IOException, its superclass, so host lookup failures map

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.melmelin.data.repository.journal
 
 import com.melmelin.data.network.common.Resource
@@ -27,7 +29,7 @@ internal suspend fun JournalRepositoryImpl.unfollowJournalSafe(journalId: Long):
             // A successful response with no body throws here, and the generic catch below reports
             // that as UnknownException.
             Resource.Success(response.body()!!)
-        } else Resource.Error(getApiError(response.errorBody(), response.code()))
+        } else Resource.Error(response.errorBody().getApiError(response.code()))
     } catch (e: UnknownHostException) {
         // UnknownHostException is a subclass of IOException, so this catch must stay above the
         // IOException one. Otherwise offline failures would surface as SerializationException.

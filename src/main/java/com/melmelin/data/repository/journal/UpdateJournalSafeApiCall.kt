@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.melmelin.data.repository.journal
 
 import com.melmelin.data.database.types.UpdateJournalEntity
@@ -31,7 +33,7 @@ internal suspend fun JournalRepositoryImpl.updateJournalSafe(
             // An empty success body throws on the non-null assertion and ends up as
             // UnknownException through the final catch.
             Resource.Success(response.body()!!)
-        } else Resource.Error(getApiError(response.errorBody(), response.code()))
+        } else Resource.Error(response.errorBody().getApiError(response.code()))
     } catch (e: UnknownHostException) {
         // Keep this catch ahead of IOException, since UnknownHostException extends it. Moving it
         // down would turn a missing network into SerializationException.

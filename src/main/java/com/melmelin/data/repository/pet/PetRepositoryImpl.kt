@@ -38,16 +38,16 @@ class PetRepositoryImpl @Inject constructor(
     /**
      * A null from the DAO is passed through as null rather than an empty list.
      */
-    override suspend fun getPets(): List<Pet>? = withContext(ioDispatcher) {
-        petDao.getAllPets()?.map { it.toPet() }
+    override suspend fun getPets(): List<Pet> = withContext(ioDispatcher) {
+        petDao.getAllPets()?.map { it.toPet() } ?: emptyList()
     }
 
-    override suspend fun getPets(journalId: Long): List<Pet>? = withContext(ioDispatcher) {
-        petDao.getPetsInJournal(journalId)?.map { it.toPet() }
+    override suspend fun getPets(journalId: Long): List<Pet> = withContext(ioDispatcher) {
+        petDao.getPetsInJournal(journalId)?.map { it.toPet() } ?: emptyList()
     }
 
-    override suspend fun getPet(petId: Long): Pet? = withContext(ioDispatcher) {
-        petDao.getPet(petId)?.toPet()
+    override suspend fun getPet(petId: Long): Pet = withContext(ioDispatcher) {
+        petDao.getPet(petId).toPet()
     }
 
 
@@ -55,7 +55,7 @@ class PetRepositoryImpl @Inject constructor(
         payload: PetPayload,
         file: File?,
         journalId: Long,
-    ): Resource<UpdatePetEntity> = withContext(ioDispatcher) {
+    ): Resource<UpdatePetEntity?> = withContext(ioDispatcher) {
         val responseApi = safeApiCall(ioDispatcher) {
             val multipartBody: MultipartBody.Part? = file?.let { nnFile ->
                 MultipartBody.Part.createFormData(
@@ -63,7 +63,7 @@ class PetRepositoryImpl @Inject constructor(
                 )
             }
 
-            val response = retrofitClient.getPetAPI().updatePet(payload, multipartBody, journalId)
+            val response = retrofitClient.petAPI.updatePet(payload, multipartBody, journalId)
             return@safeApiCall response
         }
         // The local row is written only after the server call succeeds. A success that carries no
@@ -91,7 +91,7 @@ class PetRepositoryImpl @Inject constructor(
                 )
             }
 
-            val response = retrofitClient.getPetAPI().addPet(payload, multipartBody, journalId)
+            val response = retrofitClient.petAPI.addPet(payload, multipartBody, journalId)
             return@safeApiCall response
         }
         val savedPet: Resource<PetEntity> = when (val response = responseApi.mapData {
@@ -112,7 +112,7 @@ class PetRepositoryImpl @Inject constructor(
         savedPet.mapData { it.toPet() }
     }
 
-    override suspend fun insertPets(pets: List<PetEntity>) = withContext(ioDispatcher) {
+    override suspend fun insertPets(pets: List<PetEntity>) { withContext(ioDispatcher) {
         petDao.insertPets(pets)
-    }
+    } }
 }

@@ -28,6 +28,6 @@ class EmotionTypesMapCollector<T>(
         )
         val emotionTypeString = preferences[PreferencesRepositoryImpl.Keys.EMOTION_TYPE_STRING]
 
-        collector.emit(adapter.fromJson(emotionTypeString ?: ""))
+        collector.emit(adapter.fromJson(emotionTypeString ?: "") ?: emptyList())
     }
 }

@@ -17,7 +17,7 @@ class LastCrashEventIdFlow(
      */
     override suspend fun collect(collector: FlowCollector<String>) {
         upstream.collect(
-            LastCrashEventIdCollector(
+            LastCrashEventIdMapCollector<Preferences>(
                 collector
             )
         )

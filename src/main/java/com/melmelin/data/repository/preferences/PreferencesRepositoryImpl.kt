@@ -43,7 +43,7 @@ class PreferencesRepositoryImpl @Inject constructor(
         dataStore.edit { it[Keys.CURRENT_JOURNAL] = journalId }
     }
 
-    override fun getCurrentJournal(): Flow<Long?> {
+    override fun getCurrentJournal(): Flow<Long> {
         // Reading a corrupt or unreadable store is logged and replaced by empty preferences, so
         // collectors get each getter's default instead of an error. The catch sits above map, so
         // exceptions thrown inside map are not caught here.
@@ -52,7 +52,7 @@ class PreferencesRepositoryImpl @Inject constructor(
                 Timber.tag(TAG).e(exception)
                 emit(emptyPreferences())
             }
-            .map { preferences -> preferences[Keys.CURRENT_JOURNAL] }
+            .map { preferences -> preferences[Keys.CURRENT_JOURNAL] ?: 0L }
             .flowOn(ioDispatcher)
     }
 
@@ -60,13 +60,13 @@ class PreferencesRepositoryImpl @Inject constructor(
         dataStore.edit { it[Keys.LAST_SEEN_RECENTS] = lastSeen }
     }
 
-    override fun getLastSeenRecents(): Flow<Long?> {
+    override fun getLastSeenRecents(): Flow<Long> {
         return dataStore.data
             .catch { exception ->
                 Timber.tag(TAG).e(exception)
                 emit(emptyPreferences())
             }
-            .map { preferences -> preferences[Keys.LAST_SEEN_RECENTS] }
+            .map { preferences -> preferences[Keys.LAST_SEEN_RECENTS] ?: 0L }
             .flowOn(ioDispatcher)
     }
 
@@ -84,7 +84,7 @@ class PreferencesRepositoryImpl @Inject constructor(
                 Timber.tag(TAG).e(exception)
                 emit(emptyPreferences())
             }
-            .map { preferences -> preferences[Keys.REMINDER_FREQUENCY] ?: ReminderFrequency.MONTHLY.value }
+            .map { preferences -> preferences[Keys.REMINDER_FREQUENCY] ?: ReminderFrequency.NEVER.ordinal }
             .flowOn(ioDispatcher)
     }
 
@@ -99,7 +99,7 @@ class PreferencesRepositoryImpl @Inject constructor(
     }
 
     override suspend fun setReminderFrequency(frequency: ReminderFrequency) {
-        dataStore.edit { it[Keys.REMINDER_FREQUENCY] = frequency.value }
+        dataStore.edit { it[Keys.REMINDER_FREQUENCY] = frequency.ordinal }
     }
 
     override suspend fun setReminderTime(time: Long) {
@@ -120,13 +120,13 @@ class PreferencesRepositoryImpl @Inject constructor(
         dataStore.edit { it[Keys.IS_CAREGIVER_FROM_MANUAL_INVITATION] = isFromInvitation }
     }
 
-    override fun getSubscriptionUpdated(): Flow<Long?> {
+    override fun getSubscriptionUpdated(): Flow<Long> {
         return dataStore.data
             .catch { exception ->
                 Timber.tag(TAG).e(exception)
                 emit(emptyPreferences())
             }
-            .map { preferences -> preferences[Keys.SUBSCRIPTION_UPDATED] }
+            .map { preferences -> preferences[Keys.SUBSCRIPTION_UPDATED] ?: -1 }
             .flowOn(ioDispatcher)
     }
 
@@ -212,13 +212,13 @@ class PreferencesRepositoryImpl @Inject constructor(
         dataStore.edit { it[Keys.SHOW_LIMIT_NOTIFICATION] = showLimitNotification }
     }
 
-    override fun getFirstLaunch(): Flow<Boolean?> {
+    override fun getFirstLaunch(): Flow<Boolean> {
         return dataStore.data
             .catch { exception ->
                 Timber.tag(TAG).e(exception)
                 emit(emptyPreferences())
             }
-            .map { preferences -> preferences[Keys.FIRST_LAUNCH] }
+            .map { preferences -> preferences[Keys.FIRST_LAUNCH] ?: true }
             .flowOn(ioDispatcher)
     }
 
@@ -226,18 +226,18 @@ class PreferencesRepositoryImpl @Inject constructor(
         dataStore.edit { it[Keys.FIRST_LAUNCH] = firstLaunch }
     }
 
-    override fun getTheme(): Flow<Theme?> {
+    override fun getTheme(): Flow<Theme> {
         return dataStore.data
             .catch { exception ->
                 Timber.tag(TAG).e(exception)
                 emit(emptyPreferences())
             }
-            .map { preferences -> Theme.fromInt(preferences[Keys.THEME]) }
+            .map { preferences -> Theme.entries.firstOrNull { it.ordinal == preferences[Keys.THEME] } ?: Theme.SYSTEM }
             .flowOn(ioDispatcher)
     }
 
     override suspend fun setTheme(theme: Theme) {
-        dataStore.edit { it[Keys.THEME] = theme.value }
+        dataStore.edit { it[Keys.THEME] = theme.ordinal }
     }
 
     /**
@@ -252,15 +252,14 @@ class PreferencesRepositoryImpl @Inject constructor(
             }
             .map { preferences ->
                 preferences[Keys.EMOTION_TYPE_STRING]?.let { serialized ->
-                    this.serializer.deserialize<List<EmotionType>>(
-                        data = serialized,
-                        type = Types.newParameterizedType(
+                    this.serializer.moshi.adapter<List<EmotionType>>(
+                        Types.newParameterizedType(
                             MutableList::class.java,
                             EmotionType::class.java
                         )
-                    )
+                    ).fromJson(serialized)
                 } ?: run {
-                    getDefaultEmotions()
+                    emptyList()
                 }
             }
             .flowOn(ioDispatcher)
@@ -280,18 +279,18 @@ class PreferencesRepositoryImpl @Inject constructor(
         dataStore.edit { it[Keys.SUPPORT_SKIP_ANALYTICS] = shouldSkip }
     }
 
-    override suspend fun shouldSkipAnalytics(): Flow<Boolean?> {
+    override suspend fun shouldSkipAnalytics(): Flow<Boolean> {
         return dataStore.data
             .catch { exception ->
                 Timber.tag(TAG).e(exception)
                 emit(emptyPreferences())
             }
-            .map { preferences -> preferences[Keys.SUPPORT_SKIP_ANALYTICS] }
+            .map { preferences -> preferences[Keys.SUPPORT_SKIP_ANALYTICS] ?: false }
             .flowOn(ioDispatcher)
     }
 
-    override suspend fun setLastCrashEventId(eventId: String) {
-        dataStore.edit { it[Keys.LAST_CRASH_EVENT_ID] = eventId }
+    override suspend fun setLastCrashEventId(eventId: String?) {
+        dataStore.edit { if (eventId == null) it.remove(Keys.LAST_CRASH_EVENT_ID) else it[Keys.LAST_CRASH_EVENT_ID] = eventId }
     }
 
     override fun getLastCrashEventId(): Flow<String?> {
@@ -308,7 +307,7 @@ class PreferencesRepositoryImpl @Inject constructor(
      * The key strings are what is persisted. Renaming one, for example "show_interstitial_ad" for
      * NEW_USER_VIEW_SEEN, leaves earlier saved values unreachable.
      */
-    private object Keys {
+    internal object Keys {
 
         val CURRENT_JOURNAL = longPreferencesKey("current_journal")
         val REMINDER_FREQUENCY = intPreferencesKey("reminder_frequency")

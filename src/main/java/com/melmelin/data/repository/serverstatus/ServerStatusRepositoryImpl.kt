@@ -30,7 +30,7 @@ class ServerStatusRepositoryImpl @Inject constructor(
         return withContext(ioDispatcher) {
             try {
                 val response =
-                    retrofitClient.getServerStatusAPI().getServerStatus(SERVER_STATUS_URL)
+                    retrofitClient.serverStatusAPI.getServerStatus(SERVER_STATUS_URL)
                 if (response.isSuccessful) {
                     // A successful response with a null body throws here and ends up in the
                     // generic catch as UnknownException.

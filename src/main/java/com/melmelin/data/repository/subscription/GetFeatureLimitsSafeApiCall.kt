@@ -23,10 +23,7 @@ internal suspend fun SubscriptionRepositoryImpl.getFeatureLimitsSafeApiCall(): R
             Resource.Success(response.body()!!)
         } else {
             Resource.Error(
-                getApiError(
-                    response.errorBody(),
-                    response.code()
-                )
+                response.errorBody().getApiError(response.code())
             )
         }
     } catch (e: UnknownHostException) {

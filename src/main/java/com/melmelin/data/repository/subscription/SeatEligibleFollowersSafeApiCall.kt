@@ -24,10 +24,7 @@ internal suspend fun SubscriptionRepositoryImpl.seatEligibleFollowersSafeApiCall
             Resource.Success(response.body()!!)
         } else {
             Resource.Error(
-                getApiError(
-                    response.errorBody(),
-                    response.code()
-                )
+                response.errorBody().getApiError(response.code())
             )
         }
     } catch (e: UnknownHostException) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.melmelin.data.repository.subscription
 
 import com.melmelin.data.network.common.Resource
@@ -43,7 +45,7 @@ import retrofit2.http.Body
  */
 @Singleton
 class SubscriptionRepositoryImpl @Inject constructor(
-    private val retrofitClient: com.melmelin.data.network.retrofit.RetrofitClient,
+    internal val retrofitClient: com.melmelin.data.network.retrofit.RetrofitClient,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : SubscriptionRepository {
 
@@ -63,7 +65,7 @@ class SubscriptionRepositoryImpl @Inject constructor(
                     // Mapping runs on Dispatchers.Default as CPU work off the IO pool; any
                     // exception it throws is turned into a GenericException instead of escaping.
                     val mappedList = withContext(Dispatchers.Default) {
-                        mapSeatEligibleFollowers(networkDTOList)
+                        networkDTOList.toCaregiversList()
                     }
                     Resource.Success(mappedList)
                 } catch (e: Exception) {
@@ -75,13 +77,13 @@ class SubscriptionRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getLegacyPremium(): Resource<GetLegacyPremiumResponse?> {
+    override suspend fun getLegacyPremium(): Resource<GetLegacyPremiumResponse> {
         return withContext(ioDispatcher) {
-            safeApiCall { retrofitClient.subscriptionAPI.getLegacyPremium() }
+            getLegacyPremiumSafeApiCall()
         }
     }
 
-    override suspend fun getSubscriptions(): Resource<UserSubscriptionResponse?> {
+    override suspend fun getSubscriptions(): Resource<UserSubscriptionResponse> {
         return withContext(ioDispatcher) {
             safeApiCall { retrofitClient.subscriptionAPI.getSubscriptions() }
         }
@@ -103,7 +105,7 @@ class SubscriptionRepositoryImpl @Inject constructor(
                     val response2 = response.body()!!
                     Resource.Success(response2)
                 } else {
-                    Resource.Error(getApiError(response.errorBody(), response.code()))
+                    Resource.Error(response.errorBody().getApiError(response.code()))
                 }
             } catch (e: UnknownHostException) {
                 logd("UnknownHostException, ${e.message}")
@@ -133,7 +135,7 @@ class SubscriptionRepositoryImpl @Inject constructor(
                     val response2 = response.body()!!
                     Resource.Success(response2)
                 } else {
-                    Resource.Error(getApiError(response.errorBody(), response.code()))
+                    Resource.Error(response.errorBody().getApiError(response.code()))
                 }
             } catch (e: UnknownHostException) {
                 logd("UnknownHostException, ${e.message}")
@@ -151,31 +153,31 @@ class SubscriptionRepositoryImpl @Inject constructor(
     override suspend fun getAdsStateByJournalId(
         feature: String,
         journalId: Long
-    ): Resource<GetAdsResponse?> {
+    ): Resource<GetAdsResponse> {
         return withContext(ioDispatcher) {
-            safeApiCall { retrofitClient.subscriptionAPI.getAdsStateByJournalId(feature, journalId) }
+            getAdsStateByJournalIdSafeApiCall(feature, journalId)
         }
     }
 
-    override suspend fun getAdsState(feature: String): Resource<GetAdsResponse?> {
+    override suspend fun getAdsState(feature: String): Resource<GetAdsResponse> {
         return withContext(ioDispatcher) {
-            safeApiCall { retrofitClient.subscriptionAPI.getAdsState(feature) }
+            getAdsStateSafeApiCall(feature)
         }
     }
 
-    override suspend fun getUserLimitByName(limitName: String): Resource<LimitByNameResponse?> {
+    override suspend fun getUserLimitByName(limitName: String): Resource<LimitByNameResponse> {
         return withContext(ioDispatcher) {
             safeApiCall { retrofitClient.subscriptionAPI.getUserLimitByName(limitName) }
         }
     }
 
-    override suspend fun getFeatureLimits(): Resource<GetFeatureLimitsResponse?> {
+    override suspend fun getFeatureLimits(): Resource<GetFeatureLimitsResponse> {
         return withContext(ioDispatcher) {
             safeApiCall { retrofitClient.subscriptionAPI.getFeatureLimits() }
         }
     }
 
-    override suspend fun getFeatureLimitByName(limitName: String): Resource<GetFeatureLimitByNameResponse?> {
+    override suspend fun getFeatureLimitByName(limitName: String): Resource<GetFeatureLimitByNameResponse> {
         return withContext(ioDispatcher) {
             safeApiCall { retrofitClient.subscriptionAPI.getFeatureLimitByName(limitName) }
         }
@@ -190,7 +192,7 @@ class SubscriptionRepositoryImpl @Inject constructor(
                 // catch as UnknownException rather than a Success.
                 Resource.Success(response.body()!!)
             } else {
-                Resource.Error(getApiError(response.errorBody(), response.code()))
+                Resource.Error(response.errorBody().getApiError(response.code()))
             }
         } catch (e: UnknownHostException) {
             // UnknownHostException is a subclass of IOException, so this catch has to stay ahead

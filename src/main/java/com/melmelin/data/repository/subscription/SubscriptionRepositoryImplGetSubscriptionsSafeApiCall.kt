@@ -23,7 +23,7 @@ internal suspend fun SubscriptionRepositoryImpl.getSubscriptionsSafeApiCall(): R
             // below.
             Resource.Success(response.body()!!)
         } else {
-            Resource.Error(getApiError(response.errorBody(), response.code()))
+            Resource.Error(response.errorBody().getApiError(response.code()))
         }
     } catch (e: UnknownHostException) {
         // Must stay above the IOException catch, which would also match this subclass and report a

@@ -28,7 +28,7 @@ internal suspend fun SubscriptionRepositoryImpl.getUserLimitByNameSafeApiCall(
         if (response.isSuccessful) {
             Resource.Success(response.body()!!)
         } else {
-            Resource.Error(getApiError(response.errorBody(), response.code()))
+            Resource.Error(response.errorBody().getApiError(response.code()))
         }
     } catch (e: UnknownHostException) {
         // UnknownHostException is an IOException, so this catch has to come first.

@@ -24,7 +24,7 @@ internal suspend fun SubscriptionRepositoryImpl.unAssignSeatSafeApiCall(
             Resource.Success(response.body()!!)
         } else {
             // Any non-2xx status, 4xx included, is returned as an error rather than thrown.
-            Resource.Error(getApiError(response.errorBody(), response.code()))
+            Resource.Error(response.errorBody().getApiError(response.code()))
         }
     } catch (e: UnknownHostException) {
         logcat("SafeApiCall", LogPriority.DEBUG) { "UnknownHostException, ${e.message}" }

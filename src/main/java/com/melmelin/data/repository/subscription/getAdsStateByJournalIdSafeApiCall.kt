@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.melmelin.data.repository.subscription
 
 import com.melmelin.data.network.common.Resource
@@ -22,7 +24,7 @@ suspend fun SubscriptionRepositoryImpl.getAdsStateByJournalIdSafeApiCall(
     journalId: Long
 ): Resource<GetAdsResponse> {
     return try {
-        val response = retrofitClient.getAdsAPI().getAdsStateByJournalId(
+        val response = retrofitClient.adsAPI.getAdsStateByJournalId(
             feature,
             journalId
         )
@@ -31,7 +33,7 @@ suspend fun SubscriptionRepositoryImpl.getAdsStateByJournalIdSafeApiCall(
             // UnknownException below.
             Resource.Success(response.body()!!)
         } else {
-            val error = getApiError(response.errorBody(), response.code())
+            val error = response.errorBody().getApiError(response.code())
             Resource.Error(error)
         }
     } catch (exception: UnknownHostException) {

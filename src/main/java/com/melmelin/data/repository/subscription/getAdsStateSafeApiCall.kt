@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.melmelin.data.repository.subscription
 
 import com.melmelin.data.network.common.Resource
@@ -19,7 +21,7 @@ import logcat.LogcatLogger
  */
 suspend fun SubscriptionRepositoryImpl.getAdsStateSafeApiCall(feature: String): Resource<GetAdsResponse> {
     return try {
-        val response = retrofitClient.getAdsAPI().getAdsState(
+        val response = retrofitClient.adsAPI.getAdsState(
             feature
         )
         if (response.isSuccessful) {
@@ -27,7 +29,7 @@ suspend fun SubscriptionRepositoryImpl.getAdsStateSafeApiCall(feature: String): 
             // it to UnknownException.
             Resource.Success(response.body()!!)
         } else {
-            val error = getApiError(response.errorBody(), response.code())
+            val error = response.errorBody().getApiError(response.code())
             Resource.Error(error)
         }
     } catch (exception: UnknownHostException) {

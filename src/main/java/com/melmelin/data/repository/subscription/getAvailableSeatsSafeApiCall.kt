@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.melmelin.data.repository.subscription
 
 import com.melmelin.data.network.common.Resource
@@ -19,13 +21,13 @@ import logcat.LogcatLogger
  */
 suspend fun SubscriptionRepositoryImpl.getAvailableSeatsSafeApiCall(): Resource<AvailableSeatsResponse> {
     return try {
-        val response = retrofitClient.getSubscriptionAPI().getAvailableSeats()
+        val response = retrofitClient.subscriptionAPI.getAvailableSeats()
         if (response.isSuccessful) {
             // A 2xx response without a body throws NullPointerException here, which the generic
             // catch reports as UnknownException.
             Resource.Success(response.body()!!)
         } else {
-            val error = getApiError(response.errorBody(), response.code())
+            val error = response.errorBody().getApiError(response.code())
             Resource.Error(error)
         }
     }  catch (exception: UnknownHostException) {

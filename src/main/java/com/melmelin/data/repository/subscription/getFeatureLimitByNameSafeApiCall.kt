@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.melmelin.data.repository.subscription
 
 import com.melmelin.data.network.common.Resource
@@ -19,13 +21,13 @@ import logcat.LogcatLogger
  */
 suspend fun SubscriptionRepositoryImpl.getFeatureLimitByNameSafeApiCall(limitName: String): Resource<GetFeatureLimitByNameResponse> {
     return try {
-        val response = retrofitClient.getSubscriptionAPI().getFeatureLimitByName(limitName)
+        val response = retrofitClient.subscriptionAPI.getFeatureLimitByName(limitName)
         if (response.isSuccessful) {
             // An empty successful body triggers NullPointerException, caught below as
             // UnknownException.
             Resource.Success(response.body()!!)
         } else {
-            val error = getApiError(response.errorBody(), response.code())
+            val error = response.errorBody().getApiError(response.code())
             Resource.Error(error)
         }
     } catch (exception: UnknownHostException) {

@@ -23,7 +23,7 @@ import logcat.logcat
  * */
 internal suspend fun UserRepositoryImpl.deleteUserSafeApiCall(): Resource<DeleteUserResponse> {
     return try {
-        val response = retrofitClient.getUserAPI().deleteUser("https://photos.example/users/me")
+        val response = retrofitClient.userAPI.deleteUser("https://photos.example/users/me")
         if (response.isSuccessful) {
             // A successful response with a null body throws here and lands in the final catch as
             // UnknownException.
@@ -32,10 +32,7 @@ internal suspend fun UserRepositoryImpl.deleteUserSafeApiCall(): Resource<Delete
             // getApiError's result must be a GenericException, or the cast throws and also ends as
             // UnknownException.
             Resource.Error(
-                getApiError(
-                    response.errorBody(),
-                    response.code()
-                ) as GenericException
+                response.errorBody().getApiError(response.code()) as GenericException
             )
         }
     } catch (e: UnknownHostException) {

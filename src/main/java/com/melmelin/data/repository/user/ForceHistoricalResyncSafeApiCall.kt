@@ -24,17 +24,14 @@ import logcat.logcat
  * */
 internal suspend fun UserRepositoryImpl.forceHistoricalResyncSafeApiCall(ack: Boolean): Resource<ForceResyncResponse> {
     return try {
-        val response = retrofitClient.getUserAPI().forceHistoricalResync(ack)
+        val response = retrofitClient.userAPI.forceHistoricalResync(ack)
         if (response.isSuccessful) {
             // An empty success body makes this throw, which the last catch wraps as
             // UnknownException.
             Resource.Success(response.body()!!)
         } else {
             Resource.Error(
-                getApiError(
-                    response.errorBody(),
-                    response.code()
-                ) as GenericException
+                response.errorBody().getApiError(response.code()) as GenericException
             )
         }
     } catch (e: UnknownHostException) {

@@ -21,7 +21,7 @@ import logcat.logcat
  * */
 internal suspend fun UserRepositoryImpl.getGeolocationPermissionSafeApiCall(): Resource<GetGeolocationResponse> {
     return try {
-        val response = retrofitClient.getUserAPI().getGeolocationPermission()
+        val response = retrofitClient.userAPI.getGeolocationPermission()
         if (response.isSuccessful) {
             // A 2xx response without a body throws here and is returned as UnknownException by the
             // last catch.
@@ -30,10 +30,7 @@ internal suspend fun UserRepositoryImpl.getGeolocationPermissionSafeApiCall(): R
             // getApiError's result must be a GenericException, or the cast throws into the last
             // catch.
             Resource.Error(
-                getApiError(
-                    response.errorBody(),
-                    response.code()
-                ) as GenericException
+                response.errorBody().getApiError(response.code()) as GenericException
             )
         }
     } catch (e: UnknownHostException) {

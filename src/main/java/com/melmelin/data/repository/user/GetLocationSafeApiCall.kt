@@ -22,16 +22,13 @@ import logcat.logcat
  * */
 internal suspend fun UserRepositoryImpl.getLocationSafeApiCall(): Resource<GetLocationResponse> {
     return try {
-        val response = retrofitClient.getUserAPI().getLocation()
+        val response = retrofitClient.userAPI.getLocation()
         if (response.isSuccessful) {
             // This throws on a null success body; the final catch then returns UnknownException.
             Resource.Success(response.body()!!)
         } else {
             Resource.Error(
-                getApiError(
-                    response.errorBody(),
-                    response.code()
-                ) as GenericException
+                response.errorBody().getApiError(response.code()) as GenericException
             )
         }
     } catch (e: UnknownHostException) {

@@ -33,20 +33,20 @@ internal suspend fun UserRepositoryImpl.safeUpdateUserCall(
             val requestFile = it.asRequestBody("image/*".toMediaTypeOrNull())
             MultipartBody.Part.createFormData("file", it.name, requestFile)
         }
-        val response = retrofitClient.userAPI.updateUser(payload, body)
+        val response = if (body == null) retrofitClient.userAPI.updateUser(payload) else retrofitClient.userAPI.updateUser(payload, body)
         if (response.isSuccessful) {
             Resource.Success(data = response.body()!!)
         } else {
             // Runs inside the try, so if the cast fails the result is UnknownException.
-            Resource.Error(exception = getApiError(response.errorBody(), response.code()) as GenericException)
+            Resource.Error(exception = response.errorBody().getApiError(response.code()) as GenericException)
         }
     } catch (e: UnknownHostException) {
         logcat("SafeApiCall", LogPriority.DEBUG) { "UnknownHostException, ${e.message}" }
-        Resource.Error(exception = NoInternetException(cause = e))
+        Resource.Error(exception = NoInternetException(throwable = e))
     } catch (e: IOException) {
         logcat("SafeApiCall", LogPriority.DEBUG) { "IOException, ${e.message}" }
-        Resource.Error(exception = SerializationException(cause = e))
+        Resource.Error(exception = SerializationException(throwable = e))
     } catch (e: Exception) {
         logcat("SafeApiCall", LogPriority.DEBUG) { "Exception, ${e.message}" }
-        Resource.Error(exception = UnknownException(cause = e))
+        Resource.Error(exception = UnknownException(throwable = e))
     }

@@ -56,24 +56,24 @@ class UserRepositoryImpl @Inject constructor(
      * context. A null row is emitted as a null user.
      */
     override fun getUserFlow(): Flow<User?> =
-        userDao.getUserFlow()
+        userDao.getUserFlow()!!
             .map { it?.toUser() }
             .flowOn(ioDispatcher)
 
     override suspend fun insertUser(user: UserNetwork): Long =
         withContext(ioDispatcher) {
-            userDao.insertUser(user.toUserEntity())
+            userDao.insertUser(user.toUserEntity()) ?: -1
         }
 
     override suspend fun updateUserSubscription(payload: UpdateSubscriptionEntity): Int = withContext(ioDispatcher) {
         userDao.updateUserSubscription(payload)
     }
 
-    override suspend fun getMyUser(): Resource<User?> =
+    override suspend fun getMyUser(): Resource<User> =
         withContext(ioDispatcher) {
             val entityResource: Resource<UserEntity> = safeApiCall(ioDispatcher) {
-                retrofitClient.getMyUser()
-            }.mapData { it.toUserEntity() }
+                retrofitClient.userAPI.getMyUser()
+            }.mapData { it.user.toUserEntity() }
             // Cache the fetched user before mapping it to the domain model
             val savedResource: Resource<UserEntity> = when (entityResource) {
                 is Resource.Success -> {
@@ -97,11 +97,9 @@ class UserRepositoryImpl @Inject constructor(
     override suspend fun updateUser(
         payload: UpdateUserPayload,
         file: File?
-    ): Resource<User?> =
+    ): Resource<User> =
         withContext(ioDispatcher) {
-            val entityResource: Resource<UserEntity> = safeApiCall(ioDispatcher) {
-                retrofitClient.updateUser(payload, file)
-            }.mapData { it.toUserEntity() }
+            val entityResource: Resource<UserEntity> = safeUpdateUserCall(file, payload).mapData { mapUpdateUserResponse(it) }
             // Cache the updated user before mapping it to the domain model
             val savedResource: Resource<UserEntity> = when (entityResource) {
                 is Resource.Success -> {
@@ -123,7 +121,7 @@ class UserRepositoryImpl @Inject constructor(
 
     override suspend fun updateNotifications(payload: UserNotificationPayload): Resource<UserNotificationResponse> =
         safeApiCall(ioDispatcher) {
-            retrofitClient.updateNotifications(payload)
+            retrofitClient.userAPI.updateNotification(payload)
         }.apply {
             // Nothing is written locally unless the call succeeded. apply returns the network
             // resource unchanged, whatever the writes do. These writes run in the caller's
@@ -131,7 +129,7 @@ class UserRepositoryImpl @Inject constructor(
             if (this is Resource.Success) {
                 // A null list skips the insert, while an empty list is still passed to
                 // insertFollowers.
-                data?.followings?.map { i ->
+                data?.followings?.filterNotNull()?.map { i ->
                     i.toFollowerEntity()
                 }?.let { follows ->
                     followerDao.insertFollowers(follows)
@@ -148,26 +146,26 @@ class UserRepositoryImpl @Inject constructor(
      * This call and those below only reach the network and never change userDao or followerDao.
      */
     override suspend fun deleteUser(): Resource<DeleteUserResponse> =
-        safeApiCall(ioDispatcher) { retrofitClient.deleteUser() }
+        deleteUserSafeApiCall()
 
     override suspend fun updateLocation(payload: UpdateLocationPayload): Resource<UpdateLocationResponse> =
-        safeApiCall(ioDispatcher) { retrofitClient.updateLocation(payload) }
+        safeApiCall(ioDispatcher) { retrofitClient.userAPI.updateLocation(payload) }
 
     override suspend fun getGeolocationPermission(): Resource<GetGeolocationResponse> =
-        safeApiCall(ioDispatcher) { retrofitClient.getGeolocationPermission() }
+        getGeolocationPermissionSafeApiCall()
 
     override suspend fun updateGeolocationAllowed(): Resource<GenericPostResponse> =
-        safeApiCall(ioDispatcher) { retrofitClient.updateGeolocationAllowed() }
+        safeApiCall(ioDispatcher) { retrofitClient.userAPI.updateGeolocationAllowed() }
 
     override suspend fun getLocation(): Resource<GetLocationResponse> =
-        safeApiCall(ioDispatcher) { retrofitClient.getLocation() }
+        getLocationSafeApiCall()
 
     override suspend fun resetPassword(payload: ResetPasswordPayload): Resource<ResetPasswordResponse> =
-        safeApiCall(ioDispatcher) { retrofitClient.resetPassword(payload) }
+        safeApiCall(ioDispatcher) { retrofitClient.userAPI.resetPassword(payload) }
 
     override suspend fun logout(): Resource<GenericPostResponse> =
-        safeApiCall(ioDispatcher) { retrofitClient.logout() }
+        safeApiCall(ioDispatcher) { retrofitClient.userAPI.logout() }
 
     override suspend fun forceHistoricalResync(ack: Boolean): Resource<ForceResyncResponse> =
-        safeApiCall(ioDispatcher) { retrofitClient.forceHistoricalResync(ack) }
+        forceHistoricalResyncSafeApiCall(ack)
 }

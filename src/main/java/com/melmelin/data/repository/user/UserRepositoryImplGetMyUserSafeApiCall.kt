@@ -22,7 +22,7 @@ private suspend fun UserRepositoryImpl.getMyUserSafeApiCall(): Resource<GetMyUse
             Resource.Success(response.body()!!)
         } else {
             // Handle specific HTTP errors
-            val error = getApiError(response.errorBody(), response.code())
+            val error = response.errorBody().getApiError(response.code())
             Resource.Error(error)
         }
     } catch (e: UnknownHostException) {

@@ -1,5 +1,6 @@
 package com.melmelin.domain.usecase.follower
 
+import kotlinx.coroutines.flow.map
 import com.melmelin.di.IoDispatcher
 import com.melmelin.domain.repository.FollowerRepository
 import com.melmelin.domain.repository.JournalRepository
@@ -25,7 +26,7 @@ class GetIsFollowerCoHoUseCase @Inject constructor(
                 val isCoOwnerFlow = journal?.journalId?.let {
                     // A missing journal, or one whose journalId is null, yields false without
                     // querying the repository.
-                    followerRepository.getIsCoOwner(journal.journalId, followerUserId)
+                    followerRepository.getIsCoOwner(journal.journalId, followerUserId).map { it == true }
                 } ?: flowOf(false)
                 emitAll(isCoOwnerFlow)
             }.flowOn(ioDispatcher)

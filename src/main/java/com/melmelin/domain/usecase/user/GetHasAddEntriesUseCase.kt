@@ -1,5 +1,6 @@
 package com.melmelin.domain.usecase.user
 
+import kotlinx.coroutines.flow.map
 import com.melmelin.di.IoDispatcher
 import com.melmelin.domain.repository.FollowerRepository
 import com.melmelin.domain.repository.UserRepository
@@ -21,6 +22,6 @@ class GetHasAddEntriesUseCase @Inject constructor(
       if (it == null)
         flowOf(false)
       else
-        followerRepository.getHasAddEntries(journalId, it.userId)
+        followerRepository.getHasAddEntries(journalId, it.userId).map { hasAdd -> hasAdd == true }
     }.flowOn(ioDispatcher)
 }

@@ -21,7 +21,7 @@ class OwnsAnyJournalUseCase @Inject constructor(
      */
     operator fun invoke(): Flow<Boolean> = journalRepository.getJournalsFlow()
         .transformLatest { journals ->
-            val ownsAny = journals.any { journal ->
+            val ownsAny = journals.orEmpty().any { journal ->
                 isJournalOwnerUseCase(journal.journalId).first()
             }
             emitAll(flowOf(ownsAny))

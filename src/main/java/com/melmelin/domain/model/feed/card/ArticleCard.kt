@@ -3,8 +3,8 @@ package com.melmelin.domain.model.feed.card
 import com.melmelin.domain.model.feed.FeedItem
 
 class ArticleCard(
-    override val uuid: String,
-    override val params: Map<String, Any?>,
+    val uuid: String,
+    val params: Map<String, Any?>,
 ) : FeedItem(uuid) {
     val brandLogoUrl: String? = params["brandLogoUrl"] as String?
     val brandName: String? = params["brandName"] as String?

@@ -3,8 +3,8 @@ package com.melmelin.domain.model.feed.card
 import com.melmelin.domain.model.feed.FeedItem
 
 class EntryAddedCard(
-    override val uuid: String,
-    override val params: Map<String, Any?>,
+    val uuid: String,
+    val params: Map<String, Any?>,
 ) : FeedItem(uuid) {
     val authorThumbnailUrl: String = (params["authorThumbnailUrl"] ?: "") as String
     val journalName: String = (params["journalName"] ?: "") as String

@@ -1,0 +1,8 @@
+package com.melmelin.domain.model
+
+/**
+ * One benefit line of a paywall product, read from the product JSON.
+ */
+data class Benefit(
+    val title: String
+)

@@ -134,8 +134,8 @@ public class AddNewMomentActivity extends ParentActivity {
             mEntries.setDate(intent.getLongExtra("ClickedTimestamp", 0));
 
             // set the default child
-            if ( Application.journal != null && Application.journal.children != null ) {
-                ArrayList<Child> children = Application.journal.children;
+            if ( Application.journal != null && Application.journal.getChildren() != null ) {
+                ArrayList<Child> children = Application.journal.getChildren();
                 // A child is preselected only when the journal has exactly one child and it is not
                 // deleted. Otherwise mChild stays "" and nothing is set on mEntries.
                 if ( children.size() == 1 ) {

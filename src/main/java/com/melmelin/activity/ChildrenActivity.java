@@ -63,13 +63,13 @@ public class ChildrenActivity extends ParentActivity {
         if (child == null) {
             // With no child passed, zero children opens the add form. Exactly one opens its
             // details unless it is deleted. Two or more opens the list.
-            int size = Application.journal.children.size();
+            int size = Application.journal.getChildren().size();
 	        
             if (size  == 0)
 	        	fragmentCommit(new AddChildFragment(), false );
 	        else 
 	        if (1 == size) {
-	        	child = Application.journal.children.get(0);
+	        	child = Application.journal.getChildren().get(0);
 	        	
 	        	if (!child.deleted)
 	        	{

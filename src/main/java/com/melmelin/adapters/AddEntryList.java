@@ -137,11 +137,11 @@ public class AddEntryList extends LinkedHashMap<String, com.melmelin.models.Entr
         newEntry.day = mDate.getDayOfMonth();
         // Joda months run 1 to 12 and the entry stores them zero-based, so March (3) becomes 2.
         newEntry.month = mDate.getMonthOfYear() - 1;
-        newEntry.weight = 0;
-        newEntry.height = 0;
-        newEntry.headCircumference = 0;
-        newEntry.latitude = values[0];
-        newEntry.longitude = values[1];
+        newEntry.weight = 0f;
+        newEntry.height = 0f;
+        newEntry.headCircumference = 0f;
+        newEntry.latitude = (double) values[0];
+        newEntry.longitude = (double) values[1];
         newEntry.checklistItem = mChecklist;
         newEntry.children = mChild;
         newEntry.pets = mPet;
@@ -241,11 +241,11 @@ public class AddEntryList extends LinkedHashMap<String, com.melmelin.models.Entr
             newEntry.day = mDate.getDayOfMonth();
             newEntry.month = mDate.getMonthOfYear() - 1;
         }
-        newEntry.weight = 0;
-        newEntry.height = 0;
-        newEntry.headCircumference = 0;
-        newEntry.latitude = values[0];
-        newEntry.longitude = values[1];
+        newEntry.weight = 0f;
+        newEntry.height = 0f;
+        newEntry.headCircumference = 0f;
+        newEntry.latitude = (double) values[0];
+        newEntry.longitude = (double) values[1];
         newEntry.checklistItem = mChecklist;
         newEntry.children = mChild;
         newEntry.pets = mPet;

@@ -262,7 +262,7 @@ public class ChildFragment extends Fragment implements EditableFormFragment, Vie
         new ApiAsyncTask<String>(mActivity, Thread.currentThread().getStackTrace()) {
             @Override
             protected String onMyExecute(Object... params) {
-                return Application.appDB.countMilestonesForChild(mChild.id);
+                return String.valueOf(Application.appDB.countMilestonesForChild(mChild.id));
             }
 
             @Override
@@ -274,7 +274,7 @@ public class ChildFragment extends Fragment implements EditableFormFragment, Vie
         new ApiAsyncTask<String>(mActivity, Thread.currentThread().getStackTrace()) {
             @Override
             protected String onMyExecute(Object... params) {
-                return Application.appDB.countEntriesForChild(mChild.id);
+                return String.valueOf(Application.appDB.countEntriesForChild(mChild.id));
             }
 
             @Override

@@ -48,7 +48,7 @@ public class ChildrenListFragment extends Fragment implements ChildSelectedListe
         mRootView = inflater.inflate(R.layout.fragment_children_list, container, false);
 
         GridView childrenList = (GridView) mRootView.findViewById(R.id.childrenGridView);
-        ArrayList<Child> children = Application.journal.children;
+        ArrayList<Child> children = Application.journal.getChildren();
 
         ChildrenAdapter childrenAdapter = new ChildrenAdapter(getActivity(), children, this);
         childrenList.setAdapter(childrenAdapter);

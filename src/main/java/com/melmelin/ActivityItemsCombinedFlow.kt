@@ -14,7 +14,7 @@ class ActivityItemsCombinedFlow(private val flowArray: Array<Flow<List<ActivityI
     override suspend fun collect(collector: FlowCollector<List<ActivityItem>>) {
         // Nothing is emitted until every source flow has emitted once; after that, any source
         // change re-emits all latest lists flattened.
-        combineInternal(collector,
+        collector.combineInternal(
             flowArray,
             CombinedFlowsArray(flowArray),
             CombineFlatten()

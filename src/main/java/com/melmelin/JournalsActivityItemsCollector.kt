@@ -2,9 +2,10 @@ package com.melmelin
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 
 internal class JournalsActivityItemsCollector(private val mainViewModel: MainViewModel) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A new journal list cancels the running collection and rebuilds the combined activity
@@ -12,6 +13,7 @@ internal class JournalsActivityItemsCollector(private val mainViewModel: MainVie
         mainViewModel
             .journalRepository
             .getJournalsFlow()
+            .filterNotNull()
             .collectLatest(ActivityItemsCollector(mainViewModel))
     }
 }

@@ -7,7 +7,7 @@ import logcat.logcat
 
 internal class UnlockFacetCollector(private val mainViewModel: MainViewModel,
                                     private val payload: UnlockFacetPayload,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Only a successful unlock signals the channel, where send may suspend; an error is just

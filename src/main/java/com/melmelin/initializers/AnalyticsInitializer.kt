@@ -39,7 +39,7 @@ class AnalyticsInitializer : Initializer<Unit> {
         }
         ComscoreAnalytics.launch(context)
 
-        Places.initialize(context, "YOUR_PLACES_API_KEY")
+        Places.initializeWithNewPlacesApiEnabled(context, "YOUR_PLACES_API_KEY")
 
         // Logging is installed only on debuggable builds. The cast throws if applicationContext is
         // not an Application.

@@ -1,7 +1,9 @@
 package com.melmelin.programmatic
 
+import android.os.Bundle
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest
 import com.google.android.gms.ads.doubleclick.PublisherAdView
+import com.google.android.gms.ads.mediation.customevent.CustomEvent
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -46,7 +48,7 @@ fun defaultAdsProviders(publisherView: PublisherAdView, slotUUID: String): Pair<
  */
 fun mergeBidResults(vararg bidResults: BidResult): BidResult {
     val mapParams = hashMapOf<String, String>()
-    val mapEventBundle = hashMapOf<String, Any?>()
+    val mapEventBundle = hashMapOf<Class<out CustomEvent>, Bundle>()
     // Later results overwrite earlier ones on duplicate keys; with no arguments the result is
     // empty.
     bidResults.forEach {

@@ -47,7 +47,7 @@ class StartupReceiver : Hilt_StartupReceiver() {
 
     private suspend fun setDailyReminder(context: Context?) {
 
-        val frequency = preferencesRepository.reminderFrequency.firstOrNull() ?: return
+        val frequency = preferencesRepository.getReminderFrequency().firstOrNull() ?: return
         // The stored frequency is a ReminderFrequency ordinal. NEVER means the user turned
         // reminders off, so no alarm is scheduled.
         if (frequency == ReminderFrequency.NEVER.ordinal) return
@@ -63,7 +63,7 @@ class StartupReceiver : Hilt_StartupReceiver() {
             PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE,
         )
 
-        val dailyReminderTime = preferencesRepository.reminderTime.firstOrNull() ?: return
+        val dailyReminderTime = preferencesRepository.getReminderTime().firstOrNull() ?: return
         val calendar = Calendar.getInstance().also {
             it.timeInMillis = dailyReminderTime
         }

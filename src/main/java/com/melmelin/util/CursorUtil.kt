@@ -64,3 +64,8 @@ fun <T> SQLiteDatabase.getData(statement: String, mapFromCursor: (Cursor) -> T?)
 
     return null
 }
+
+/**
+ * The list itself, or null when it holds nothing.
+ */
+private fun <T> List<T>.ifNotEmpty(): List<T>? = ifEmpty { null }

@@ -12,7 +12,7 @@ import com.melmelin.data.network.response.UserLocation
 fun Context.showAutocomplete(activityResult: ActivityResultLauncher<Intent>) {
     // Set the fields to specify which types of place data to
     // return after the user has made a selection.
-    val fields = listOf(Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS_COMPONENTS, Place.Field.ADDRESS)
+    val fields = listOf(Place.Field.ID, Place.Field.DISPLAY_NAME, Place.Field.ADDRESS_COMPONENTS, Place.Field.FORMATTED_ADDRESS)
 
     // Start the autocomplete intent.
     val intent = Autocomplete.IntentBuilder(

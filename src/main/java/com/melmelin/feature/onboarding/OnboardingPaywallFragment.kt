@@ -254,7 +254,7 @@ class OnboardingPaywallFragment :
                             // The percentage comes from getYearlyDiscount on the same products
                             // that fill the two price labels.
                             binding.yearlyCardDiscountFlag.text =
-                                "Save ${getYearlyDiscount(products)}%"
+                                "Save ${products.getYearlyDiscount()}%"
                         }
                         binding.fpoLoadingPb.goneIfNot(it.loading)
                     }

@@ -209,7 +209,7 @@ class PaywallActivity: Hilt_PaywallActivity() {
                     binding.paywallYearlyButton.text = getString(
                         R.string.paywall_yearly_text,
                         products.yearly?.prettyPrice,
-                        products.yearlyDiscount
+                        products.getYearlyDiscount()
                     )
                 }
                 binding.loadingPb.goneIfNot(it.loading)

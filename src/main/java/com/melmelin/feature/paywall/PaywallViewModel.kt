@@ -45,23 +45,23 @@ class PaywallViewModel @Inject constructor(
 
     internal val defaultBenefits = listOf(
         Benefit(
-            name = "Unlimited photo + video uploads",
+            title = "Unlimited photo + video uploads",
             description = "Unlimited uploads of both photos and video"
         ),
         Benefit(
-            name = "Ad free experience",
+            title = "Ad free experience",
             description = "An ad-free experience across the Melmelin app and website"
         ),
         Benefit(
-            name = "2TB of storage",
+            title = "2TB of storage",
             description = "We'll store all your photos, videos, comments, and milestones on our safe and secure servers"
         ),
         Benefit(
-            name = "Shared subscription",
+            title = "Shared subscription",
             description = "Share your subscription with those close to you that help care for your family"
         ),
         Benefit(
-            name = "Free shipping on all Photobooks",
+            title = "Free shipping on all Photobooks",
             description = "Order photobooks of your Melmelin memories and receive free shipping on all orders (within the US)"
         )
     )

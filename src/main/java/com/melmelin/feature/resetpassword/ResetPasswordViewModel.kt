@@ -48,7 +48,7 @@ class ResetPasswordViewModel @Inject constructor(
 
     fun onResetPassword(email: String) {
         viewModelScope.launch {
-            when (val resource = userRepository.resetPassword(ResetPasswordPayload(email = email))) {
+            when (val resource = userRepository.resetPassword(ResetPasswordPayload(emailAddress = email))) {
 
                 is Resource.Success -> {
                     _resetSuccess.send(Unit)

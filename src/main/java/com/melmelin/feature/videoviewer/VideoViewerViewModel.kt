@@ -26,7 +26,7 @@ class VideoViewerViewModel @Inject constructor(
             // cleared.
             viewModelScope.launch {
                 _uiState.update { state ->
-                    state.copy(entryData = entryRepository.getEntryForId(entryId))
+                    state.copy(entry = entryRepository.getEntryForId(entryId))
                 }
             }
         }

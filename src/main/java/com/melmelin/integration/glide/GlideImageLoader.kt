@@ -2,6 +2,7 @@ package com.melmelin.integration.glide
 
 import android.content.Context
 import com.bumptech.glide.Glide
+import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.FutureTarget
 import com.melmelin.integration.imageloading.ImageLoader
 import com.melmelin.integration.imageloading.ImageRequestBuilder
@@ -12,7 +13,7 @@ import javax.inject.Singleton
 @Singleton
 class GlideImageLoader @Inject constructor(
     @ApplicationContext private val context: Context
-) : GlideModule(), ImageLoader {
+) : AppGlideModule(), ImageLoader {
 
     /**
      * Every request uses the application context, so loads are not tied to any Activity or

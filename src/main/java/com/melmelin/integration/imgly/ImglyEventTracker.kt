@@ -89,7 +89,7 @@ class ImglyEventTracker : EventTracker, Parcelable {
 
     private fun injectDependencies() {
         // If MainApplication.instance is null, analytics stays null and no events are logged.
-        MainApplication.instance?.let { applicationContext ->
+        MainApplication.getInstance()?.let { applicationContext ->
             analytics = EntryPointAccessors.fromApplication(
                 applicationContext,
                 FragmentEntryPoint::class.java

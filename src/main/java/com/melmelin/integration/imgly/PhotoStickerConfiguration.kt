@@ -41,7 +41,7 @@ class PhotoStickerConfiguration {
                         StickerCategory.DATES.categoryName,
                         ImageSource.create(
                             Uri.parse(
-                                DatesStickers().getFirstSticker()
+                                DatesStickers().firstSticker
                             )
                         )
                     ),
@@ -51,7 +51,7 @@ class PhotoStickerConfiguration {
                         StickerCategory.DOODLE.categoryName,
                         ImageSource.create(
                             Uri.parse(
-                                DoodleStickers().getFirstSticker()
+                                DoodleStickers().firstSticker
                             )
                         )
                     ),
@@ -61,7 +61,7 @@ class PhotoStickerConfiguration {
                         StickerCategory.HIPSTER.categoryName,
                         ImageSource.create(
                             Uri.parse(
-                                HipsterStickers().getFirstSticker()
+                                HipsterStickers().firstSticker
                             )
                         )
                     ),
@@ -71,7 +71,7 @@ class PhotoStickerConfiguration {
                         StickerCategory.MILESTONES.categoryName,
                         ImageSource.create(
                             Uri.parse(
-                                MilestonesStickers().getFirstSticker()
+                                MilestonesStickers().firstSticker
                             )
                         )
                     ),
@@ -81,7 +81,7 @@ class PhotoStickerConfiguration {
                         StickerCategory.SPONSORED.categoryName,
                         ImageSource.create(
                             Uri.parse(
-                                SponsoredStickers().getFirstSticker()
+                                SponsoredStickers().firstSticker
                             )
                         )
                     )

@@ -35,9 +35,9 @@ class VideoStickerConfiguration {
         settingsList: VideoEditorSettingsList
     ): StickerCategoryItem {
 
-        val stickerCategoryItem = stickerType.getCategory()
-        val assets = stickerType.getStickersAssets()
-        val stickerItems = stickerType.getStickerItems()
+        val stickerCategoryItem = stickerType.category
+        val assets = stickerType.stickersAssets
+        val stickerItems = stickerType.stickerItems
 
         // Assets are added to the editor config, not to the category, so they are visible to the
         // whole settings list.
@@ -69,7 +69,7 @@ class VideoStickerConfiguration {
                         "Dates Stickers",
                         ImageSource.create(
                             Uri.parse(
-                                DatesStickers().getFirstSticker()
+                                DatesStickers().firstSticker
                             )
                         )
                     ),
@@ -79,7 +79,7 @@ class VideoStickerConfiguration {
                         "Doodle Stickers",
                         ImageSource.create(
                             Uri.parse(
-                                DoodleStickers().getFirstSticker()
+                                DoodleStickers().firstSticker
                             )
                         )
                     ),
@@ -89,7 +89,7 @@ class VideoStickerConfiguration {
                         "Hipster Stickers",
                         ImageSource.create(
                             Uri.parse(
-                                HipsterStickers().getFirstSticker()
+                                HipsterStickers().firstSticker
                             )
                         )
                     ),
@@ -99,7 +99,7 @@ class VideoStickerConfiguration {
                         "Milestones Stickers",
                         ImageSource.create(
                             Uri.parse(
-                                MilestonesStickers().getFirstSticker()
+                                MilestonesStickers().firstSticker
                             )
                         )
                     ),
@@ -109,7 +109,7 @@ class VideoStickerConfiguration {
                         "Sponsored Stickers",
                         ImageSource.create(
                             Uri.parse(
-                                SponsoredStickers().getFirstSticker()
+                                SponsoredStickers().firstSticker
                             )
                         )
                     )

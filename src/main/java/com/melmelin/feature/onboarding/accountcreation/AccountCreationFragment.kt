@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 class AccountCreationFragment :
     Hilt_AccountCreationFragment<FragmentAccountCreationBinding>() {
 
-    val viewModel: AccountCreationViewModel by viewModels()
+    internal val viewModel: AccountCreationViewModel by viewModels()
 
     @Inject
     lateinit var analytics: Analytics
@@ -217,9 +217,8 @@ class AccountCreationFragment :
                     params = leanplumParams
                 )
                 LoginManager.getInstance().logInWithReadPermissions(
-                    fragment = this@AccountCreationFragment,
-                    callbackManager = callbackManager,
-                    permissions = listOf("public_profile", "email")
+                    requireActivity(),
+                    listOf("public_profile", "email")
                 )
             }
             accountCreationSignUpGoogle.clickWithDebounce {

@@ -134,7 +134,7 @@ internal class AccountCreationViewModel @Inject constructor(
 					)
 					// Signs in with the same credentials to get tokens. If this fails, the account
 					// already exists but the user sees the sign-in error.
-					val signInResponse = authenticateRepository.signIn(payload = signInPayload)
+					val signInResponse = authenticateRepository.signIn(signInPayload)
 
 					when (signInResponse) {
 						is Resource.Success -> {

@@ -190,7 +190,7 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>() {
                 params = leanplumParams
             )
 
-            LoginManager.getInstance().logInWithReadPermissions(this, callbackManager, listOf("public_profile", "email"))
+            LoginManager.getInstance().logInWithReadPermissions(requireActivity(), listOf("public_profile", "email"))
         }
     }
 

@@ -42,7 +42,7 @@ abstract class ImglyStickers : Serializable {
                 stickerTypeId,
                 stickerCategoryName,
                 ImageSource.create(Uri.parse(stickersList.first())),
-                emptyArray(),
+                emptyList(),
             )
 
     /**

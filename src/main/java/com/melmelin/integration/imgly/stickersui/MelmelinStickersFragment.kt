@@ -77,7 +77,7 @@ abstract class MelmelinStickersFragment : CustomStickersFragment() {
                 }
             }).apply {
                 // The list is filled once at setup and is not refreshed afterwards.
-                updateList(stickerClass.getStickersList())
+                updateList(stickerClass.stickersList)
             }
     }
 }

@@ -176,8 +176,7 @@ class JoinUsFragment : Hilt_JoinUsFragment<FragmentJoinUsBinding>() {
                 params = leanplumParams
             )
             LoginManager.getInstance().logInWithReadPermissions(
-                this,
-                callbackManager,
+                requireActivity(),
                 listOf("public_profile", "email")
             )
         }

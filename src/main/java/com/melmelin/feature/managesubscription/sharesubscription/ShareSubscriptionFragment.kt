@@ -118,7 +118,7 @@ class ShareSubscriptionFragment :
     private fun navigateToInvite() {
         navigate(
             ShareSubscriptionFragmentDirections.shareSubscriptionToSubscriptionInvite(
-                viewModel.journalId
+                viewModel.getJournalId()
             )
         )
     }

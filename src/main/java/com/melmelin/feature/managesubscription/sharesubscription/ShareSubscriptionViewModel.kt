@@ -43,15 +43,6 @@ class ShareSubscriptionViewModel @Inject constructor(
     private val caregiverCheck = preferencesRepository.isCaregiverFromManualInvitation()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
-    private val currentJournal = preferencesRepository.getCurrentJournal()
-        .stateIn(viewModelScope, SharingStarted.Eagerly, 0L)
-
-    /**
-     * The current journal, whose followers can be invited to the seat.
-     */
-    val journalId: Long
-        get() = currentJournal.value
-
     init {
         getSeatEligibleFollowers()
     }

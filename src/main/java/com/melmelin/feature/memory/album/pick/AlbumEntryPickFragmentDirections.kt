@@ -1,0 +1,22 @@
+package com.melmelin.feature.memory.album.pick
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.melmelin.R
+import com.melmelin.domain.model.Album
+
+/**
+ * Safe-args directions of this destination: back to album_details with the updated album.
+ */
+class AlbumEntryPickFragmentDirections private constructor() {
+    private data class EntryPickToAlbumDetails(val album: Album) : NavDirections {
+        override val actionId: Int = R.id.entry_pick_to_album_details
+
+        override val arguments: Bundle
+            get() = Bundle().apply { putParcelable("album", album) }
+    }
+
+    companion object {
+        fun entryPickToAlbumDetails(album: Album): NavDirections = EntryPickToAlbumDetails(album)
+    }
+}

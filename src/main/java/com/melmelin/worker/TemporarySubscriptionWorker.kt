@@ -84,22 +84,20 @@ class TemporarySubscriptionWorker @AssistedInject constructor(
             // Failures carry the error reason in their output data, so match on the type
             is Result.Failure -> analytics.logEvent(
                 category = EventCategory.SUBSCRIPTION_PURCHASE,
-                eventName = ActionEvent.TEMPORARY_SUBSCRIPTION_FAILED.eventName,
-                properties = mapOf(
+                name = ActionEvent.TEMPORARY_SUBSCRIPTION_FAILED.eventName,
+                params = mapOf(
                     "product_id" to productId,
                     "reason" to errorData
-                ),
-                isVital = true
+                )
             )
 
             // Matches by equality, so only a success with empty output data is logged here.
             Result.success() -> analytics.logEvent(
                 category = EventCategory.SUBSCRIPTION_PURCHASE,
-                eventName = ActionEvent.TEMPORARY_SUBSCRIPTION_SUCCESSFUL.eventName,
-                properties = mapOf(
+                name = ActionEvent.TEMPORARY_SUBSCRIPTION_SUCCESSFUL.eventName,
+                params = mapOf(
                     "product_id" to productId,
-                ),
-                isVital = true
+                )
             )
         }
         return result

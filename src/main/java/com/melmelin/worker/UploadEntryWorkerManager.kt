@@ -276,7 +276,7 @@ class UploadEntryWorkerManager @Inject constructor(
 
         analytics.logEvent(
             category = EventCategory.UPLOAD,
-            action = ActionEvent.BATCH_UPLOAD_COMPLETED.eventName,
+            name = ActionEvent.BATCH_UPLOAD_COMPLETED.eventName,
             params = mapOf(
                 "memoriesUploaded" to batchUploads.size.toString(),
                 "uploadSuccesses" to uploadSuccesses.toString(),
@@ -448,9 +448,9 @@ class UploadEntryWorkerManager @Inject constructor(
         // A null upload sends journal and entry ids as the string "null".
         analytics.logEvent(
             category = EventCategory.UPLOAD,
-            action = eventName,
+            name = eventName,
             params = mapOf(
-                FILE_TYPE_KEY to fileType,
+                FILE_TYPE_KEY to fileType.orEmpty(),
                 FILE_EXT_KEY to fileExt.orEmpty(),
                 JOURNAL_ID_KEY to upload?.journalId.toString(),
                 USER_ID_KEY to userId.toString(),

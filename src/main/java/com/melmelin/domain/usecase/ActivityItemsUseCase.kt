@@ -87,13 +87,13 @@ class ActivityItemsUseCase @Inject constructor(
         return entryRepository.getRecentEntries(user?.userId, journal.journalId, minDate, 30).mapLatest { entries ->
             entries.map { entryData ->
                 ActivityItem(
-                    id = entryData.entry.entryId,
-                    by = getUsername(entryData.follower),
-                    profilePicUrl = entryData.follower?.avatar?.medium,
-                    createdAt = entryData.entry.createdAt,
-                    entryImageUrl = entryData.entry.blob.small,
+                    entryId = entryData.entry.entryId,
+                    postUser = getUsername(entryData.follower),
+                    postAvatar = entryData.follower?.avatar?.medium,
+                    postDate = entryData.entry.createdAt,
+                    postImage = entryData.entry.blob.small,
                     journalTitle = journal.title,
-                    displayText = getTextForEntries(entryData),
+                    postText = getTextForEntries(entryData),
                     type = ActivityType.ENTRY
                 )
             }
@@ -124,13 +124,13 @@ class ActivityItemsUseCase @Inject constructor(
                     // id is the entryId for every activity type, so items from different sources
                     // can share an id.
                     ActivityItem(
-                        id = emotionEntry.entryId,
-                        by = getUsername(emotionWithUser.follower),
-                        profilePicUrl = emotionWithUser.follower?.avatar?.medium,
-                        createdAt = emotionWithUser.emotion.createdAt,
-                        entryImageUrl = emotionEntry.blob.small,
+                        entryId = emotionEntry.entryId,
+                        postUser = getUsername(emotionWithUser.follower),
+                        postAvatar = emotionWithUser.follower?.avatar?.medium,
+                        postDate = emotionWithUser.emotion.createdAt,
+                        postImage = emotionEntry.blob.small,
                         journalTitle = journal.title,
-                        displayText = getTextForEmotions(entryEmotionsUserList, entry?.follower),
+                        postText = getTextForEmotions(entryEmotionsUserList, entry?.follower),
                         type = ActivityType.EMOTION
                     )
                 }
@@ -147,13 +147,13 @@ class ActivityItemsUseCase @Inject constructor(
                 val entryUser = entryRepository.getEntryForId(commentEntry.entryId)?.follower
 
                 ActivityItem(
-                    id = commentEntry.entryId,
-                    by = getUsername(commentWithUser.follower),
-                    profilePicUrl = commentWithUser.follower?.avatar?.medium,
-                    createdAt = commentWithUser.comment.createdAt,
-                    entryImageUrl = commentEntry.blob.small,
+                    entryId = commentEntry.entryId,
+                    postUser = getUsername(commentWithUser.follower),
+                    postAvatar = commentWithUser.follower?.avatar?.medium,
+                    postDate = commentWithUser.comment.createdAt,
+                    postImage = commentEntry.blob.small,
                     journalTitle = journal.title,
-                    displayText = getTextForComments(commentWithUser.follower, entryUser, commentWithUser.comment),
+                    postText = getTextForComments(commentWithUser.follower, entryUser, commentWithUser.comment),
                     type = ActivityType.COMMENT
                 )
             }
@@ -168,13 +168,13 @@ class ActivityItemsUseCase @Inject constructor(
                 val entry = comment?.entry ?: return@mapNotNull null
 
                 ActivityItem(
-                    id = entry.entryId,
-                    by = getUsername(reply.follower),
-                    profilePicUrl = reply.follower?.avatar?.medium,
-                    createdAt = reply.commentReply.createdAt,
-                    entryImageUrl = entry.blob.small,
+                    entryId = entry.entryId,
+                    postUser = getUsername(reply.follower),
+                    postAvatar = reply.follower?.avatar?.medium,
+                    postDate = reply.commentReply.createdAt,
+                    postImage = entry.blob.small,
                     journalTitle = journal.title,
-                    displayText = getTextForReplies(reply.follower, comment?.follower, reply.commentReply),
+                    postText = getTextForReplies(reply.follower, comment?.follower, reply.commentReply),
                     type = ActivityType.REPLY
                 )
             }
@@ -203,25 +203,25 @@ class ActivityItemsUseCase @Inject constructor(
     private fun getTextForEmotions(followersWithEmotions: List<Follower?>, postUser: Follower?): DisplayString {
         val by = when (followersWithEmotions.size) {
             1 -> ResourceString(
-                resId = R.string.activity_emotion_text_one,
+                stringRes = R.string.activity_emotion_text_one,
                 getUsername(followersWithEmotions.first()),
                 getUsername(postUser)
             )
             2 -> ResourceString(
-                resId = R.string.activity_emotion_text_two,
+                stringRes = R.string.activity_emotion_text_two,
                 getUsername(followersWithEmotions.first()),
                 getUsername(followersWithEmotions.last()),
                 getUsername(postUser)
             )
             3 -> ResourceString(
-                resId = R.string.activity_emotion_text_three,
+                stringRes = R.string.activity_emotion_text_three,
                 getUsername(followersWithEmotions.first()),
                 getUsername(followersWithEmotions[1]),
                 getUsername(followersWithEmotions.last()),
                 getUsername(postUser)
             )
             else -> ResourceString(
-                resId = R.string.activity_emotion_text_more,
+                stringRes = R.string.activity_emotion_text_more,
                 getUsername(followersWithEmotions.firstOrNull()),
                 followersWithEmotions.size - 1,
                 getUsername(postUser)

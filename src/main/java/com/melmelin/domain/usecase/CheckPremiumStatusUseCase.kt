@@ -35,17 +35,17 @@ class CheckPremiumStatusUseCase@Inject constructor(
 
                 if (active) {
                     userId?.let { UpdateSubscriptionEntity(
-                        id = it,
-                        isActiveSubscription = true,
-                        isFreeTrial = true
+                        userId = it,
+                        isSubscribedUser = true,
+                        hasMemoriesAccess = true
                     ) }?.let { userRepository.updateUserSubscription(it) }
                 } else {
                     //check if the user has entitlements from Qonversion
                         val hasQonversionSubscriptions = hasQonversionEntitlements()
                         userId?.let { UpdateSubscriptionEntity(
-                            id = it,
-                            isActiveSubscription = hasQonversionSubscriptions,
-                            isFreeTrial = hasQonversionSubscriptions
+                            userId = it,
+                            isSubscribedUser = hasQonversionSubscriptions,
+                            hasMemoriesAccess = hasQonversionSubscriptions
                         ) }?.let {
                             userRepository.updateUserSubscription(
                                 it

@@ -34,10 +34,10 @@ class SyncJournalsUseCase @Inject constructor(
 ) {
     suspend operator fun invoke(): Resource<GetJournalsResponse> {
         analytics.logEvent(
-            eventCategory = EventCategory.SYNC,
-            eventName = ActionEvent.JOURNAL_START.eventName,
-            eventProperties = emptyMap(),
-            providers = setOf(AnalyticsProvider.LEANPLUM, AnalyticsProvider.GOOGLE_ANALYTICS)
+            category = EventCategory.SYNC,
+            name = ActionEvent.JOURNAL_START.eventName,
+            params = emptyMap(),
+            provider = setOf(AnalyticsProvider.LEANPLUM, AnalyticsProvider.GOOGLE_ANALYTICS)
         )
         val result = journalRepository.getJournalsNetwork()
         when (result) {
@@ -77,7 +77,7 @@ class SyncJournalsUseCase @Inject constructor(
 
                     }
 
-                    val currentJournal = preferencesRepository.currentJournal.firstOrNull()
+                    val currentJournal = preferencesRepository.getCurrentJournal().firstOrNull()
                     // 0L counts as "no journal chosen", the same as null. An existing choice is
                     // never overwritten.
                     if (currentJournal == null || currentJournal == 0L) {
@@ -88,10 +88,10 @@ class SyncJournalsUseCase @Inject constructor(
 
             is Resource.Error -> {
                 analytics.logEvent(
-                    eventCategory = EventCategory.SYNC,
-                    eventName = ActionEvent.JOURNAL_FAILURE.eventName,
-                    eventProperties = emptyMap(),
-                    providers = setOf(AnalyticsProvider.LEANPLUM, AnalyticsProvider.GOOGLE_ANALYTICS)
+                    category = EventCategory.SYNC,
+                    name = ActionEvent.JOURNAL_FAILURE.eventName,
+                    params = emptyMap(),
+                    provider = setOf(AnalyticsProvider.LEANPLUM, AnalyticsProvider.GOOGLE_ANALYTICS)
                 )
                 result.exception?.printStackTrace().also {
                     Log.d("SyncData", "Error fetching journals $it")
@@ -99,7 +99,7 @@ class SyncJournalsUseCase @Inject constructor(
 
                 (result.exception as? ApiErrorException)?.let {
                     // Only ApiErrorException is recorded. Other failures are only logged.
-                    recordException(it)
+                    it.recordException()
                 }
             }
         }

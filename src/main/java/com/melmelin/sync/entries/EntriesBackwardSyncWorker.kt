@@ -96,16 +96,16 @@ class EntriesBackwardSyncWorker @AssistedInject constructor(
 
         analytics.logEvent(
             category = EventCategory.SYNC,
-            event = ActionEvent.ENTRIES_START.eventName,
-            properties = emptyMap(),
-            providers = setOf(AnalyticsProvider.LEANPLUM, AnalyticsProvider.GOOGLE_ANALYTICS)
+            name = ActionEvent.ENTRIES_START.eventName,
+            params = emptyMap(),
+            provider = setOf(AnalyticsProvider.LEANPLUM, AnalyticsProvider.GOOGLE_ANALYTICS)
         )
 
         // Mark as sync in progress.
         syncEntity?.let {
-            syncRepository.insertSync(it.copy(inProgress = true))
+            syncRepository.insertSync(it.copy(syncing = true))
         } ?: kotlin.run {
-            syncRepository.insertSync(SyncEntity(journalId = journalId, inProgress = true))
+            syncRepository.insertSync(SyncEntity(journalId = journalId, syncing = true))
         }
 
 
@@ -120,7 +120,7 @@ class EntriesBackwardSyncWorker @AssistedInject constructor(
                     oldestUpdatedEntry
                 )
                 // delay for appropriate amount of time
-                delay(generateRandomRange(delay))
+                delay(delay.generateRandomRange())
                 getEntriesWorkersManager.onBackwardWorkerFinished(backwardEntity, journalId)
                 logcat {
                     "Result backward work $journalId"
@@ -152,9 +152,9 @@ class EntriesBackwardSyncWorker @AssistedInject constructor(
 
                 analytics.logEvent(
                     category = EventCategory.SYNC,
-                    event = ActionEvent.ENTRIES_FAILURE.eventName,
-                    properties = emptyMap(),
-                    providers = setOf(AnalyticsProvider.LEANPLUM, AnalyticsProvider.GOOGLE_ANALYTICS)
+                    name = ActionEvent.ENTRIES_FAILURE.eventName,
+                    params = emptyMap(),
+                    provider = setOf(AnalyticsProvider.LEANPLUM, AnalyticsProvider.GOOGLE_ANALYTICS)
                 )
 
                 // Marking as not in progress
@@ -165,12 +165,12 @@ class EntriesBackwardSyncWorker @AssistedInject constructor(
                     SyncEntity(
                         journalId = journalId,
                         lastSync = lastSync,
-                        inProgress = false
+                        syncing = false
                     )
                 )
 
                 // delay for appropriate amount of time
-                delay(generateRandomRange(delay))
+                delay(delay.generateRandomRange())
 
                 return Result.retry()
             }

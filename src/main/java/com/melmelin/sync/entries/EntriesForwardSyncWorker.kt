@@ -106,14 +106,14 @@ class EntriesForwardSyncWorker @AssistedInject constructor(
 				previousSyncEntity.copy(
 					journalId = previousSyncEntity.journalId,
 					lastSync = previousSyncEntity.lastSync,
-					loading = true
+					syncing = true
 				)
 			)
 		} else {
 			syncRepository.insertSync(
 				SyncEntity(
 					journalId = journalId,
-					loading = true,
+					syncing = true,
 				)
 			)
 		}
@@ -175,7 +175,7 @@ class EntriesForwardSyncWorker @AssistedInject constructor(
 						SyncEntity(
 							journalId = journalId,
 							lastSync = previousSyncEntity?.lastSync, // don't change previous lastSync value
-							loading = false
+							syncing = false
 						)
 					)
 					delayBetween.generateRandomRange().let { delay(it) }

@@ -94,7 +94,7 @@ class GetEntriesWorkersManager @Inject constructor(
 		if (response.numEntriesRemaining > 0) {
 			syncEntriesBackward(journalId, response.oldestUpdatedEntry)
 		} else {
-			syncRepository.completeSync(journalId, loading = false, lastSync = System.currentTimeMillis())
+			syncRepository.completeSync(journalId, syncing = false, lastSync = System.currentTimeMillis())
 		}
 	}
 
@@ -102,7 +102,7 @@ class GetEntriesWorkersManager @Inject constructor(
 		if (response.numEntriesRemaining > 0) {
 			syncEntriesForward(journalId, response.lastUpdatedEntry)
 		} else {
-			syncRepository.completeSync(journalId, loading = false, lastSync = System.currentTimeMillis())
+			syncRepository.completeSync(journalId, syncing = false, lastSync = System.currentTimeMillis())
 		}
 	}
 }

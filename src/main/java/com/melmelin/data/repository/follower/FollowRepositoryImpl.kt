@@ -1,5 +1,8 @@
 package com.melmelin.data.repository.follower
 
+import com.melmelin.data.network.model.toInviteeEntity
+import com.melmelin.data.network.model.toFollowerEntity
+import com.melmelin.data.network.common.safeApiCall
 import com.melmelin.data.database.dao.FollowerDao
 import com.melmelin.data.database.dao.InviteeDao
 import com.melmelin.data.database.tables.FollowerEntity
@@ -92,8 +95,8 @@ class FollowRepositoryImpl @Inject constructor(
      * Each emission reflects the local table, which createNewInvitee and updateInvitee fill.
      */
     override fun getJournalInviteesFlow(journalId: Long): Flow<List<Invitee>> {
-        return inviteeDao.getJournalInviteesFlow(journalId)
-            .map { it.map { it.toInvitee() } }.flowOn(ioDispatcher)
+        return inviteeDao.getJournalInviteesFlow(journalId)!!
+            .map { it.orEmpty().map { it.toInvitee() } }.flowOn(ioDispatcher)
     }
 
     override suspend fun createNewInvitee(
@@ -101,7 +104,7 @@ class FollowRepositoryImpl @Inject constructor(
         body: InviteFollowerPayload
     ): Resource<InviteFollowerResponse> {
         val inviteeResponse = safeApiCall(ioDispatcher) {
-            retrofitClient.follow.createNewInvitee(journalId, body)
+            retrofitClient.followersAPI.addNewFollower(journalId, body)
         }.let {
             when (it) {
                 is Resource.Success -> {
@@ -117,7 +120,7 @@ class FollowRepositoryImpl @Inject constructor(
         //todo, do not ignore exceptions, single source of truth is local db
 
         safeApiCall(ioDispatcher) {
-            retrofitClient.follower.getFollowers(journalId)
+            retrofitClient.journalsAPI.getFollowersForJournal(journalId)
         }.let {
             when (it) {
                 is Resource.Success -> {
@@ -129,7 +132,7 @@ class FollowRepositoryImpl @Inject constructor(
                             // converting becomes an Error that blocks the insert instead of
                             // propagating.
                             try {
-                                Resource.Success(data.map { it.toFollowerEntity() })
+                                Resource.Success(data.toFollowerEntities().orEmpty())
                             } catch (e: Exception) {
                                 Resource.Error(GenericException(e))
                             }
@@ -144,14 +147,14 @@ class FollowRepositoryImpl @Inject constructor(
                     }
                 }
 
-                is Resource.Error -> Resource.Error(it.exception ?: GenericException(null))
+                is Resource.Error -> Resource.Error<Unit>(it.exception ?: GenericException(null))
             }
         }
 
         // The invitee refresh runs even when the follower refresh failed, because neither result
         // ends the method early.
         safeApiCall(ioDispatcher) {
-            retrofitClient.follower.getInvitees(journalId)
+            retrofitClient.journalsAPI.getInviteesForJournal(journalId)
         }.let {
             when (it) {
                 is Resource.Success -> {
@@ -161,11 +164,7 @@ class FollowRepositoryImpl @Inject constructor(
                                 // Invitees are stored under the journalId argument, since the
                                 // entity is built from it rather than from the response.
                                 Resource.Success(
-                                    data.map { invitee ->
-                                        invitee.toInviteeEntity(
-                                            journalId = journalId
-                                        )
-                                    }
+                                    data.toInviteeEntities(journalId = journalId).orEmpty()
                                 )
                             } catch (e: Exception) {
                                 Resource.Error(GenericException(e))
@@ -181,7 +180,7 @@ class FollowRepositoryImpl @Inject constructor(
                     }
                 }
 
-                is Resource.Error -> Resource.Error(it.exception ?: GenericException(null))
+                is Resource.Error -> Resource.Error<Unit>(it.exception ?: GenericException(null))
             }
         }
 
@@ -190,19 +189,12 @@ class FollowRepositoryImpl @Inject constructor(
         return Resource.Success(inviteeResponse)
     }
 
-    override fun getIsCoOwner(journalId: Long, userId: Long): Flow<Boolean> {
-        return followerDao.getJournalFollowerById(journalId, userId).map {
-            // A missing follower row gives false rather than null.
-            it?.collaboratorRole == SharedJournalCollaborationRole.OWNER.value
-        }.flowOn(ioDispatcher)
+    override fun getIsCoOwner(journalId: Long, userId: Long): Flow<Boolean?> {
+        return IsCoOwnerFlow(followerDao.getJournalFollowerById(journalId, userId)).flowOn(ioDispatcher)
     }
 
-    override fun getHasAddEntries(journalId: Long, userId: Long): Flow<Boolean> {
-        return followerDao.getJournalFollowerById(journalId, userId).map {
-            // allows is a comma-separated list matched exactly with no trimming, so "a,b" gives
-            // ["a", "b"]. A missing follower or a null allows gives false.
-            SyncUtils.ALLOW_ADD_ENTRIES in (it?.allows?.split(",") ?: emptyList())
-        }.flowOn(ioDispatcher)
+    override fun getHasAddEntries(journalId: Long, userId: Long): Flow<Boolean?> {
+        return HasAddEntriesFlow(followerDao.getJournalFollowerById(journalId, userId)).flowOn(ioDispatcher)
     }
 
     /**
@@ -215,7 +207,7 @@ class FollowRepositoryImpl @Inject constructor(
         body: UpdateFollowerPayload
     ): Resource<FollowerEntity> = withContext(ioDispatcher) {
         val resource = safeApiCall(ioDispatcher) {
-            retrofitClient.follow.updateFollower(
+            retrofitClient.followersAPI.updateFollower(
                 journalId = journalId,
                 followerId = followerId,
                 body = body
@@ -230,7 +222,7 @@ class FollowRepositoryImpl @Inject constructor(
                 withContext(Dispatchers.Default) {
                     try {
                         Resource.Success(
-                            data.toFollowerEntity()
+                            data.follower.toFollowerEntity()
                         )
                     } catch (e: Exception) {
                         Resource.Error<FollowerEntity>(GenericException(e))
@@ -263,7 +255,7 @@ class FollowRepositoryImpl @Inject constructor(
         body: UpdateFollowerPayload
     ): Resource<InviteeEntity> = withContext(ioDispatcher) {
         val resource = safeApiCall(ioDispatcher) {
-            retrofitClient.follow.updateInvitee(
+            retrofitClient.followersAPI.updateInvitee(
                 journalId = journalId,
                 inviteeId = inviteeId,
                 body = body
@@ -276,7 +268,7 @@ class FollowRepositoryImpl @Inject constructor(
                 withContext(Dispatchers.Default) {
                     try {
                         Resource.Success(
-                            data.toInviteeEntity(journalId = journalId)
+                            data.invitee.toInviteeEntity(journalId = journalId)
                         )
                     } catch (e: Exception) {
                         Resource.Error<InviteeEntity>(GenericException(e))
@@ -304,7 +296,7 @@ class FollowRepositoryImpl @Inject constructor(
         // The server delete must succeed first, and any Error or empty body returns before the
         // local row is touched.
         val data = safeApiCall(ioDispatcher) {
-            retrofitClient.follow.deleteFollower(
+            retrofitClient.followersAPI.deleteFollower(
                 journalId = journalId,
                 followerId = followerId
             )
@@ -319,7 +311,7 @@ class FollowRepositoryImpl @Inject constructor(
         withContext(ioDispatcher) {
             // A failed local delete is caught by safeApiCall and its result is dropped, so the
             // server response is still returned.
-            safeApiCall(ioDispatcher) { followerDao.deleteFollower(followerId = followerId) }
+            runCatching { followerDao.deleteFollowerById(followerId) }
         }
 
         return Resource.Success(data)
@@ -330,9 +322,9 @@ class FollowRepositoryImpl @Inject constructor(
         inviteeId: Long
     ): Resource<GenericPostResponse> {
         val data = safeApiCall(ioDispatcher) {
-            retrofitClient.follow.deleteInvitee(
+            retrofitClient.followersAPI.deleteInvitee(
                 journalId = journalId,
-                inviteeId = inviteeId
+                inviteId = inviteeId
             )
         }.let {
             when (it) {
@@ -345,7 +337,7 @@ class FollowRepositoryImpl @Inject constructor(
         withContext(ioDispatcher) {
             // The local delete runs only after the server accepted it, and its outcome does not
             // affect the result.
-            safeApiCall(ioDispatcher) { inviteeDao.deleteFollower(inviteeId = inviteeId) }
+            runCatching { inviteeDao.deleteInviteeById(inviteeId) }
         }
 
         return Resource.Success(data)
@@ -356,7 +348,7 @@ class FollowRepositoryImpl @Inject constructor(
      */
     override suspend fun getInvitees(journalId: Long): Resource<GetInviteeResponse> {
         return safeApiCall(ioDispatcher) {
-            retrofitClient.follow.getInvitees(
+            retrofitClient.journalsAPI.getInviteesForJournal(
                 journalId = journalId
             )
         }

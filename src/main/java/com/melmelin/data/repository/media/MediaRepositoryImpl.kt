@@ -39,7 +39,7 @@ class MediaRepositoryImpl @Inject constructor(
             }
         }
         // copy keeps the other MediaQuery defaults and replaces only args.
-        val query = Query.MediaQuery().copy(args = args)
+        val query = Query.MediaQuery().copy(bundle = args)
         return contentResolver.retrieveMedia(ioDispatcher = ioDispatcher) { resolver ->
             resolver.getMedia(ioDispatcher = ioDispatcher, query = query)
         }

@@ -2,7 +2,7 @@ package com.melmelin.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 
 import com.melmelin.adapters.AddEntryList
@@ -42,7 +42,7 @@ class AddEditMomentViewModel(
 
   // Trigger when add moment is a success.
   val addMomentResult: LiveData<AddMomentResult> =
-      Transformations.switchMap(_addMomentSuccessInput) { input ->
+      _addMomentSuccessInput.switchMap { input ->
         createAddMomentResult(input)
       }
 
@@ -55,7 +55,7 @@ class AddEditMomentViewModel(
   /**
    * Each emission reuses the same LiveData. A null list counts as zero, so three entries give 3.
    */
-  val selectedEntriesCount: LiveData<Int> = Transformations.switchMap(_addEntryList) { list ->
+  val selectedEntriesCount: LiveData<Int> = _addEntryList.switchMap { list ->
     _selectedEntriesCount.apply {
       value = list?.size ?: 0
     }

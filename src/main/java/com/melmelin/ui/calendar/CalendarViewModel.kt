@@ -42,7 +42,7 @@ class CalendarViewModel(
         journalId { journalId ->
             scope.launch {
                 val showDialog = withContext(Dispatchers.IO) {
-                    shouldShowSubscriptionDialog(showRenewSubscriptionDialogParams(journalId))
+                    shouldShowSubscriptionDialog.invoke(showRenewSubscriptionDialogParams(journalId))
                 }
                 // Runs back on uiContext after the IO lookup, where setting LiveData.value is
                 // allowed.
@@ -53,7 +53,7 @@ class CalendarViewModel(
 
     fun renewSubscriptionDialogShown() {
         // Stores the current time as the last-shown time, on the caller's thread.
-        journalId { updateSubscriptionDialogShowTime(updateRenewSubscriptionDialogParams(it)) }
+        journalId { updateSubscriptionDialogShowTime.invoke(updateRenewSubscriptionDialogParams(it)) }
     }
 
     /**

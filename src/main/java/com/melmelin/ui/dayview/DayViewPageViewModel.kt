@@ -2,7 +2,7 @@ package com.melmelin.ui.dayview
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import com.melmelin.models.Entry
 import com.melmelin.testing.OpenForTesting
@@ -26,7 +26,7 @@ class DayViewPageViewModel(private val getFlashbackEntry: GetFlashbackEntry,
      * Each new slot starts a fetch but returns the same _flashbackEntry, so observers receive the
      * result only once the coroutine sets it.
      */
-    val flashbackEntry: LiveData<Entry?> = Transformations.switchMap(_dateSlotId) {
+    val flashbackEntry: LiveData<Entry?> = _dateSlotId.switchMap {
         fetchFlashbackEntry(it.journalId)
     }
 
@@ -49,7 +49,7 @@ class DayViewPageViewModel(private val getFlashbackEntry: GetFlashbackEntry,
         scope.launch {
             try {
                 val params = GetFlashbackEntry.Params(journalId = journalId,
-                    dateKey = _dateSlotId.value?.dateKey)
+                    requestedDate = _dateSlotId.value?.dateKey)
                 val entry = getFlashbackEntry(params)
                 _flashbackEntry.value = entry
             } catch (e: Exception) {

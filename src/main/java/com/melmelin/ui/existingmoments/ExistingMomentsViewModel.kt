@@ -2,7 +2,7 @@ package com.melmelin.ui.existingmoments
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 
 import com.melmelin.model.AddAlbumEntriesResponse
@@ -28,7 +28,7 @@ class ExistingMomentsViewModel(val repository: AlbumRepository) : ViewModel() {
      * delivered.
      */
     val addAlbumEntriesResponse: LiveData<Resource<AddAlbumEntriesResponse>> =
-        Transformations.switchMap(addAlbumEntries) { albumEntries ->
+        addAlbumEntries.switchMap { albumEntries ->
             repository.addAlbumEntries(
                 albumEntries.journalId,
                 albumEntries.albumId,

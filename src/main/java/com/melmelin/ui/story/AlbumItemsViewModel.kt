@@ -2,7 +2,7 @@ package com.melmelin.ui.story
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 
 import com.melmelin.model.Album
@@ -33,21 +33,21 @@ class AlbumItemsViewModel(val repository: AlbumRepository) : ViewModel() {
      * switchMap calls the repository again each time a key is set, even an equal one, and drops
      * the previous source.
      */
-    val albumEntries: LiveData<Resource<List<DisplayableAlbumItem>>> = Transformations.switchMap(_albumEntriesId) {
+    val albumEntries: LiveData<Resource<List<DisplayableAlbumItem>>> = _albumEntriesId.switchMap {
         repository.getAlbumEntries(it.albumId)
     }
 
-    val albumDetails: LiveData<Resource<Album>> = Transformations.switchMap(_albumDetailsId) {
+    val albumDetails: LiveData<Resource<Album>> = _albumDetailsId.switchMap {
         repository.getAlbumDetails(it.albumId)
     }
 
     val albumDetailsId: LiveData<AlbumItemsId> = _albumDetailsId
 
-    val reorderAlbumResponse: LiveData<Resource<EditAlbumResponse>> = Transformations.switchMap(tagEntries) {
+    val reorderAlbumResponse: LiveData<Resource<EditAlbumResponse>> = tagEntries.switchMap {
         repository.reorderAlbumEntries(it.journalId, it.albumId, it.entriesIds)
     }
 
-    val deleteEntriesResponse: LiveData<Resource<ResponseBody>> = Transformations.switchMap(tagEntriesDelete) {
+    val deleteEntriesResponse: LiveData<Resource<ResponseBody>> = tagEntriesDelete.switchMap {
         repository.deleteAlbumEntries(it.journalId, it.albumId, it.entriesIds)
     }
 

@@ -2,7 +2,7 @@ package com.melmelin.ui.story
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import com.melmelin.model.DisplayableAlbum
 import com.melmelin.repository.Resource
@@ -25,11 +25,11 @@ class AlbumsViewModel(
      * Each new value on _smartAlbumsId calls invoke again and detaches the previous source, so
      * observers only see results for the latest id.
      */
-    val stories: LiveData<Resource<List<DisplayableAlbum>>> = Transformations.switchMap(_smartAlbumsId) { storyId ->
+    val stories: LiveData<Resource<List<DisplayableAlbum>>> = _smartAlbumsId.switchMap { storyId ->
         getSmartAlbums.invoke(GetSmartAlbums.Params(storyId.userId, storyId.journalId))
     }
 
-    val albumCovers: LiveData<Resource<List<DisplayableAlbum>>> = Transformations.switchMap(_customAlbumId) { storyId ->
+    val albumCovers: LiveData<Resource<List<DisplayableAlbum>>> = _customAlbumId.switchMap { storyId ->
         getAlbumCovers.invoke(GetAlbumCovers.Params(storyId.journalId, storyId.maxCustomAlbumsCount))
     }
 

@@ -2,7 +2,7 @@ package com.melmelin.ui.story
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 
 import com.melmelin.model.CreateAlbum
@@ -21,7 +21,7 @@ class NewAlbumViewModel(val repository: AlbumRepository) : ViewModel() {
      * only the newest request's LiveData. Nothing runs until setNewAlbum is called and the
      * response is observed.
      */
-    val createAlbumResponse: LiveData<Resource<EditAlbumResponse>> = Transformations.switchMap(createNewAlbumId) { (journalId, createAlbum) ->
+    val createAlbumResponse: LiveData<Resource<EditAlbumResponse>> = createNewAlbumId.switchMap { (journalId, createAlbum) ->
         repository.createAlbum(journalId, createAlbum)
     }
 
@@ -35,7 +35,7 @@ class NewAlbumViewModel(val repository: AlbumRepository) : ViewModel() {
     /**
      * Same pattern as creation: each setEditAlbum call replaces the request being observed.
      */
-    val editAlbumResponse: LiveData<Resource<EditAlbumResponse>> = Transformations.switchMap(editAlbumId) { (journalId, albumId, createAlbum) ->
+    val editAlbumResponse: LiveData<Resource<EditAlbumResponse>> = editAlbumId.switchMap { (journalId, albumId, createAlbum) ->
         repository.editAlbum(journalId, albumId, createAlbum)
     }
 

@@ -13,13 +13,14 @@ import android.widget.ListAdapter;
 import java.util.ArrayList;
 
 /**
- * GridView with header views above the first row. Each header takes a whole row: its first cell holds
- * the header at the grid's full width, the other cells of the row stay empty. Positions reported to
- * listeners count the header cells.
+ * GridView with header views above the first row and footer views below the last. Each takes a whole
+ * row: its first cell holds the view at the grid's full width, the other cells of the row stay empty.
+ * Positions reported to listeners count the header cells.
  */
 public class HeaderGridView extends GridView {
 
     private final ArrayList<View> mHeaders = new ArrayList<>();
+    private final ArrayList<View> mFooters = new ArrayList<>();
     private ListAdapter mAdapter;
 
     public HeaderGridView(Context context) {
@@ -39,14 +40,19 @@ public class HeaderGridView extends GridView {
         if (mAdapter != null) setAdapter(mAdapter);
     }
 
-    public int getHeaderViewCount() {
+    public void addFooterView(View view) {
+        mFooters.add(view);
+        if (mAdapter != null) setAdapter(mAdapter);
+    }
+
+    public int getHeaderViewsCount() {
         return mHeaders.size();
     }
 
     @Override
     public void setAdapter(ListAdapter adapter) {
         mAdapter = adapter;
-        super.setAdapter(adapter == null || mHeaders.isEmpty() ? adapter : new HeaderAdapter(adapter));
+        super.setAdapter(adapter == null || (mHeaders.isEmpty() && mFooters.isEmpty()) ? adapter : new HeaderAdapter(adapter));
     }
 
     private int columns() {
@@ -89,24 +95,34 @@ public class HeaderGridView extends GridView {
             return mHeaders.size() * columns();
         }
 
+        /** The items, with the last row filled up so the footers start on a new row. */
+        private int itemCells() {
+            int n = mWrapped.getCount();
+            return (n + columns() - 1) / columns() * columns();
+        }
+
+        private boolean isItem(int position) {
+            return position >= headerCells() && position - headerCells() < mWrapped.getCount();
+        }
+
         @Override
         public int getCount() {
-            return headerCells() + mWrapped.getCount();
+            return headerCells() + itemCells() + mFooters.size() * columns();
         }
 
         @Override
         public Object getItem(int position) {
-            return position < headerCells() ? null : mWrapped.getItem(position - headerCells());
+            return isItem(position) ? mWrapped.getItem(position - headerCells()) : null;
         }
 
         @Override
         public long getItemId(int position) {
-            return position < headerCells() ? -1 : mWrapped.getItemId(position - headerCells());
+            return isItem(position) ? mWrapped.getItemId(position - headerCells()) : -1;
         }
 
         @Override
         public boolean isEnabled(int position) {
-            return position >= headerCells() && mWrapped.isEnabled(position - headerCells());
+            return isItem(position) && mWrapped.isEnabled(position - headerCells());
         }
 
         @Override
@@ -116,13 +132,16 @@ public class HeaderGridView extends GridView {
 
         @Override
         public int getItemViewType(int position) {
-            return position < headerCells() ? IGNORE_ITEM_VIEW_TYPE : mWrapped.getItemViewType(position - headerCells());
+            return isItem(position) ? mWrapped.getItemViewType(position - headerCells()) : IGNORE_ITEM_VIEW_TYPE;
         }
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            if (position >= headerCells()) return mWrapped.getView(position - headerCells(), convertView, parent);
-            View header = mHeaders.get(position / columns());
+            if (isItem(position)) return mWrapped.getView(position - headerCells(), convertView, parent);
+            int footerStart = headerCells() + itemCells();
+            if (position >= headerCells() && position < footerStart) return new View(parent.getContext());
+            View header = position < headerCells() ? mHeaders.get(position / columns())
+                    : mFooters.get((position - footerStart) / columns());
             if (position % columns() != 0) {
                 View blank = new View(parent.getContext());
                 blank.setMinimumHeight(header.getHeight());

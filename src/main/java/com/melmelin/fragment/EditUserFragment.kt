@@ -139,12 +139,12 @@ class EditUserFragment : Fragment(), SaveableFormFragment {
         // measurement system for height/weight values
         measurementSystemField = rootView.findViewById(R.id.measurementSystem_user_edit_fragment) as SelectFormField<NameLabel>
         measurementSystemField.value = MeasurementSystem.find(user.measurementSystem)
-        measurementSystemField.setItems(MeasurementSystem.list())
+        measurementSystemField.setItems(ArrayList<NameLabel>(MeasurementSystem.list()))
 
         // format to show dates
         dateFormatField = rootView.findViewById(R.id.dateFormat_user_edit_fragment) as SelectFormField<NameLabel>
         dateFormatField.value = DateStyle.find(user.dateStyle)
-        dateFormatField.setItems(DateStyle.list())
+        dateFormatField.setItems(ArrayList<NameLabel>(DateStyle.list()))
 
         // change Password
         passwordField = rootView.findViewById(R.id.changePassword_user_edit_fragment) as PasswordFormField

@@ -78,6 +78,7 @@ public class Application extends android.app.Application {
     /** Each child's copy of each channel (with the child's subscription), by child id then channel id. */
     public static HashMap<Long, HashMap<Long, Channel>> channelChildMap;
     private static final HashMap<Long, ChecklistItem> sChecklistItems = new HashMap<>();
+    private static Follower sMyFollower;
 
     private static final String CLIENT_ID = "tb_client_id";
     private ApplicationComponent applicationComponent;
@@ -231,8 +232,18 @@ public class Application extends android.app.Application {
         return appDB.getUsersFollowerFromJournal(getUserID(context), journalId);
     }
 
+    /** The user's follower record in the current journal, kept until the journal changes. */
     public static Follower getMyFollower(Context context) {
-        return journal == null ? null : getCurrentUsersFollowerFromJournal(context, journal.id);
+        if (journal == null) return null;
+        if (sMyFollower == null || !journal.id.equals(sMyFollower.journalId)) {
+            sMyFollower = getCurrentUsersFollowerFromJournal(context, journal.id);
+        }
+        return sMyFollower;
+    }
+
+    /** Null makes the next getMyFollower read it again (after a journal switch). */
+    public static void setMyFollower(Follower follower) {
+        sMyFollower = follower;
     }
 
     private static boolean isOwner(Context context) {
@@ -307,6 +318,10 @@ public class Application extends android.app.Application {
 
     public static boolean getPhotoCollectionEnabled() {
         return journal != null && journal.getPhotoCollectionEnabled();
+    }
+
+    public static Long getPhotoCollectionMaxCollections() {
+        return journal == null ? 0L : journal.getPhotoCollectionMaxCollections();
     }
 
     public static long getBannerFrequency() {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.JobIntentService
 import com.melmelin.apis.DeviceApi
+import com.melmelin.global.EventLog.logException
 
 class MelmelinFcmRegistrationJobService() : JobIntentService() {
 

@@ -64,6 +64,30 @@ public class FollowerRelationship extends NameLabel {
         return relationShip;
     }
 
+    /** The type name as spelled here for a name in any case ("MOTHER" -> "Mother"); other names as given. */
+    public static String fixRelationshipCase(String name) {
+        for (Type type: Type.values()) {
+            if (type.name().equalsIgnoreCase(name)) return type.name();
+        }
+        return name;
+    }
+
+    /** The labels, in the order of the types, for a spinner. */
+    public static List<String> listAsString() {
+        List<String> labels = new ArrayList<>();
+        for (Type type: Type.values())
+            labels.add(type.label);
+        return labels;
+    }
+
+    /** The type name of a label shown in the spinner; an unknown label gives Other. */
+    public static String nameFromLabel(String label) {
+        for (Type type: Type.values()) {
+            if (type.label.equals(label)) return type.name();
+        }
+        return Type.Other.name();
+    }
+
     public static List<FollowerRelationship> list() {
         List<FollowerRelationship> list = new ArrayList<>();
         // Order follows the enum's declaration order.

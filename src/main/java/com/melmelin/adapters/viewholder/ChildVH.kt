@@ -1,5 +1,7 @@
 package com.melmelin.adapters.viewholder
 
+import android.widget.ImageView
+import android.widget.TextView
 import android.view.View
 import android.view.ViewGroup
 import com.squareup.picasso.NetworkPolicy
@@ -9,7 +11,6 @@ import com.melmelin.extensions.loadFromUrl
 import com.melmelin.helpers.CircleImageTransformation
 import com.melmelin.helpers.Img
 import com.melmelin.models.ChildEntity
-import kotlinx.android.synthetic.main.view_tagging_child_with_overlay.view.*
 
 class ChildVH(parent: ViewGroup, adapterView: ChildAdapterView) : BaseViewHolder<ChildEntity, ChildAdapterView>(parent, R.layout.view_tagging_child_with_overlay, adapterView) {
 
@@ -18,7 +19,7 @@ class ChildVH(parent: ViewGroup, adapterView: ChildAdapterView) : BaseViewHolder
 
         with(itemView) {
 
-            text_child_editPhotoFragment.text = data.child.firstName
+            findViewById<TextView>(R.id.text_child_editPhotoFragment).text = data.child.firstName
 
             changeSelectedState()
 
@@ -47,11 +48,11 @@ class ChildVH(parent: ViewGroup, adapterView: ChildAdapterView) : BaseViewHolder
     // A selected child hides the overlay; INVISIBLE keeps its layout space.
     private fun changeSelectedState() {
         if (data.isSelected) {
-            itemView.overlay_child_editPhotoFragment.visibility = View.INVISIBLE
-            itemView.avatar_child_editPhotoFragment.isSelected = true
+            itemView.findViewById<View>(R.id.overlay_child_editPhotoFragment).visibility = View.INVISIBLE
+            itemView.findViewById<ImageView>(R.id.avatar_child_editPhotoFragment).isSelected = true
         } else {
-            itemView.overlay_child_editPhotoFragment.visibility = View.VISIBLE
-            itemView.avatar_child_editPhotoFragment.isSelected = false
+            itemView.findViewById<View>(R.id.overlay_child_editPhotoFragment).visibility = View.VISIBLE
+            itemView.findViewById<ImageView>(R.id.avatar_child_editPhotoFragment).isSelected = false
         }
     }
 

@@ -1,5 +1,7 @@
 package com.melmelin.adapters.viewholder
 
+import android.widget.TextView
+import android.widget.ImageView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +14,6 @@ import com.melmelin.R
 import com.melmelin.helpers.CircleImageTransformation
 import com.melmelin.helpers.FollowerItemListener
 import com.melmelin.models.Invitee
-import kotlinx.android.synthetic.main.item_followers_listview.view.*
 
 class FollowerVH(
         parent: ViewGroup,
@@ -34,32 +35,32 @@ class FollowerVH(
                         .placeholder(R.drawable.ic_profile_adult)
                         .networkPolicy(NetworkPolicy.OFFLINE)
                         .transform(CircleImageTransformation())
-                        .into(itemView.followers_avatar_imageView)
+                        .into(itemView.findViewById<ImageView>(R.id.followers_avatar_imageView))
             }
         }
         if (invitee.pending) {
             // is pending
-            itemView.followers_name_textView.text = "${invitee.firstName} ${invitee.lastName}"
-            itemView.followers_pending_textView.visibility = View.VISIBLE
+            itemView.findViewById<TextView>(R.id.followers_name_textView).text = "${invitee.firstName} ${invitee.lastName}"
+            itemView.findViewById<TextView>(R.id.followers_pending_textView).visibility = View.VISIBLE
             if (invitee.relationship == null) {
-                itemView.followers_relationship_textView.text = "Add relationship"
+                itemView.findViewById<TextView>(R.id.followers_relationship_textView).text = "Add relationship"
             } else {
-                itemView.followers_relationship_textView.text = invitee.relationship.label.toString()
+                itemView.findViewById<TextView>(R.id.followers_relationship_textView).text = invitee.relationship.label.toString()
             }
         } else {
             // is not pending - a real follower
-            itemView.followers_name_textView.text = invitee.user.fullName.toString()
-            itemView.followers_pending_textView.visibility = View.GONE
+            itemView.findViewById<TextView>(R.id.followers_name_textView).text = invitee.user.fullName.toString()
+            itemView.findViewById<TextView>(R.id.followers_pending_textView).visibility = View.GONE
             val id = invitee.user.id
             // A null user id never matches, so such a follower gets the relationship label instead
             // of "this is you".
             if (id != null && userId == id) {
-                itemView.followers_relationship_textView.setText(R.string.followersList_this_is_you)
+                itemView.findViewById<TextView>(R.id.followers_relationship_textView).setText(R.string.followersList_this_is_you)
             } else {
                 if (invitee.relationship == null) {
-                    itemView.followers_relationship_textView.text = "Add relationship"
+                    itemView.findViewById<TextView>(R.id.followers_relationship_textView).text = "Add relationship"
                 } else {
-                    itemView.followers_relationship_textView.text = invitee.relationship.label.toString()
+                    itemView.findViewById<TextView>(R.id.followers_relationship_textView).text = invitee.relationship.label.toString()
                 }
             }
         }
@@ -67,8 +68,8 @@ class FollowerVH(
         // This must run after the relationship text is set, because the owner string wraps that
         // text. Owner rows get no click listener here.
         if (invitee.isJournalOwner()) {
-            val relationshipText = itemView.followers_relationship_textView.text
-            itemView.followers_relationship_textView.text = itemView.context.getString(R.string.followersList_this_is_journal_owner, relationshipText)
+            val relationshipText = itemView.findViewById<TextView>(R.id.followers_relationship_textView).text
+            itemView.findViewById<TextView>(R.id.followers_relationship_textView).text = itemView.context.getString(R.string.followersList_this_is_journal_owner, relationshipText)
         } else {
             itemView.setOnClickListener {
                 itemListener.onFollowerClick(invitee)

@@ -1,11 +1,11 @@
 package com.melmelin.adapters.viewholder
 
+import android.widget.TextView
 import android.view.ViewGroup
 
 import com.melmelin.R
 import com.melmelin.adapters.latest.MediaChooserAdapterView
 import com.melmelin.models.MediaStoreEntry
-import kotlinx.android.synthetic.main.item_media_chooser_entries_date.view.*
 
 class MediaChooserDateVH(parent: ViewGroup, adapterView: MediaChooserAdapterView
 ): BaseMediaChooserViewHolder(parent, R.layout.item_media_chooser_entries_date, adapterView) {
@@ -14,6 +14,6 @@ class MediaChooserDateVH(parent: ViewGroup, adapterView: MediaChooserAdapterView
     // formatted date.
     override fun bind(data: MediaStoreEntry) {
         super.bind(data)
-        itemView.item_media_chooser_date_textView.text = data.dateSlot.asFormattedDate()
+        itemView.findViewById<TextView>(R.id.item_media_chooser_date_textView).text = data.dateSlot.asFormattedDate()
     }
 }

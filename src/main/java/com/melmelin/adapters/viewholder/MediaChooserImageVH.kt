@@ -1,12 +1,13 @@
 package com.melmelin.adapters.viewholder
 
+import android.widget.ImageView
+import android.widget.CheckBox
 import android.view.ViewGroup
 
 import com.bumptech.glide.Glide
 import com.melmelin.R
 import com.melmelin.adapters.latest.MediaChooserAdapterView
 import com.melmelin.models.MediaStoreEntry
-import kotlinx.android.synthetic.main.cell_grid_media_chooser.view.*
 
 class MediaChooserImageVH(parent: ViewGroup, adapterView: MediaChooserAdapterView
 ): BaseMediaChooserViewHolder(parent, R.layout.cell_grid_media_chooser, adapterView) {
@@ -15,8 +16,8 @@ class MediaChooserImageVH(parent: ViewGroup, adapterView: MediaChooserAdapterVie
     // entry's state.
     override fun bind(data: MediaStoreEntry) {
         super.bind(data)
-        itemView.checkbox.isChecked = data.isSelected
-        itemView.media_chooser_grid_image.clipToOutline = true
+        itemView.findViewById<CheckBox>(R.id.checkbox).isChecked = data.isSelected
+        itemView.findViewById<ImageView>(R.id.media_chooser_grid_image).clipToOutline = true
 
         // The whole cell opens the preview. adapterPosition is read when the cell is tapped, not
         // when it is bound.
@@ -25,11 +26,11 @@ class MediaChooserImageVH(parent: ViewGroup, adapterView: MediaChooserAdapterVie
         }
 
         val builder = Glide
-                .with(itemView.media_chooser_grid_image)
+                .with(itemView.findViewById<ImageView>(R.id.media_chooser_grid_image))
                 .load(data.uriFromStoreId)
                 .placeholder(R.drawable.selected_border)
         // preload at 200x200 before loading into the view
         builder.submit(200, 200)
-        builder.into(itemView.media_chooser_grid_image)
+        builder.into(itemView.findViewById<ImageView>(R.id.media_chooser_grid_image))
         }
 }

@@ -1,5 +1,7 @@
 package com.melmelin.adapters.viewholder
 
+import android.widget.ImageView
+import android.widget.CheckBox
 import android.os.Build
 import android.provider.MediaStore
 import android.util.Size
@@ -10,7 +12,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.melmelin.R
 import com.melmelin.adapters.latest.MediaChooserAdapterView
 import com.melmelin.models.MediaStoreEntry
-import kotlinx.android.synthetic.main.cell_grid_media_chooser.view.*
 
 class MediaChooserVideoVH(
         parent: ViewGroup,
@@ -20,9 +21,9 @@ class MediaChooserVideoVH(
     // Unlike the image cell, only the image view is clickable here, not the whole row.
     override fun bind(data: MediaStoreEntry) {
         super.bind(data)
-        itemView.checkbox.isChecked = data.isSelected
-        itemView.media_chooser_grid_image.clipToOutline = true
-        itemView.media_chooser_grid_image.setOnClickListener {
+        itemView.findViewById<CheckBox>(R.id.checkbox).isChecked = data.isSelected
+        itemView.findViewById<ImageView>(R.id.media_chooser_grid_image).clipToOutline = true
+        itemView.findViewById<ImageView>(R.id.media_chooser_grid_image).setOnClickListener {
             adapterView?.showPreview(adapterPosition)
         }
 
@@ -33,21 +34,21 @@ class MediaChooserVideoVH(
             try {
                 // loadThumbnail throws if no thumbnail can be produced. The catch then shows the
                 // generic play icon, fitted to the cell.
-                val thumbnail = itemView.media_chooser_grid_image.context.contentResolver.loadThumbnail(data.uriFromStoreId, Size(200, 200), null)
+                val thumbnail = itemView.findViewById<ImageView>(R.id.media_chooser_grid_image).context.contentResolver.loadThumbnail(data.uriFromStoreId, Size(200, 200), null)
 
-                Glide.with(itemView.media_chooser_grid_image)
+                Glide.with(itemView.findViewById<ImageView>(R.id.media_chooser_grid_image))
                         .load(thumbnail)
                         .placeholder(R.drawable.selected_border)
                         .thumbnail(0.10f)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                        .into(itemView.media_chooser_grid_image)
+                        .into(itemView.findViewById<ImageView>(R.id.media_chooser_grid_image))
 
             } catch (e: Exception) {
                 Glide
-                        .with(itemView.media_chooser_grid_image)
+                        .with(itemView.findViewById<ImageView>(R.id.media_chooser_grid_image))
                         .load(R.drawable.ic_play_video)
                         .fitCenter()
-                        .into(itemView.media_chooser_grid_image)
+                        .into(itemView.findViewById<ImageView>(R.id.media_chooser_grid_image))
             }
         } else {
             // this should only be on android versions < Q
@@ -58,11 +59,11 @@ class MediaChooserVideoVH(
                     null)
 
             Glide
-                    .with(itemView.media_chooser_grid_image)
+                    .with(itemView.findViewById<ImageView>(R.id.media_chooser_grid_image))
                     .load(thumbnail)
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .placeholder(R.drawable.selected_border)
-                    .into(itemView.media_chooser_grid_image)
+                    .into(itemView.findViewById<ImageView>(R.id.media_chooser_grid_image))
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.melmelin.adapters.viewholder
 
+import android.widget.TextView
 import android.view.ViewGroup
 
 import com.melmelin.R
 import com.melmelin.models.Entry
-import kotlinx.android.synthetic.main.item_media_chooser_entries_date.view.*
 
 class SearchDatesVH(parent: ViewGroup
 ): BaseSearchVH(parent, R.layout.item_media_chooser_entries_date) {
@@ -12,6 +12,6 @@ class SearchDatesVH(parent: ViewGroup
     // Reuses the media chooser date layout and shows the entry's dateString unchanged.
     override fun bind(data: Entry) {
         super.bind(data)
-        itemView.item_media_chooser_date_textView.text = data.dateString
+        itemView.findViewById<TextView>(R.id.item_media_chooser_date_textView).text = data.dateString
     }
 }

@@ -61,7 +61,7 @@ fun makeRetrofitBuilder(
     // Deferred.
     return createAuthNetworkClientBuilder(context, baseUrl, token, false).apply {
         addCallAdapterFactory(LiveDataCallAdapterFactory())
-        addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+        addCallAdapterFactory(CoroutineCallAdapterFactory())
         addConverterFactory(GsonConverterFactory.create(gson))
 
         // With a context the builder's client is replaced by an HttpClientImpl carrying this

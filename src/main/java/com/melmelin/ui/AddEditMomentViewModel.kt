@@ -169,19 +169,19 @@ class AddEditMomentViewModel(
    * Sets the date of the entries to add.
    */
   fun setDate(date: Long) {
-    _addEntryList.value?.date = date
+    _addEntryList.value?.setDate(date)
   }
 
   fun setJournalId(journalId: Long?) {
-    _addEntryList.value?.journalId = journalId
+    _addEntryList.value?.setJournalId(journalId)
   }
 
   fun setChild(childId: String) {
-    _addEntryList.value?.child = childId
+    _addEntryList.value?.setChild(childId)
   }
 
   fun setPet(petId: String) {
-    _addEntryList.value?.pet = petId
+    _addEntryList.value?.setPet(petId)
   }
 
   data class AddMomentSuccess(

@@ -6,7 +6,7 @@ import androidx.paging.PositionalDataSource
  * Subclasses supply a total count and a range loader; the loader returns null when a range can't
  * be read.
  */
-abstract class BasePositionalDataSource<T> : PositionalDataSource<T>() {
+abstract class BasePositionalDataSource<T : Any> : PositionalDataSource<T>() {
 
     override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<T>) {
         val totalCount = countItems()

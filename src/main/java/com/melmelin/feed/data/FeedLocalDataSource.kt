@@ -3,7 +3,7 @@ package com.melmelin.feed.data
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.DataSource
 
-interface FeedLocalDataSource<Key, Value> {
+interface FeedLocalDataSource<Key : Any, Value : Any> {
 
     val sourceLiveData: MutableLiveData<DataSource<Key, Value>>
     fun count(): Int

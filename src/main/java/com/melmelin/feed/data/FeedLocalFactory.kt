@@ -41,7 +41,7 @@ class FeedLocalFactory(
 
         // The list order is the display order: entry, child, follower.
         return GettingStartedGroupCard(
-            items = listOf(
+            subItems = listOf(
                 cardEntry,
                 cardChild,
                 cardFollower
@@ -53,21 +53,24 @@ class FeedLocalFactory(
     private fun getAddChildCard(hasChild: Boolean): GettingStartedAddChildCard {
         return GettingStartedAddChildCard().apply {
             completedAtTimestamp = getCompletedTimestamp(hasChild)
-            rawParams = hashMapOf("journalId" to primaryOwnerJournalId)
+            @Suppress("UNCHECKED_CAST")
+            rawParams = hashMapOf("journalId" to primaryOwnerJournalId) as HashMap<String, Any>
         }
     }
 
     private fun getAddEntryCard(hasEntry: Boolean): GettingStartedAddMomentCard {
         return GettingStartedAddMomentCard().apply {
             completedAtTimestamp = getCompletedTimestamp(hasEntry)
-            rawParams = hashMapOf("journalId" to primaryOwnerJournalId)
+            @Suppress("UNCHECKED_CAST")
+            rawParams = hashMapOf("journalId" to primaryOwnerJournalId) as HashMap<String, Any>
         }
     }
 
     private fun getAddFollowerCard(hasFollower: Boolean): GettingStartedAddFollowerCard {
         return GettingStartedAddFollowerCard().apply {
             completedAtTimestamp = getCompletedTimestamp(hasFollower)
-            rawParams = hashMapOf("journalId" to primaryOwnerJournalId)
+            @Suppress("UNCHECKED_CAST")
+            rawParams = hashMapOf("journalId" to primaryOwnerJournalId) as HashMap<String, Any>
         }
     }
 

@@ -11,7 +11,7 @@ class FeedPositionalDataSourceFactory(
         val liveDataSource = FeedDataProviderDataSource(dataSource)
         // Paging calls create() again after every invalidation, so the newest source is posted for
         // observers of getSourceLiveData().
-        dataSource.getSourceLiveData().postValue(liveDataSource)
+        dataSource.sourceLiveData.postValue(liveDataSource)
 
         return liveDataSource
     }

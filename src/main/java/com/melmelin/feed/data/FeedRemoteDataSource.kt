@@ -46,7 +46,7 @@ class FeedRemoteDataSource(
         if (response.isSuccessful) {
             return Resource.success(true)
         }
-        val apiErrorResponse = ApiResponse.apiErrorResponse<Boolean>(response)
+        val apiErrorResponse = ApiResponse.apiErrorResponse(response)
         return Resource.error(apiErrorResponse.errorMessage, null, apiErrorResponse.error)
     }
 
@@ -55,7 +55,7 @@ class FeedRemoteDataSource(
         if (response.isSuccessful) {
             return Resource.success(true)
         }
-        val apiErrorResponse = ApiResponse.apiErrorResponse<Boolean>(response)
+        val apiErrorResponse = ApiResponse.apiErrorResponse(response)
         return Resource.error(apiErrorResponse.errorMessage, null, apiErrorResponse.error)
     }
 
@@ -75,7 +75,7 @@ class FeedRemoteDataSource(
         }
 
         // The type argument is unused here: only the error message and error are read from it.
-        val apiErrorResponse = ApiResponse.apiErrorResponse<Boolean>(response)
+        val apiErrorResponse = ApiResponse.apiErrorResponse(response)
         return Resource.error(apiErrorResponse.errorMessage, null, apiErrorResponse.error)
     }
 }

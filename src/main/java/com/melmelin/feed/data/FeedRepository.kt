@@ -52,9 +52,9 @@ internal class FeedRepository(
                 .build()
 
         return FeedResult(
-            pagedList = data,
+            data = data,
             networkState = networkState,
-            refreshState = initialLoading,
+            initialLoading = initialLoading,
             refresh = { boundaryCallback.refresh() })
     }
 

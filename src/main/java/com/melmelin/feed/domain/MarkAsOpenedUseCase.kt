@@ -13,7 +13,7 @@ internal class MarkAsOpenedUseCase(private val repository: FeedRemoteDataSource)
         if (feedItem.isLocal()) return false
 
         val metadata = FeedItemUpdateMetadata(
-                lastOpenedAt = System.currentTimeMillis()
+                openedOnTimestamp = System.currentTimeMillis()
         )
         val result: Resource<Boolean> = repository.updateFeedItemMetadata(feedItem.uuid, metadata)
         // A result with no data counts as false.

@@ -168,7 +168,7 @@ class ChildFragment : Hilt_ChildFragment<FragmentChildBinding>() {
             analytics.trackScreenView(
                 EventCategory.CHILD,
                 ScreenEvent.ADD_CHILD_SCREEN_VIEW.eventName,
-                getLeanplumParams()
+                leanplumParams
             )
         }
     }

@@ -117,7 +117,7 @@ class PetFragment : Hilt_PetFragment<FragmentPetBinding>() {
             analytics.trackScreenView(
                 EventCategory.PET,
                 ScreenEvent.ADD_PET_SCREEN_VIEW.eventName,
-                getLeanplumParams(),
+                leanplumParams,
             )
         }
     }

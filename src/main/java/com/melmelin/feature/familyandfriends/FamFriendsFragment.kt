@@ -81,7 +81,7 @@ class FamFriendsFragment : Hilt_FamFriendsFragment<FragmentFamilyAndFriendsBindi
         analytics.trackScreenView(
             EventCategory.INVITE_FOLLOWERS,
             ScreenEvent.INVITE_FOLLOWERS_SCREEN_VIEW.eventName,
-            params = getLeanplumParams()
+            params = leanplumParams
         )
     }
 

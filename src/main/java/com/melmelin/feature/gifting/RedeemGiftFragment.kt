@@ -130,11 +130,11 @@ class RedeemGiftFragment : Hilt_RedeemGiftFragment<FragmentRedeemGiftBinding>() 
             RedeemGiftResponseType.SUCCESS -> {
                 // The params are cleared first so the success event carries nothing left over from
                 // earlier events.
-                getLeanplumParams().clear()
+                leanplumParams.clear()
                 analytics.logEvent(
                     category = EventCategory.GIFT_CARD,
                     name = ActionEvent.SUCCESSFUL_GIFT_CARD_REDEMPTION.eventName,
-                    params = getLeanplumParams(),
+                    params = leanplumParams,
                 )
                 binding.giftCodeTil.isErrorEnabled = false
                 findNavController().navigate(R.id.redeem_to_success)

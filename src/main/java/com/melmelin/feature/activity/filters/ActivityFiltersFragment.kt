@@ -53,7 +53,7 @@ class ActivityFiltersFragment : Hilt_ActivityFiltersFragment<FragmentActivityFil
         analytics.trackScreenView(
             category = EventCategory.NOTIFICATIONS,
             name = ScreenEvent.NOTIFICATIONS_FILTERS.eventName,
-            params = getLeanplumParams()
+            params = leanplumParams
         )
     }
 
@@ -80,7 +80,7 @@ class ActivityFiltersFragment : Hilt_ActivityFiltersFragment<FragmentActivityFil
         analytics.logEvent(
             category = EventCategory.NOTIFICATIONS,
             name = ActionEvent.NOTIFICATIONS_FILTERS_SAVE_BUTTON.eventName,
-            params = getLeanplumParams()
+            params = leanplumParams
         )
 
         viewModel.updateJournalActivityPrefs(item.id, item.selection)

@@ -85,7 +85,7 @@ class DayMomentSingleFragment :
         analytics.trackScreenView(
             EventCategory.ONE_ENTRY,
             ScreenEvent.ONE_ENTRY_SCREEN.eventName,
-            params = getLeanplumParams(),
+            params = leanplumParams,
         )
     }
 

@@ -110,7 +110,7 @@ internal class SortMomentFragment :
             analytics.trackScreenView(
                 category = EventCategory.ALBUMS,
                 name = ScreenEvent.CUSTOM_ALBUM_ORGANIZER_PAGE_VIEW.eventName,
-                params = getLeanplumParams()
+                params = leanplumParams
             )
             viewModel.getAlbumSortedEntries(album.entryIds, albumId = album.albumId)
         } else { // Get entries when opened from dayMoment view

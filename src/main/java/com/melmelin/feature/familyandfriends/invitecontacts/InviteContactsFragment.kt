@@ -81,7 +81,7 @@ class InviteContactsFragment : Hilt_InviteContactsFragment<FragmentInviteFromCon
         analytics.trackScreenView(
             category = EventCategory.INVITE_FOLLOWERS,
             name = ScreenEvent.CONTACT_LIST.eventName,
-            params = getLeanplumParams(),
+            params = leanplumParams,
         )
     }
 

@@ -61,7 +61,7 @@ class InviteManuallyFragment : Hilt_InviteManuallyFragment<FragmentInviteManuall
         analytics.trackScreenView(
             EventCategory.INVITE_FOLLOWERS,
             ScreenEvent.INVITEES_DETAILS.eventName,
-            getLeanplumParams()
+            leanplumParams
         )
     }
 

@@ -79,7 +79,7 @@ class FeedOptionMenuFragment : Hilt_FeedOptionMenuFragment<FragmentFeedItemMenuD
             analytics.logEvent(
                 EventCategory.CARDS,
                 ActionEvent.DISMISS_CARD_BUTTON.eventName,
-                getLeanplumParams()
+                leanplumParams
             )
         }
         binding.remindLater.clickWithDebounce {

@@ -48,11 +48,11 @@ class ReceivedSeatFragment : Hilt_ReceivedSeatFragment<BottomSheetSeatCommunicat
         // This throws if the dialog is not a BottomSheetDialog.
         setupFullHeight(dialog as BottomSheetDialog)
         // The flag is set before tracking so the screen view reports it as false.
-        getLeanplumParams()["isMelmelinPlus"] = false
+        leanplumParams["isMelmelinPlus"] = false
         analytics.trackScreenView(
             EventCategory.MANAGE_SUBSCRIPTION,
             ScreenEvent.VIEWED_SUBSCRIPTION_SHARED.eventName,
-            getLeanplumParams(),
+            leanplumParams,
             setOf(AnalyticsProvider.LEANPLUM, AnalyticsProvider.GOOGLE_ANALYTICS)
         )
         binding.leftUserIcon.alpha = 1.0f

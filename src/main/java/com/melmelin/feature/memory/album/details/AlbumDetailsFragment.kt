@@ -84,7 +84,7 @@ class AlbumDetailsFragment : Hilt_AlbumDetailsFragment<FragmentAlbumDetailsBindi
 
         binding.entriesRv.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding.entriesRv.adapter = AlbumEntryAdapter { data -> navigateDayMomentDate(data, album) }
-        getLeanplumParams().put("numberOfItems", album.entryIds.size)
+        leanplumParams.put("numberOfItems", album.entryIds.size)
 
         // Add memories button only for empty albums; album options hidden for smart albums
         binding.addMemoriesButton.goneIfNot(album.entryIds.isEmpty())
@@ -156,9 +156,9 @@ class AlbumDetailsFragment : Hilt_AlbumDetailsFragment<FragmentAlbumDetailsBindi
     private fun navigateToSlideShow(album: Album) {
         // The params map is shared, so it is cleared before each event to keep earlier keys out of
         // it.
-        getLeanplumParams().clear()
-        getLeanplumParams().put("isSmartAlbum", album.smartAlbumEntries.isNotEmpty())
-        analytics.logEvent(EventCategory.ALBUMS, ActionEvent.ALBUM_PLAY_SLIDESHOW_BUTTON.eventName, getLeanplumParams())
+        leanplumParams.clear()
+        leanplumParams.put("isSmartAlbum", album.smartAlbumEntries.isNotEmpty())
+        analytics.logEvent(EventCategory.ALBUMS, ActionEvent.ALBUM_PLAY_SLIDESHOW_BUTTON.eventName, leanplumParams)
 
         // The adapter can hold entries yet return none for a slideshow, which shows the toast
         // instead.
@@ -210,30 +210,30 @@ class AlbumDetailsFragment : Hilt_AlbumDetailsFragment<FragmentAlbumDetailsBindi
     }
 
     private fun trackSmartAlbumScreenView() {
-        getLeanplumParams().clear()
-        getLeanplumParams().put("isSmartAlbum", true)
-        analytics.trackScreenView(EventCategory.ALBUMS, ScreenEvent.ALBUMS_PAGE_VIEW.eventName, getLeanplumParams())
+        leanplumParams.clear()
+        leanplumParams.put("isSmartAlbum", true)
+        analytics.trackScreenView(EventCategory.ALBUMS, ScreenEvent.ALBUMS_PAGE_VIEW.eventName, leanplumParams)
     }
 
     private fun trackAlbumScreenView(entriesSize: Int, albumName: String?) {
         // Skips repeat tracking when the entries flow emits again or collection restarts on
         // STARTED for the same album.
         if (albumName != lastAlbumTracked) {
-            getLeanplumParams().clear()
-            getLeanplumParams().put("isSmartAlbum", false)
-            getLeanplumParams().put("albumName", albumName)
-            getLeanplumParams().put("numberOfItems", entriesSize)
-            analytics.trackScreenView(EventCategory.ALBUMS, ScreenEvent.ALBUM_SELECTED.eventName, getLeanplumParams())
+            leanplumParams.clear()
+            leanplumParams.put("isSmartAlbum", false)
+            leanplumParams.put("albumName", albumName)
+            leanplumParams.put("numberOfItems", entriesSize)
+            analytics.trackScreenView(EventCategory.ALBUMS, ScreenEvent.ALBUM_SELECTED.eventName, leanplumParams)
             lastAlbumTracked = albumName
         }
     }
 
     private fun navigateDayMomentDate(item: EntryData, album: Album) {
-        getLeanplumParams().clear()
-        getLeanplumParams().put("entryId", item.entry.entryId)
-        getLeanplumParams().put("albumName", album.name)
-        getLeanplumParams().put("isSmartAlbum", album.smartAlbumEntries.isNotEmpty())
-        analytics.logEvent(EventCategory.ALBUMS, ActionEvent.ALBUMS_ITEM_SELECTED.eventName, getLeanplumParams())
+        leanplumParams.clear()
+        leanplumParams.put("entryId", item.entry.entryId)
+        leanplumParams.put("albumName", album.name)
+        leanplumParams.put("isSmartAlbum", album.smartAlbumEntries.isNotEmpty())
+        analytics.logEvent(EventCategory.ALBUMS, ActionEvent.ALBUMS_ITEM_SELECTED.eventName, leanplumParams)
         navigate(AlbumDetailsFragmentDirections.albumDetailsToDayMomentSingle(item.entry.entryId))
     }
 

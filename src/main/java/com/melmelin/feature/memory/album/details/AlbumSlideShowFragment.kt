@@ -104,7 +104,7 @@ class AlbumSlideShowFragment :
         analytics.trackScreenView(
             EventCategory.SLIDE_SHOW,
             ScreenEvent.ALBUM_SLIDE_SHOW_SCREEN_VIEW.eventName,
-            getLeanplumParams()
+            leanplumParams
         )
     }
 

@@ -72,7 +72,7 @@ class InitialSyncWorker @AssistedInject constructor(
                     syncFollowersUseCase(it.id)
                     getEntriesWorkersManager.syncEntriesBackward(
                         journalId = it.id,
-                        timestamp = System.currentTimeMillis()
+                        oldestUpdatedEntry = System.currentTimeMillis()
                     )
                 }
 

@@ -16,10 +16,8 @@ internal suspend fun addAlbumEntriesApiCall(
     albumId: Long,
     entryList: List<Long>,
 ): Resource<AddEntriesToAlbumResponse> =
-    safeApiCall(
-        apiCall = {
-            repo.retrofitClient.albumsAPI.addAlbumEntries(
-                journalId, albumId, AddEntriesAlbumBody(entryList),
-            )
-        },
-    )
+    safeApiCall(repo.dispatcher) {
+        repo.retrofitClient.albumsAPI.addAlbumEntries(
+            journalId, albumId, AddEntriesAlbumBody(entryList),
+        )
+    }

@@ -1,5 +1,6 @@
 package com.melmelin.data.repository.album
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -53,7 +54,7 @@ class AlbumRepositoryImpl @Inject constructor(
     private val childDao: ChildDao,
     private val childTagDao: EntryChildTagDao,
     internal val tagEntryDao: TagEntryDao,
-    @IoDispatcher private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher internal val dispatcher: CoroutineDispatcher,
 ) : AlbumRepository {
 
     companion object {
@@ -63,7 +64,7 @@ class AlbumRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getAlbumsByJournalId(journalId: Long): Resource<List<Album>> {
-        return withContext(dispatcher) { safeApiCall(journalId) }.run {
+        return withContext(dispatcher) { GetAlbumsByJournalIdCall(this@AlbumRepositoryImpl, journalId)() }.run {
             if (this is Resource.Error) {
                 // A null exception still produces an Error: it is replaced by
                 // GenericException(null) before wrapping.
@@ -79,7 +80,7 @@ class AlbumRepositoryImpl @Inject constructor(
                     }
                     val mappedResponse = try {
                         withContext(Dispatchers.Default) {
-                            mapData(response)
+                            JournalAlbumsResponseMapper()(response)
                         }
                     } catch (exception: Exception) {
                         // This return exits getAlbumsByJournalId itself, because run and let are
@@ -91,12 +92,12 @@ class AlbumRepositoryImpl @Inject constructor(
                             // Local processing finishes before the second mapping. If that mapping
                             // throws, the caller gets an Error even though the local write has
                             // already happened.
-                            album.processAlbums()
+                            InsertAlbumsCall(this@AlbumRepositoryImpl, album)()
                         }
                         try {
                             Resource.Success(
                                 withContext(Dispatchers.Default) {
-                                    mapData(album)
+                                    AlbumEntitiesToAlbums()(album)
                                 }
                             )
                         } catch (exception: Exception) {
@@ -148,7 +149,7 @@ class AlbumRepositoryImpl @Inject constructor(
                     System.currentTimeMillis() - TimeUnit.DAYS.toMillis(30)
                 )
                 .map { it.toEntryData() }
-                .sortedWith(flashbackOrder())
+                .sortedWith(FlashbackEntryDateComparator())
             // random() throws on an empty list, so every album is built only inside this non-empty
             // branch.
             if (entries.isNotEmpty()) {
@@ -187,6 +188,7 @@ class AlbumRepositoryImpl @Inject constructor(
         return flow {
             val entries = entryDao
                 .getFavoriteEntries(journalId)
+                .orEmpty()
                 .filter {
                     // Keeps only entries that carry an emotion from the current user. With userId
                     // 0L, an entry matches only if an emotion has user id 0.
@@ -231,7 +233,7 @@ class AlbumRepositoryImpl @Inject constructor(
             // Unlike getFavoriteAlbum, there is no per-user filter here: every favorite entry in
             // the journal is included.
             val entries = entryDao
-                .getFavoriteEntries(journalId)
+                .getFavoriteEntries(journalId).orEmpty()
                 .map { it.toEntryData() }
             if (entries.isNotEmpty()) {
                 emit(
@@ -365,6 +367,7 @@ class AlbumRepositoryImpl @Inject constructor(
         }
     }
 
+    @OptIn(ExperimentalPagingApi::class)
     override fun fetchAlbums(
         journalId: Long,
         pageSize: Int,
@@ -380,9 +383,9 @@ class AlbumRepositoryImpl @Inject constructor(
                 dispatcher = dispatcher
             ),
             pagingSourceFactory = { albumDao.getAlbums(journalId) }
-        ).flow.mapToUiModels().run {
+        ).flow.let { FetchAlbumsMappedFlow(it) }.run {
             // The mapForCoho step runs after the mapping to UI models.
-            mapForCoho(isAtLeastCoho)
+            FetchAlbumsHeaderFlow(this, isAtLeastCoho)
         }.flowOn(dispatcher)
 
     override suspend fun createNewAlbum(
@@ -391,13 +394,13 @@ class AlbumRepositoryImpl @Inject constructor(
     ): Resource<Album> {
         // On error, the exception is wrapped twice. Unlike getAlbumsByJournalId, a null exception
         // is passed into the wrapper as is.
-        return withContext(dispatcher) { safeApiCall(journalId, body) }.run {
+        return withContext(dispatcher) { createNewAlbumApiCall(this@AlbumRepositoryImpl, journalId, body) }.run {
             if (this is Resource.Error) Resource.Error(GenericException(GenericException(this.exception)))
             else {
                 this.data?.let { response ->
                     val mappedResponse = try {
                         withContext(Dispatchers.Default) {
-                            mapData(response)
+                            mapCreateAlbumResponseToEntity(response)
                         }
                     } catch (exception: Exception) {
                         return Resource.Error(GenericException(GenericException(exception)))
@@ -406,12 +409,12 @@ class AlbumRepositoryImpl @Inject constructor(
                         withContext(dispatcher) {
                             // The new album is inserted locally only after the server call
                             // succeeds and the response maps.
-                            insertAlbumEntity(album)
+                            insertAlbumEntity(this@AlbumRepositoryImpl, album)
                         }
                         try {
                             Resource.Success(
                                 withContext(Dispatchers.Default) {
-                                    mapData(album)
+                                    mapAlbumEntityToAlbum(album)
                                 }
                             )
                         } catch (exception: Exception) {
@@ -428,13 +431,13 @@ class AlbumRepositoryImpl @Inject constructor(
         albumId: Long,
         entries: List<Long>,
     ): Resource<AddEntriesToAlbumResponse> {
-        return withContext(dispatcher) { safeApiCall(journalId, albumId, entries) }.run {
+        return withContext(dispatcher) { addAlbumEntriesApiCall(this@AlbumRepositoryImpl, journalId, albumId, entries) }.run {
             // On error, the server's exception is returned without wrapping. It is replaced only
             // when null.
             if (this is Resource.Error) Resource.Error(this.exception ?: GenericException(null))
             else {
                 this.data?.let { response ->
-                    withContext(dispatcher) { response.saveAlbumEntries(albumId) }
+                    withContext(dispatcher) { updateAlbumWithEntries(this@AlbumRepositoryImpl, albumId, response) }
                     // A non-local return: the caller receives the raw server response.
                     return Resource.Success(this.data)
                 } ?: Resource.Error(GenericException(null))
@@ -450,16 +453,17 @@ class AlbumRepositoryImpl @Inject constructor(
         // Filled by collectEntriesForRemoval before the request. The server receives
         // filterEntryIds, not the caller's entries list.
         val filterEntryIds = mutableListOf<Long>()
-        withContext(dispatcher) { entries.collectEntriesForRemoval(albumId, filterEntryIds) }
-        return withContext(dispatcher) { safeApiCall(journalId, albumId, filterEntryIds) }.run {
+        withContext(dispatcher) { collectTagEntryIds(entries, albumId, filterEntryIds) }
+        return withContext(dispatcher) { removeAlbumEntriesSafeApiCall(journalId, albumId, filterEntryIds) }.run {
             if (this is Resource.Error) Resource.Error(this.exception ?: GenericException(null))
             else {
                 this.data?.let {
                     withContext(dispatcher) {
                         // Local removal happens only after the server accepts the request. It
                         // receives both the filtered ids and the original list.
-                        filterEntryIds.removeAlbumEntriesLocally(
+                        removeTagsFromAlbum(
                             albumId = albumId,
+                            tagEntryIds = filterEntryIds,
                             entries = entries
                         )
                     }
@@ -475,16 +479,16 @@ class AlbumRepositoryImpl @Inject constructor(
      * gets an Error.
      */
     override suspend fun deleteAlbums(journalId: Long, albumIds: List<Long>): Resource<String> {
-        return withContext(dispatcher) { safeApiCall(journalId, albumIds) }.run {
+        return withContext(dispatcher) { deleteAlbumsSafeApiCall(this@AlbumRepositoryImpl, journalId, albumIds) }.run {
             if (this is Resource.Error) Resource.Error(GenericException(this.exception ?: GenericException(null)))
             else {
                 this.data?.let { response ->
                     withContext(dispatcher) {
-                        albumIds.removeAlbumsLocally()
+                        deleteAlbumsFromDao(this@AlbumRepositoryImpl, albumIds)
                     }
                     try {
                         return withContext(Dispatchers.Default) {
-                            Resource.Success(mapData(response))
+                            Resource.Success(deleteAlbumsMapData(response))
                         }
                     } catch (exception: Exception) {
                         return Resource.Error(GenericException(exception))
@@ -504,13 +508,13 @@ class AlbumRepositoryImpl @Inject constructor(
         albumId: Long,
         editAlbumBody: EditAlbumBody,
     ): Resource<Album> {
-        return withContext(dispatcher) { safeApiCall(journalId, albumId, editAlbumBody) }.run {
+        return withContext(dispatcher) { editAlbumSafeApiCall(this@AlbumRepositoryImpl, journalId, albumId, editAlbumBody) }.run {
             if (this is Resource.Error) Resource.Error(GenericException(GenericException(this.exception)))
             else {
                 this.data?.let { response ->
                     val mappedResponse = try {
                         withContext(Dispatchers.Default) {
-                            mapData(response)
+                            editAlbumMapData(response)
                         }
                     } catch (exception: Exception) {
                         return Resource.Error(GenericException(GenericException(exception)))
@@ -519,12 +523,12 @@ class AlbumRepositoryImpl @Inject constructor(
                         withContext(dispatcher) {
                             // The local row is updated only after a successful, mappable server
                             // response.
-                            updateAlbumEntity(album)
+                            insertAlbumEntity(this@AlbumRepositoryImpl, album)
                         }
                         try {
                             Resource.Success(
                                 withContext(Dispatchers.Default) {
-                                    mapData(album)
+                                    editAlbumToAlbum(album)
                                 }
                             )
                         } catch (exception: Exception) {
@@ -544,7 +548,7 @@ class AlbumRepositoryImpl @Inject constructor(
         // Filled by collectEntriesForReorder. These ids are the order sent to the server, not the
         // raw entryIds.
         val filterEntryIds = mutableListOf<Long>()
-        withContext(dispatcher) { entryIds.collectEntriesForReorder(albumId, filterEntryIds) }
+        withContext(dispatcher) { setTagIds(entryIds, albumId, filterEntryIds) }
         return withContext(dispatcher) { safeApiCall(journalId, albumId, filterEntryIds) }.run {
             if (this is Resource.Error) {
                 Resource.Error(GenericException(GenericException(this.exception ?: GenericException(null))))
@@ -552,12 +556,12 @@ class AlbumRepositoryImpl @Inject constructor(
                 this.data?.let { response ->
                     response.tag?.tagEntries?.let {
                         withContext(dispatcher) {
-                            response.updateTagEntries(it.toEntityList())
+                            replaceTags(response, it)
                         }
                     }
                     val mappedResponse = try {
                         withContext(Dispatchers.Default) {
-                            mapData(response)
+                            response.toEntityOrNull()
                         }
                     } catch (exception: Exception) {
                         return Resource.Error(GenericException(GenericException(exception)))
@@ -567,12 +571,12 @@ class AlbumRepositoryImpl @Inject constructor(
                             // The local entry order is written after the first mapping and before
                             // the second. A failure in the second mapping leaves the local reorder
                             // in place.
-                            album.reorderAlbumEntry()
+                            updateAlbumInDB(album)
                         }
                         try {
                             Resource.Success(
                                 withContext(Dispatchers.Default) {
-                                    mapData(album)
+                                    editAlbumToAlbum(album)
                                 }
                             )
                         } catch (exception: Exception) {

@@ -19,7 +19,7 @@ import logcat.logcat
  * Wraps the reorder request so each failure comes back as Resource.Error rather than being thrown
  * to the caller.
  */
-private suspend inline fun AlbumRepositoryImpl.safeApiCall(
+internal suspend inline fun AlbumRepositoryImpl.safeApiCall(
     journalId: Long,
     albumId: Long,
     tagEntryIds: List<Long>,

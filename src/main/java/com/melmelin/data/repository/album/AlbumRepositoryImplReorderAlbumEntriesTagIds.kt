@@ -3,7 +3,7 @@ package com.melmelin.data.repository.album
 import com.melmelin.data.database.tables.toTagEntry
 
 // Resolves each entry id to the id of its tag entry in the album.
-private suspend inline fun AlbumRepositoryImpl.setTagIds(
+internal suspend inline fun AlbumRepositoryImpl.setTagIds(
     entryIds: List<Long>,
     albumId: Long,
     tagEntryIds: MutableList<Long>,

@@ -5,6 +5,6 @@ import com.melmelin.data.database.tables.AlbumEntity
 /**
  * Overwrites the stored album row with the given entity through albumDao.
  */
-private suspend inline fun AlbumRepositoryImpl.updateAlbumInDB(album: AlbumEntity) {
+internal suspend inline fun AlbumRepositoryImpl.updateAlbumInDB(album: AlbumEntity) {
     albumDao.updateAlbum(album)
 }

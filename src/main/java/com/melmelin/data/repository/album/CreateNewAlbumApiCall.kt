@@ -14,6 +14,4 @@ internal suspend fun createNewAlbumApiCall(
     journalId: Long,
     body: CreateAlbumBody,
 ): Resource<CreateAlbumResponse> =
-    safeApiCall(
-        apiCall = { repo.retrofitClient.albumsAPI.createAlbum(journalId, body) },
-    )
+    safeApiCall(repo.dispatcher) { repo.retrofitClient.albumsAPI.createAlbum(journalId, body) }

@@ -22,7 +22,7 @@ suspend fun deleteAlbumsSafeApiCall(
     return try {
         val response = repository.retrofitClient.albumsAPI.deleteAlbum(
             journalId = journalId,
-            deleteAlbumBody = DeleteAlbumBody(albumIds),
+            deleteAlbumIds = DeleteAlbumBody(albumIds),
         )
 
         if (response.isSuccessful) {

@@ -23,7 +23,7 @@ suspend fun editAlbumSafeApiCall(
         val response = repository.retrofitClient.albumsAPI.editAlbum(
             journalId = journalId,
             albumId = albumId,
-            editAlbumBody = editAlbumBody,
+            editAlbum = editAlbumBody,
         )
 
         // An empty body on success throws, and is reported as UnknownException by the last catch.

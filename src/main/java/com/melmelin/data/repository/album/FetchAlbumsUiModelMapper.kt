@@ -11,6 +11,6 @@ internal class FetchAlbumsUiModelMapper {
     suspend operator fun invoke(entity: AlbumEntity): UIModel.AlbumModel {
         // Called once per item from PagingData.map; each entity yields exactly one AlbumModel.
         val album = entity.toAlbum()
-        return UIModel.AlbumModel(album = album)
+        return UIModel.AlbumModel(item = album)
     }
 }

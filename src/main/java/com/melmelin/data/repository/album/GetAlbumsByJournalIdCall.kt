@@ -23,7 +23,7 @@ internal class GetAlbumsByJournalIdCall(
         return try {
             val response = repository.retrofitClient.albumsAPI.getCustomAlbums(
                 journalId = journalId,
-                lastUpdatedTime = 0L,
+                timestamp = 0L,
             )
 
             if (response.isSuccessful) {
@@ -35,19 +35,19 @@ internal class GetAlbumsByJournalIdCall(
                 val apiError = response.errorBody().getApiError(
                     code = response.code(),
                 )
-                Error(error = apiError)
+                Error(exception = apiError)
             }
         } catch (e: UnknownHostException) {
             logcat("SafeApiCall") { "UnknownHostException, ${e.message}" }
-            Error(error = NoInternetException(throwable = e))
+            Error(exception = NoInternetException(throwable = e))
 
         } catch (e: IOException) {
             logcat("SafeApiCall") { "IOException, ${e.message}" }
-            Error(error = SerializationException(throwable = e))
+            Error(exception = SerializationException(throwable = e))
 
         } catch (e: Exception) {
             logcat("SafeApiCall") { "Exception, ${e.message}" }
-            Error(error = UnknownException(throwable = e))
+            Error(exception = UnknownException(throwable = e))
         }
     }
 }

@@ -11,7 +11,7 @@ internal class InsertAlbumsCall(
      */
     suspend operator fun invoke() {
         repository.albumDao.insertAll(
-            albumEntities = entities,
+            albums = entities,
         )
     }
 }

@@ -23,7 +23,7 @@ internal suspend fun AlbumRepositoryImpl.removeAlbumEntriesSafeApiCall(
     val response = retrofitClient.albumsAPI.removeAlbumEntries(
         journalId = journalId,
         albumId = albumId,
-        body = DeleteAlbumEntriesBody(tagEntryIds),
+        entryIds = DeleteAlbumEntriesBody(tagEntryIds),
     )
     if (response.isSuccessful) {
         // An empty success body makes !! throw, which the last catch turns into UnknownException.

@@ -5,8 +5,8 @@ internal suspend fun AlbumRepositoryImpl.removeTagsFromAlbum(
     tagEntryIds: List<Long>,
     entries: List<Long>,
 ) {
-    tagEntryDao.deleteTagsByIdFromAlbum(albumId = albumId, tagEntryIds = tagEntryIds)
-    val album = albumDao.getAlbumById(albumId)
+    tagEntryDao.deleteTagsByIdFromAlbum(albumId = albumId, tagList = tagEntryIds)
+    val album = albumDao.getAlbumById(albumId) ?: return
     // Drops every occurrence of each removed entry id; ids not in the album change nothing.
     album.entriesList = album.entriesList.filter { entryId -> entries.contains(entryId).not() }
     albumDao.updateAlbum(album)

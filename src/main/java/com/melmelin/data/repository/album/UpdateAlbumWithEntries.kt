@@ -13,7 +13,7 @@ internal suspend fun updateAlbumWithEntries(
     response: AddEntriesToAlbumResponse,
 ) {
     // The album's entry list is replaced by the entry ids from the response.
-    val existingAlbum = repo.albumDao.getAlbumById(albumId)
+    val existingAlbum = repo.albumDao.getAlbumById(albumId) ?: return
     // An empty tagEntries list leaves the album with no entry ids.
     existingAlbum.entriesList = response.tagEntries.map { it.entryId }
     repo.tagEntryDao.insertAll(response.tagEntries.toEntityList())

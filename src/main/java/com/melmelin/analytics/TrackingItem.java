@@ -353,6 +353,15 @@ public enum TrackingItem {
     FORCED_UPGRADE_PAGE_VIEW ("app upgrade screen view"),
     FORCED_UPGRADE_BUTTON ("app upgrade button"),
 
+    REFER_A_FRIEND ("refer a friend"),
+    REFER_A_FRIEND_TO_MELMELIN ("refer a friend screen view"),
+    REFER_VIA_FACEBOOK_BUTTON ("refer via facebook button"),
+    REFER_VIA_SMS_BUTTON ("refer via sms button"),
+    REFER_VIA_EMAIL_BUTTON ("refer via email button"),
+    REFER_VIA_SHARE_BUTTON ("refer via share button"),
+    COPY_LINK_BUTTON ("copy link button"),
+    HOW_IT_WORKS_BUTTON ("how it works button"),
+
     TIMELINE_CATEGORY ("timeline"),
     /**
      * The screen and open-button labels here say "journal moments grid", not timeline.

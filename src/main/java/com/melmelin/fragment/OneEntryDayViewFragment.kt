@@ -190,7 +190,7 @@ class OneEntryDayViewFragment : Fragment() {
             (mParentActivity as MaterialDesignActivity).showSave(false)
             // peek reuses the top toolbar setting without popping it, so the back stack stays
             // intact.
-            val oldDisplayProperties: Int =
+            val oldDisplayProperties =
                 (mParentActivity as MaterialDesignActivity).toolbarDisplayPropertiesBackStack.peek()
             (mParentActivity as MaterialDesignActivity).setToolbarDisplayProperties(oldDisplayProperties, false)
         }

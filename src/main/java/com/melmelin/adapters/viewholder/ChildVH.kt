@@ -25,7 +25,7 @@ class ChildVH(parent: ViewGroup, adapterView: ChildAdapterView) : BaseViewHolder
 
             // Deleted children still show their stored state but ignore taps. The listener is set
             // again on each bind, so it always acts on the current data.
-            avatar_child_editPhotoFragment.setOnClickListener {
+            findViewById<ImageView>(R.id.avatar_child_editPhotoFragment).setOnClickListener {
                 // Deleted children can't be toggled.
                 if (!data.deleted) {
                     // Flip first and redraw, so the listener is told of the new state.
@@ -37,9 +37,9 @@ class ChildVH(parent: ViewGroup, adapterView: ChildAdapterView) : BaseViewHolder
             // Both a null and an empty avatar fall back to the bundled logo.
             if (data.child.avatarLarge != null && data.child.avatarLarge.isNotEmpty()){
                 // OFFLINE makes Picasso serve only from its cache, never the network.
-                avatar_child_editPhotoFragment.loadFromUrl(data.child.avatarLarge, null, circleTransformPicasso = CircleImageTransformation(), networkPolicy = NetworkPolicy.OFFLINE, fit = false)
+                findViewById<ImageView>(R.id.avatar_child_editPhotoFragment).loadFromUrl(data.child.avatarLarge, null, circleTransformPicasso = CircleImageTransformation(), networkPolicy = NetworkPolicy.OFFLINE, fit = false)
             }else{
-                Img.setDrawable(avatar_child_editPhotoFragment, R.raw.melmelin_logo_transparent)
+                Img.setDrawable(findViewById<ImageView>(R.id.avatar_child_editPhotoFragment), R.raw.melmelin_logo_transparent)
             }
         }
     }

@@ -121,8 +121,8 @@ class InitialSyncWorker @AssistedInject constructor(
 
             val foreground = getDefaultChannelNotification(
                 title = title,
-                message = message,
-                contentIntent = contentIntent
+                body = message,
+                pendingIntent = contentIntent
             ).build()
 
             // Android 14 requires a foreground service type, and the data sync type must also be

@@ -318,11 +318,11 @@ class TransformVideoWorker @AssistedInject constructor(
      */
     private suspend fun triggerFailure(errorMessage: String): Result {
         uploadEntryWorkerManager.onUploadEntryFinished(
-            succeeded = false,
-            cancelled = false,
+            successful = false,
+            retrying = false,
             uploadId = uploadId,
-            message = "Failed to transform video for upload $uploadId: $errorMessage",
-            calledFromUi = false
+            sentryMessage = "Failed to transform video for upload $uploadId: $errorMessage",
+            sendAnalytics = false
         )
         logcat(LogPriority.DEBUG, TAG) { "doWork: failed to transform video, $errorMessage" }
         val data = Data.Builder()
@@ -338,7 +338,7 @@ class TransformVideoWorker @AssistedInject constructor(
         val notification =
             NotificationUtils(appContext).getDefaultChannelNotification(
                 title = "Melmelin",
-                message = "Compressing video",
+                body = "Compressing video",
                 pendingIntent = PendingIntent.getActivity(
                     appContext,
                     0,

@@ -110,11 +110,11 @@ class UploadEntryWorker @AssistedInject constructor(
                 // The input data had no "upload_id", so there is nothing to load. The failure is
                 // reported without an analytics event, and there is no retry.
                 uploadEntryWorkerManager.onUploadEntryFinished(
-                    success = false,
-                    retry = false,
+                    successful = false,
+                    retrying = false,
                     uploadId = uploadId,
-                    logMessage = "Invalid media upload id: $uploadId",
-                    sendAnalyticsEvent = false
+                    sentryMessage = "Invalid media upload id: $uploadId",
+                    sendAnalytics = false
                 )
                 logcat(TAG) { "doWork, invalid upload id" }
                 FirebaseCrashlytics.getInstance().recordException(
@@ -168,11 +168,11 @@ class UploadEntryWorker @AssistedInject constructor(
                     // The entry exists but its media could not be turned into a file. The failure
                     // is final, and there is no retry.
                     uploadEntryWorkerManager.onUploadEntryFinished(
-                        success = false,
-                        retry = false,
+                        successful = false,
+                        retrying = false,
                         uploadId = uploadId,
-                        logMessage = "Media file is null for media upload $uploadId",
-                        sendAnalyticsEvent = false
+                        sentryMessage = "Media file is null for media upload $uploadId",
+                        sendAnalytics = false
                     )
                     FirebaseCrashlytics.getInstance().recordException(
                         Exception("Media file is null for upload id: $uploadId")
@@ -186,11 +186,11 @@ class UploadEntryWorker @AssistedInject constructor(
             } else {
                 // No pending row matches the id, so the failure is final.
                 uploadEntryWorkerManager.onUploadEntryFinished(
-                    success = false,
-                    retry = false,
+                    successful = false,
+                    retrying = false,
                     uploadId = uploadId,
-                    logMessage = "Entry is null for media upload $uploadId",
-                    sendAnalyticsEvent = false
+                    sentryMessage = "Entry is null for media upload $uploadId",
+                    sendAnalytics = false
                 )
                 logcat(TAG) { "doWork, entry is null" }
                 FirebaseCrashlytics.getInstance().recordException(
@@ -203,11 +203,11 @@ class UploadEntryWorker @AssistedInject constructor(
             }
         } else {
             uploadEntryWorkerManager.onUploadEntryFinished(
-                success = false,
-                retry = false,
+                successful = false,
+                retrying = false,
                 uploadId = uploadId,
-                logMessage = "Max attempts reached for media upload $uploadId",
-                sendAnalyticsEvent = true
+                sentryMessage = "Max attempts reached for media upload $uploadId",
+                sendAnalytics = true
             )
 
             logcat(TAG) { "doWork, max attempts reached" }
@@ -242,10 +242,10 @@ class UploadEntryWorker @AssistedInject constructor(
                 logcat(TAG) { "doWork, file type not supported" }
                 uploadEntryWorkerManager.onUploadEntryFinished(
                     false,
-                    retry = false,
+                    retrying = false,
                     uploadId,
                     "File type ${mediaFile.extension} not supported for media upload $uploadId",
-                    sendAnalyticsEvent = false
+                    sendAnalytics = false
                 )
                 FirebaseCrashlytics.getInstance().recordException(
                     Exception("File type not supported for upload id: $uploadId")
@@ -258,11 +258,11 @@ class UploadEntryWorker @AssistedInject constructor(
         } catch (exception: Exception) {
             logcat(TAG) { "doWork, exception: ${exception.message}" }
             uploadEntryWorkerManager.onUploadEntryFinished(
-                success = false,
-                retry = false,
+                successful = false,
+                retrying = false,
                 uploadId,
                 "Exception ${exception.message} caught while starting plain media upload $uploadId",
-                sendAnalyticsEvent = false
+                sendAnalytics = false
             )
             FirebaseCrashlytics.getInstance()
                 .recordException(Exception(exception))
@@ -294,10 +294,10 @@ class UploadEntryWorker @AssistedInject constructor(
                 logcat(TAG) { "doWork, file type not supported" }
                 uploadEntryWorkerManager.onUploadEntryFinished(
                     false,
-                    retry = false,
+                    retrying = false,
                     uploadId,
                     "File type ${mediaFile.extension} not supported for media upload $uploadId",
-                    sendAnalyticsEvent = false
+                    sendAnalytics = false
                 )
                 FirebaseCrashlytics.getInstance().recordException(
                     Exception("File type not supported for upload id: $uploadId")
@@ -310,11 +310,11 @@ class UploadEntryWorker @AssistedInject constructor(
         } catch (exception: Exception) {
             logcat(TAG) { "doWork, exception: ${exception.message}" }
             uploadEntryWorkerManager.onUploadEntryFinished(
-                success = false,
-                retry = false,
+                successful = false,
+                retrying = false,
                 uploadId,
                 "Exception ${exception.message} caught while starting zip media upload for $uploadId",
-                sendAnalyticsEvent = false
+                sendAnalytics = false
             )
             FirebaseCrashlytics.getInstance()
                 .recordException(Exception(exception))

@@ -70,11 +70,11 @@ class UploadQuoteWorker
                 if (runAttemptCount > LeanplumVariables.uploadMaxRetries) {
                     val errorMessage = "Max attempts reached for quote upload $uploadId"
                     uploadEntryWorkerManager.onUploadEntryFinished(
-                        isSuccess = false,
-                        isRetry = false,
+                        successful = false,
+                        retrying = false,
                         uploadId = uploadId,
-                        errorMessage = errorMessage,
-                        sendAsDevAnalytic = LeanplumVariables.sendAsDevAnalytic,
+                        sentryMessage = errorMessage,
+                        sendAnalytics = LeanplumVariables.sendAsDevAnalytic,
                     )
                     logcat(LogPriority.DEBUG, TAG) { "Max attempts reached while uploading" }
                     FirebaseCrashlytics.getInstance().recordException(Exception("Max attempts reached while uploading"))
@@ -84,11 +84,11 @@ class UploadQuoteWorker
                 if (uploadId == INVALID_UPLOAD_ID) {
                     val errorMessage = "Invalid quote upload id: $uploadId"
                     uploadEntryWorkerManager.onUploadEntryFinished(
-                        isSuccess = false,
-                        isRetry = false,
+                        successful = false,
+                        retrying = false,
                         uploadId = uploadId,
-                        errorMessage = errorMessage,
-                        sendAsDevAnalytic = LeanplumVariables.sendAsDevAnalytic,
+                        sentryMessage = errorMessage,
+                        sendAnalytics = LeanplumVariables.sendAsDevAnalytic,
                     )
                     logcat(LogPriority.DEBUG, TAG) { "Invalid upload id" }
                     FirebaseCrashlytics.getInstance().recordException(Exception("Invalid upload id"))
@@ -107,11 +107,11 @@ class UploadQuoteWorker
                     if (addEntryPayload == null) {
                         val errorMessage = "Payload is null for quote upload $uploadId"
                         uploadEntryWorkerManager.onUploadEntryFinished(
-                            isSuccess = false,
-                            isRetry = false,
+                            successful = false,
+                            retrying = false,
                             uploadId = uploadId,
-                            errorMessage = errorMessage,
-                            sendAsDevAnalytic = LeanplumVariables.sendAsDevAnalytic,
+                            sentryMessage = errorMessage,
+                            sendAnalytics = LeanplumVariables.sendAsDevAnalytic,
                         )
                         logcat(LogPriority.DEBUG, TAG) { "payload is null" }
                         FirebaseCrashlytics.getInstance().recordException(Exception("payload is null"))
@@ -140,11 +140,11 @@ class UploadQuoteWorker
                                 ),
                             )
                             uploadEntryWorkerManager.onUploadEntryFinished(
-                                isSuccess = true,
-                                isRetry = false,
+                                successful = true,
+                                retrying = false,
                                 uploadId = uploadId,
-                                errorMessage = "",
-                                sendAsDevAnalytic = LeanplumVariables.sendAsDevAnalytic,
+                                sentryMessage = "",
+                                sendAnalytics = LeanplumVariables.sendAsDevAnalytic,
                             )
                             return@withContext Result.success()
                         }
@@ -157,11 +157,11 @@ class UploadQuoteWorker
                             )
 
                             uploadEntryWorkerManager.onUploadEntryFinished(
-                                isSuccess = false,
-                                isRetry = true,
+                                successful = false,
+                                retrying = true,
                                 uploadId = uploadId,
-                                errorMessage = "",
-                                sendAsDevAnalytic = LeanplumVariables.sendAsDevAnalytic,
+                                sentryMessage = "",
+                                sendAnalytics = LeanplumVariables.sendAsDevAnalytic,
                             )
 
                             // Record the exception if it is an API error
@@ -178,11 +178,11 @@ class UploadQuoteWorker
                 // This is reached only when no pending upload row was found for uploadId.
                 val errorMessage = "Entry is null for quote upload $uploadId"
                 uploadEntryWorkerManager.onUploadEntryFinished(
-                    isSuccess = false,
-                    isRetry = false,
+                    successful = false,
+                    retrying = false,
                     uploadId = uploadId,
-                    errorMessage = errorMessage,
-                    sendAsDevAnalytic = LeanplumVariables.sendAsDevAnalytic,
+                    sentryMessage = errorMessage,
+                    sendAnalytics = LeanplumVariables.sendAsDevAnalytic,
                 )
                 logcat(LogPriority.DEBUG, TAG) { "Entry is null" }
                 FirebaseCrashlytics.getInstance().recordException(Exception("Entry is null"))
@@ -214,8 +214,8 @@ class UploadQuoteWorker
             val notification =
                 notificationUtils
                     .getDefaultChannelNotification(
-                        channelId = channelId,
-                        description = channelName,
+                        title = channelId,
+                        body = channelName,
                         pendingIntent = pendingIntent,
                     ).build()
 

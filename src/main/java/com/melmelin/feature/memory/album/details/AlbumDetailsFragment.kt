@@ -221,7 +221,7 @@ class AlbumDetailsFragment : Hilt_AlbumDetailsFragment<FragmentAlbumDetailsBindi
         if (albumName != lastAlbumTracked) {
             leanplumParams.clear()
             leanplumParams.put("isSmartAlbum", false)
-            leanplumParams.put("albumName", albumName)
+            leanplumParams.put("albumName", albumName.orEmpty())
             leanplumParams.put("numberOfItems", entriesSize)
             analytics.trackScreenView(EventCategory.ALBUMS, ScreenEvent.ALBUM_SELECTED.eventName, leanplumParams)
             lastAlbumTracked = albumName

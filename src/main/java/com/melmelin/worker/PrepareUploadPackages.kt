@@ -23,8 +23,8 @@ internal suspend fun UploadBatchWorker.prepareUploadZip(
     val mediaFile = payload.uri.getMediaFile(ioDispatcher, appContext)
     // Built before the media check, so a metadata file is made even for payloads that end up null.
     val metadataFile = createMetadataFile(
-        pendingUploadEntity = payload.upload,
-        uri = payload.uri
+        entry = payload.upload,
+        mediaFile = payload.uri
     )
 
     val zipFile = if (mediaFile != null) {

@@ -41,6 +41,8 @@ import com.melmelin.extension.execute
 import com.melmelin.extension.getFilename
 import com.melmelin.extension.getVideoHeight
 import com.melmelin.util.NotificationUtils
+import com.melmelin.worker.prepareUploadZip as prepareUploadPackages
+import com.melmelin.worker.uploadEntryWithZip as uploadZipEntry
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import java.io.File
@@ -193,7 +195,7 @@ class UploadBatchWorker @AssistedInject constructor(
                 val payload = images.map { image ->
                     async {
                         val (entry, mediaFile, metadataFile) = prepareUpload(image)
-                        ZipPayload(entry, mediaFile, metadataFile)
+                        ZipPayload(entry, Uri.fromFile(mediaFile))
                     }
                 }.awaitAll()
                 // Uploads start only after every zip has been prepared.
@@ -201,7 +203,7 @@ class UploadBatchWorker @AssistedInject constructor(
                     async {
                         uploadEntryWithZip(
                             uploadPackage.entry,
-                            uploadPackage.zipFile,
+                            uploadPackage.zip,
                             uploadPackage.mediaFile,
                             uploadPackage.metadataFile
                         )
@@ -233,7 +235,7 @@ class UploadBatchWorker @AssistedInject constructor(
                 VIDEO_MIME_TYPE -> {
                     val transformFiles = prepareTransformFiles(rawUri)
                     val transformResult = transformVideo(transformFiles)
-                    File(transformResult.filePath)
+                    File(transformFiles.filePath)
                 }
 
                 else -> File(rawUri.path!!)
@@ -261,14 +263,14 @@ class UploadBatchWorker @AssistedInject constructor(
                 val payload = uploads.map { upload ->
                     async {
                         val (entry, mediaFile, metaFile) = prepareUpload(upload)
-                        ZipPayload(entry, mediaFile, metaFile)
+                        ZipPayload(entry, Uri.fromFile(mediaFile))
                     }
                 }.awaitAll()
                 prepareUploadZip(payload).map { uploadPackage ->
                     async {
                         uploadEntryWithZip(
                             uploadPackage.entry,
-                            uploadPackage.zipFile,
+                            uploadPackage.zip,
                             uploadPackage.mediaFile,
                             uploadPackage.metadataFile
                         )
@@ -291,18 +293,9 @@ class UploadBatchWorker @AssistedInject constructor(
 
     private suspend fun prepareUploadZip(allData: List<ZipPayload>): List<UploadPackage> =
         withContext(ioDispatcher) {
-            // The repository's list is matched to allData by index, so it must keep input order
-            // and length. A null slot drops that entry, and it then produces no Result at all.
-            entryRepository.prepareUploadZip(allData.map { it.entry })
-                .mapIndexedNotNull { index, zipFile ->
-                    if (zipFile == null) return@mapIndexedNotNull null
-                    UploadPackage(
-                        entry = allData[index].entry,
-                        zipFile = zipFile,
-                        mediaFile = allData[index].mediaFile,
-                        metadataFile = allData[index].metadataFile
-                    )
-                }
+            // The helper keeps input order and length. A null slot drops that entry, and it then
+            // produces no Result at all.
+            prepareUploadPackages(allData).filterNotNull()
         }
 
     internal suspend fun uploadEntry(
@@ -311,7 +304,7 @@ class UploadBatchWorker @AssistedInject constructor(
         metadataFile: File
     ): Result =
         withContext(ioDispatcher) {
-            entryRepository.uploadEntry(entry, mediaFile, metadataFile, workerParameters.tags, appContext)
+            uploadEntryWork(entry, mediaFile, metadataFile)
         }
 
     private suspend fun uploadEntryWithZip(
@@ -320,7 +313,7 @@ class UploadBatchWorker @AssistedInject constructor(
         mediaFile: File,
         metadataFile: File
     ): Result = withContext(ioDispatcher) {
-        entryRepository.uploadEntryWithZip(entry, zip, mediaFile, metadataFile, workerParameters.tags, appContext)
+        uploadZipEntry(entry, zip, mediaFile, metadataFile)
     }
 
 
@@ -328,7 +321,7 @@ class UploadBatchWorker @AssistedInject constructor(
         // A null last segment is appended as "null". For example, "clip.mov" gives
         // "compressedclip.mov.mp4".
         val fileName = FILENAME_PREFIX.plus(uri.lastPathSegment).plus(FILENAME_SUFFIX)
-        val transformedFilePath = createExternalCacheFile(appContext, ioDispatcher, fileName)
+        val transformedFilePath = appContext.createExternalCacheFile(ioDispatcher, fileName)
         val mediaItem = MediaItem.fromUri(uri)
 
         val videoHeight = uri.getVideoHeight(ioDispatcher, appContext)

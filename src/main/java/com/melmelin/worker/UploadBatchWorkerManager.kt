@@ -168,38 +168,37 @@ class UploadBatchWorkerManager @Inject constructor(
     }
 
     /**
-     * Google Analytics and Leanplum are excluded; Firebase receives it only when the remote flag
-     * asks.
+     * Sent to Google Analytics and Leanplum; the remote flag marks it as a dev analytic.
      */
     fun sendUploadFailureEvent(payload: UploadCompletionPayload) {
         analytics.logEvent(
-            eventCategory = EventCategory.UPLOAD,
-            eventName = ActionEvent.NEW_MEMORY_FAILED.eventName,
-            eventParams = mapOf(
+            category = EventCategory.UPLOAD,
+            name = ActionEvent.NEW_MEMORY_FAILED.eventName,
+            params = mapOf(
                 "fileType" to payload.fileType,
                 "fileExt" to payload.fileExt,
                 "journalId" to payload.journalId.toString(),
                 "clientRef" to payload.clientRef.toString(),
                 "elapsedUploadTime" to (System.currentTimeMillis() - payload.enqueueTime).toString()
             ),
-            excludeFrom = setOf(AnalyticsProvider.GOOGLE_ANALYTICS, AnalyticsProvider.LEANPLUM),
-            callFirebase = LeanplumVariables.sendAsDevAnalytic
+            provider = setOf(AnalyticsProvider.GOOGLE_ANALYTICS, AnalyticsProvider.LEANPLUM),
+            isDevAnalytic = LeanplumVariables.sendAsDevAnalytic
         )
     }
 
     fun sendUploadCompletionEvent(payload: UploadCompletionPayload) {
         analytics.logEvent(
-            eventCategory = EventCategory.UPLOAD,
-            eventName = ActionEvent.NEW_MEMORY_ADDED.eventName,
-            eventParams = mapOf(
+            category = EventCategory.UPLOAD,
+            name = ActionEvent.NEW_MEMORY_ADDED.eventName,
+            params = mapOf(
                 "fileType" to payload.fileType,
                 "fileExt" to payload.fileExt,
                 "journalId" to payload.journalId.toString(),
                 "clientRef" to payload.clientRef.toString(),
                 "elapsedUploadTime" to (System.currentTimeMillis() - payload.enqueueTime).toString()
             ),
-            excludeFrom = setOf(AnalyticsProvider.GOOGLE_ANALYTICS, AnalyticsProvider.LEANPLUM),
-            callFirebase = LeanplumVariables.sendAsDevAnalytic
+            provider = setOf(AnalyticsProvider.GOOGLE_ANALYTICS, AnalyticsProvider.LEANPLUM),
+            isDevAnalytic = LeanplumVariables.sendAsDevAnalytic
         )
     }
 
@@ -209,10 +208,10 @@ class UploadBatchWorkerManager @Inject constructor(
     ) {
         // With no pending upload the journal id is sent as the text "null".
         analytics.logEvent(
-            eventCategory = EventCategory.UPLOAD,
-            eventName = if (success) ActionEvent.TRANSFORM_SUCCESS.eventName else ActionEvent.TRANSFORM_FAILED.eventName,
-            eventParams = mapOf("journalId" to pendingUpload?.journalId.toString()),
-            callFirebase = true
+            category = EventCategory.UPLOAD,
+            name = if (success) ActionEvent.TRANSFORM_SUCCESS.eventName else ActionEvent.TRANSFORM_FAILED.eventName,
+            params = mapOf("journalId" to pendingUpload?.journalId.toString()),
+            isDevAnalytic = true
         )
     }
 
@@ -292,17 +291,17 @@ class UploadBatchWorkerManager @Inject constructor(
     ) {
         // Failures are derived, not counted: 10 uploads with 7 completed report 3 failures.
         analytics.logEvent(
-            eventCategory = EventCategory.UPLOAD,
-            eventName = ActionEvent.BATCH_UPLOAD_COMPLETED.eventName,
-            eventParams = mapOf(
+            category = EventCategory.UPLOAD,
+            name = ActionEvent.BATCH_UPLOAD_COMPLETED.eventName,
+            params = mapOf(
                 MEMORIES_UPLOADED_KEY to totalUploads.toString(),
                 UPLOAD_SUCCESSES_KEY to completed.toString(),
                 UPLOAD_FAILURES_KEY to (totalUploads - completed).toString(),
                 ELAPSED_UPLOAD_TIME_KEY to (System.currentTimeMillis() - enqueueTime).toString(),
                 BATCH_ID_KEY to batchId
             ),
-            excludeFrom = setOf(AnalyticsProvider.GOOGLE_ANALYTICS, AnalyticsProvider.LEANPLUM),
-            callFirebase = LeanplumVariables.sendAsDevAnalytic,
+            provider = setOf(AnalyticsProvider.GOOGLE_ANALYTICS, AnalyticsProvider.LEANPLUM),
+            isDevAnalytic = LeanplumVariables.sendAsDevAnalytic,
         )
     }
 
@@ -315,8 +314,8 @@ class UploadBatchWorkerManager @Inject constructor(
             it.uploadState != UploadState.COMPLETED
         }?.forEach { upload ->
             analytics.sendUploadFailureSentryEvent(
-                throwableName = sentryMessage,
-                mediaPath = upload.mediaItem?.path
+                message = sentryMessage,
+                filePath = upload.mediaItem?.path
             )
         }
     }

@@ -26,7 +26,7 @@ private suspend fun UploadBatchWorker.processImagesAsZip(images: List<PendingUpl
         coroutineScope {
             // Uploads run concurrently; awaitAll rethrows the first failure and cancels the
             // remaining uploads.
-            packages.map { up -> async { uploadImagePackage(up) } }.awaitAll()
+            packages.map { up -> async { uploadZipPackage(up) } }.awaitAll()
         }.toMutableList()
     // Images without a media uri were skipped, so ask for a retry.
     if (payloads.size != images.size) {

@@ -30,7 +30,7 @@ private suspend fun UploadBatchWorker.processVideos(videos: List<PendingUploadEn
                     uploadBatchWorkerManager.transformInBatchFinished(false, entity.id)
                     // A null file here gives no result for this video, which counts toward the
                     // retry below.
-                    getMediaFile(uri, ioDispatcher, appContext)
+                    uri.getMediaFile(ioDispatcher, appContext)
                         ?.let { uploadEntry(entity, it, createMetadataFile(entity, uri)) }
                 }
             }

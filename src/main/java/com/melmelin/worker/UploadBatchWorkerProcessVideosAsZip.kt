@@ -55,13 +55,13 @@ internal suspend fun CoroutineScope.processVideosAsZip(
         }
     }
 
-    val preparedUploadZips: List<UploadPackage> = worker.prepareUploadZip(preparedZips)
+    val preparedUploadZips: List<UploadPackage> = worker.prepareUploadZip(preparedZips).filterNotNull()
 
     // Every package uploads concurrently in this scope. awaitAll keeps package order and throws on
     // the first failed upload instead of returning partial results.
     val uploadedZips = preparedUploadZips.map { uploadPackage ->
         async {
-            processUploadPackage(uploadPackage, worker)
+            worker.uploadZipPackage(uploadPackage)
         }
     }
 

@@ -28,24 +28,24 @@ suspend fun UploadBatchWorker.uploadEntryWithZip(
     // Subtype of the media MIME type in upper case, e.g. "image/jpeg" gives "JPEG"; an entry
     // without a media item reports "TEXT".
     val mimeType = entry.mediaItem?.mimeType?.substringAfter("/")?.uppercase() ?: "TEXT"
-    val response = entryRepository.uploadEntryWithZip(journalId = entry.journalId, zipFile = zipFile)
+    val response = entryRepository.uploadEntryWithZip(journalId = entry.journalId, file = zipFile)
 
     // No temp file is deleted on failure, so the retry still has the zip, media and metadata
     // files.
     if (response !is Resource.Success) {
         logcat("UploadBatchWorker", LogPriority.DEBUG) { "Upload failed: ${response.exception?.message}" }
         val payload = UploadCompletionPayload(
-            success = false,
-            pendingUploadId = entry.id,
+            successful = false,
+            uploadId = entry.id,
             journalId = entry.journalId,
-            type = mimeType,
-            fileExtension = mediaFile.extension,
+            fileType = mimeType,
+            fileExt = mediaFile.extension,
             clientRef = entry.clientRef,
             enqueueTime = entry.timeMap[TimeMapKeys.ENQUEUE_TIME.key] as Long? ?: 0L,
         )
         uploadBatchWorkerManager.uploadInBatchFinished(payload)
         val pendingUpload = entry.copy(
-            state = UploadState.RETRY_ENQUEUED,
+            uploadState = UploadState.RETRY_ENQUEUED,
         )
         pendingUploadRepository.updatePendingUpload(pendingUpload)
         return ListenableWorker.Result.retry()
@@ -56,7 +56,7 @@ suspend fun UploadBatchWorker.uploadEntryWithZip(
     // With 3 of 10 uploaded, the progress shown is 30.
     val contentText = String.format(uploadingEntriesNotificationMessage, uploaded.toString(), total.toString())
     updateNotification(
-        notificationMessage = contentText,
+        text = contentText,
         progress = (uploaded.toFloat() / total.toFloat() * 100).toInt(),
         indeterminate = false
     )
@@ -74,18 +74,18 @@ suspend fun UploadBatchWorker.uploadEntryWithZip(
             }
             // The pending upload is kept with the server entry id, and the media file is not
             // deleted, because mediaPath points at it.
-            val newPendingUpload = entry.copy(journalEntryId = fullEntry.entry.entryId)
+            val newPendingUpload = entry.copy(entryId = fullEntry.entry.entryId)
             pendingUploadRepository.updatePendingUpload(newPendingUpload)
             // Point the returned entry at the local media file while the video is still encoding.
-            fullEntry.copy(entry = fullEntry.entry.copy(mediaPath = mediaFile.absolutePath))
+            fullEntry.copy(entry = fullEntry.entry.copy(tempAttachment = mediaFile.absolutePath))
         }
 
     val payload = UploadCompletionPayload(
-        success = true,
-        pendingUploadId = entry.id,
+        successful = true,
+        uploadId = entry.id,
         journalId = entry.journalId,
-        type = mimeType,
-        fileExtension = mediaFile.extension,
+        fileType = mimeType,
+        fileExt = mediaFile.extension,
         clientRef = entry.clientRef,
         enqueueTime = entry.timeMap[TimeMapKeys.ENQUEUE_TIME.key] as Long? ?: 0L,
     )

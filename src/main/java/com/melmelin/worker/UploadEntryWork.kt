@@ -50,7 +50,7 @@ internal suspend fun UploadBatchWorker.uploadEntryWork(
         children = requestMetaData.children,
         privateMode = requestMetaData.privateMode,
         journalId = entry.journalId,
-        timestampRaw = requestMetaData.timestamp,
+        timestamp = requestMetaData.timestamp,
         sortOrder = requestMetaData.sortOrder
     )
 
@@ -65,12 +65,12 @@ internal suspend fun UploadBatchWorker.uploadEntryWork(
             // startTime is 0 when the pending upload has no enqueue time recorded.
             val failedUploads = UploadCompletionPayload(
                 fileType = mediaType,
-                extension = mediaFile.extension,
-                isSuccess = false,
-                uploadedItemId = entry.id,
+                fileExt = mediaFile.extension,
+                successful = false,
+                uploadId = entry.id,
                 journalId = entry.journalId,
-                tempEntryId = entry.clientRef,
-                startTime = entry.timeMap[TimeMapKeys.ENQUEUE_TIME.key] as Long? ?: 0L
+                clientRef = entry.clientRef,
+                enqueueTime = entry.timeMap[TimeMapKeys.ENQUEUE_TIME.key] as Long? ?: 0L
             )
             // Report the failed upload to the batch manager.
             uploadBatchWorkerManager.uploadInBatchFinished(failedUploads)
@@ -93,9 +93,9 @@ internal suspend fun UploadBatchWorker.uploadEntryWork(
             // Progress is a whole percent, truncated; for example, 3 of 8 uploaded gives 37.5,
             // shown as 37.
             updateNotification(
-                message = message,
+                text = message,
                 progress = (uploaded / total.toFloat() * 100).toInt(),
-                isIndeterminate = false
+                indeterminate = false
             )
 
             // A null response body counts as not video and takes the image branch.
@@ -113,7 +113,7 @@ internal suspend fun UploadBatchWorker.uploadEntryWork(
                 logcat("UploadBatchWorker") { "Upload successful: Video, updating entry in database until encoding completes" }
                 // For video, keep the local file path on the entry until encoding completes
                 result.data?.copy(entry = result.data.entry.copy(
-                    path = mediaFile.absolutePath,
+                    tempAttachment = mediaFile.absolutePath,
                 )).also {
                     // The server's entryId is saved on the pending upload, and the local media
                     // file is kept.
@@ -127,13 +127,13 @@ internal suspend fun UploadBatchWorker.uploadEntryWork(
 
             // Report the successful upload to the batch manager.
             val successfulUploads = UploadCompletionPayload(
-                extension = mediaFile.extension,
+                fileExt = mediaFile.extension,
                 fileType = mediaType,
-                isSuccess = true,
-                uploadedItemId = entry.id,
+                successful = true,
+                uploadId = entry.id,
                 journalId = entry.journalId,
-                startTime = entry.timeMap[TimeMapKeys.ENQUEUE_TIME.key] as Long? ?: 0L,
-                tempEntryId = entry.clientRef
+                enqueueTime = entry.timeMap[TimeMapKeys.ENQUEUE_TIME.key] as Long? ?: 0L,
+                clientRef = entry.clientRef
             )
             uploadBatchWorkerManager.uploadInBatchFinished(successfulUploads)
 

@@ -346,7 +346,7 @@ class UploadEntryWorker @AssistedInject constructor(
                 day = metadata.day,
                 timestamp = metadata.timestamp,
                 sortOrder = metadata.sortOrder,
-                title = metadata.caption,
+                caption = metadata.caption,
                 attachmentType = metadata.attachmentType,
                 children = metadata.children,
                 pets = metadata.pets,
@@ -365,7 +365,7 @@ class UploadEntryWorker @AssistedInject constructor(
             val addEntryResponse = entryRepository.uploadEntry(
                 journalId = entry.journalId,
                 payload = payload,
-                mediaBody = mediaBody
+                file = mediaBody
             )
 
             when (addEntryResponse) {
@@ -403,7 +403,7 @@ class UploadEntryWorker @AssistedInject constructor(
 
                         updatedFullEntry.copy(
                             entry = updatedFullEntry.entry.copy(
-                                absolutePath = mediaFile.absolutePath
+                                tempAttachment = mediaFile.absolutePath
                             )
                         )
                     } else {
@@ -428,8 +428,8 @@ class UploadEntryWorker @AssistedInject constructor(
         // result.
         if (result == null) {
             analytics.sendUploadFailureSentryEvent(
-                logMessage = "Metadata is null for media upload $uploadId",
-                fileUri = entry.mediaItem?.uri?.path
+                message = "Metadata is null for media upload $uploadId",
+                filePath = entry.mediaItem?.uri?.path
             )
         }
 
@@ -445,7 +445,7 @@ class UploadEntryWorker @AssistedInject constructor(
 
         when (val addEntryResponse = entryRepository.uploadEntryWithZip(
             journalId = entry.journalId,
-            mediaBody = zip
+            file = zip
         )) {
             is Resource.Error -> {
                 logcat(TAG) { "doWork, api exception: ${addEntryResponse.exception}" }
@@ -476,7 +476,7 @@ class UploadEntryWorker @AssistedInject constructor(
 
                     updatedFullEntry.copy(
                         entry = updatedFullEntry.entry.copy(
-                            absolutePath = mediaFile.absolutePath
+                            tempAttachment = mediaFile.absolutePath
                         )
                     )
                 } else {
@@ -576,7 +576,7 @@ class UploadEntryWorker @AssistedInject constructor(
 
         val builder = notificationUtils.getDefaultChannelNotification(
             title = "Melmelin",
-            text = "Uploading entries",
+            body = "Uploading entries",
             pendingIntent = pendingIntent
         ).build()
 

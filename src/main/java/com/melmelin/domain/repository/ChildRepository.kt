@@ -16,21 +16,21 @@ interface ChildRepository : BaseRepository {
     suspend fun getChildrenFromJournal(journalId: Long): List<Child>
     suspend fun getMyChildren(): Resource<ChildrenResponse>
     /**
-     * A File is always required here; this signature offers no way to add a child without one.
+     * The photo is optional: with no file, the child is added without one.
      */
     suspend fun addChild(
         payload: ChildPayload,
-        file: File,
+        file: File?,
         journalId: Long,
     ): Resource<Child>
 
     /**
-     * As with addChild, the File is non-null and cannot be omitted.
+     * As with addChild, the photo is optional.
      */
     suspend fun updateChild(
         childId: Long,
         payload: ChildPayload,
-        file: File,
+        file: File?,
     ): Resource<UpdateChildEntity>
     suspend fun insertChildren(children: List<ChildEntity>)
 }

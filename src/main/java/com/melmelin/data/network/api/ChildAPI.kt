@@ -23,14 +23,13 @@ interface ChildAPI {
     suspend fun getChildren(): Response<ChildrenResponse>
 
     /**
-     * Multipart request: the payload is the part named "body", and a file part is required because
-     * file is non-null.
+     * Multipart request: the payload is the part named "body", and the photo the optional file part.
      */
     @Multipart
     @POST("children")
     suspend fun addChild(
         @Part("body") payload: ChildPayload,
-        @Part file: MultipartBody.Part
+        @Part file: MultipartBody.Part?
     ): Response<ChildResponse>
 
     /**
@@ -41,6 +40,6 @@ interface ChildAPI {
     suspend fun updateChild(
         @Path("id") id: Long,
         @Part("body") payload: ChildPayload,
-        @Part file: MultipartBody.Part
+        @Part file: MultipartBody.Part?
     ): Response<ChildResponse>
 }

@@ -53,14 +53,14 @@ class ChildRepositoryImpl @Inject constructor(
 
     override suspend fun addChild(
         payload: ChildPayload,
-        file: File,
+        file: File?,
         journalId: Long
     ): Resource<Child> {
         return withContext(ioDispatcher) {
             // The server's child is turned into an entity tagged with the given journalId, so it
             // shows up in that journal's local queries.
             val response = safeApiCall(ioDispatcher) {
-                val multipart = file.let {
+                val multipart = file?.let {
                     MultipartBody.Part.createFormData(
                         "file",
                         it.name,
@@ -95,11 +95,11 @@ class ChildRepositoryImpl @Inject constructor(
     override suspend fun updateChild(
         childId: Long,
         payload: ChildPayload,
-        file: File
+        file: File?
     ): Resource<UpdateChildEntity> {
         return withContext(ioDispatcher) {
             val response = safeApiCall(ioDispatcher) {
-                val multipart = file.let {
+                val multipart = file?.let {
                     MultipartBody.Part.createFormData(
                         "file",
                         it.name,

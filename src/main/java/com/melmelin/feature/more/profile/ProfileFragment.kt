@@ -391,9 +391,9 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileSettingsBinding>() {
     private fun showAutocomplete() {
         val fields = listOf(
             Place.Field.ID,
-            Place.Field.NAME,
+            Place.Field.DISPLAY_NAME,
             Place.Field.ADDRESS_COMPONENTS,
-            Place.Field.ADDRESS
+            Place.Field.FORMATTED_ADDRESS
         )
         // The "(cities)" type collection limits predictions to cities.
         val intent = Autocomplete.IntentBuilder(AutocompleteActivityMode.OVERLAY, fields)

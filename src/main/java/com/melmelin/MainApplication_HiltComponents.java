@@ -1,6 +1,12 @@
 package com.melmelin;
 
 import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 
 import com.melmelin.common.analytics.firebase.FirebaseMessagingService_GeneratedInjector;
 import com.melmelin.di.FragmentEntryPoint;
@@ -210,6 +216,7 @@ public final class MainApplication_HiltComponents {
    * no modules of its own.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent,
       GeneratedComponent {
     /**
@@ -226,6 +233,7 @@ public final class MainApplication_HiltComponents {
    * bindings. It declares no modules and gets everything from its ancestors.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     /**
@@ -247,6 +255,7 @@ public final class MainApplication_HiltComponents {
   @Subcomponent(
       modules = MainApplication_HiltComponents.ViewWithFragmentCBuilderModule.class
   )
+  @FragmentScoped
   public abstract static class FragmentC implements ActivityFragment_GeneratedInjector,
       ActivityFiltersFragment_GeneratedInjector,
       LastMonthFragment_GeneratedInjector,
@@ -340,6 +349,7 @@ public final class MainApplication_HiltComponents {
           MainApplication_HiltComponents.ViewCBuilderModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements LoginActivity_GeneratedInjector,
       MainActivity_GeneratedInjector,
       RoutingActivity_GeneratedInjector,
@@ -364,6 +374,7 @@ public final class MainApplication_HiltComponents {
    * injector interface listed here.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements FirebaseMessagingService_GeneratedInjector,
       ServiceComponent,
       GeneratedComponent {
@@ -603,6 +614,7 @@ public final class MainApplication_HiltComponents {
           VideoViewerViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
@@ -688,6 +700,7 @@ public final class MainApplication_HiltComponents {
           VideoViewerViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,

@@ -1,5 +1,7 @@
 package com.melmelin.base;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.base.di.activity.FragmentResult;
 import com.melmelin.base.di.activity.RxPermissionResult;
 import com.melmelin.base.model.base.FragmentResultEntity;
@@ -44,6 +46,7 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
   }
 
   @RxPermissionResult
+  @InjectedFieldSignature("com.melmelin.base.BaseActivity.permissionResultProcessor")
   public static void injectPermissionResultProcessor(
       BaseActivity instance,
       PublishProcessor<PermissionResultEntity> permissionResultProcessor) {
@@ -53,6 +56,7 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
   }
 
   @FragmentResult
+  @InjectedFieldSignature("com.melmelin.base.BaseActivity.fragmentResultProcessor")
   public static void injectFragmentResultProcessor(
       BaseActivity instance,
       PublishProcessor<FragmentResultEntity<?>> fragmentResultProcessor) {

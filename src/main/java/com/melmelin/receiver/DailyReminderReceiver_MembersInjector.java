@@ -1,5 +1,7 @@
 package com.melmelin.receiver;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.di.IoDispatcher;
 import com.melmelin.domain.usecase.GetCurrentJournalTitleUseCase;
 
@@ -43,6 +45,7 @@ public final class DailyReminderReceiver_MembersInjector implements MembersInjec
    * Injects the `@IoDispatcher` property of the [DailyReminderReceiver].
    */
   @IoDispatcher
+  @InjectedFieldSignature("com.melmelin.receiver.DailyReminderReceiver.ioDispatcher")
   public static void injectIoDispatcher(DailyReminderReceiver instance,
       CoroutineDispatcher ioDispatcher) {
     // The @IoDispatcher qualifier decides which CoroutineDispatcher binding lands in this field.
@@ -52,6 +55,7 @@ public final class DailyReminderReceiver_MembersInjector implements MembersInjec
   /**
    * Injects `GetCurrentJournalTitleUseCase`.
    */
+  @InjectedFieldSignature("com.melmelin.receiver.DailyReminderReceiver.getCurrentJournalTitleUseCase")
   public static void injectGetCurrentJournalTitleUseCase(DailyReminderReceiver instance,
       GetCurrentJournalTitleUseCase getCurrentJournalTitleUseCase) {
     instance.getCurrentJournalTitleUseCase = getCurrentJournalTitleUseCase;

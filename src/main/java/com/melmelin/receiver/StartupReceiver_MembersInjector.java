@@ -1,5 +1,7 @@
 package com.melmelin.receiver;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.di.IoDispatcher;
 import com.melmelin.domain.repository.PreferencesRepository;
 
@@ -42,6 +44,7 @@ public final class StartupReceiver_MembersInjector implements MembersInjector<St
    * Injects the `@IoDispatcher` property of the [StartupReceiver].
    */
   @IoDispatcher
+  @InjectedFieldSignature("com.melmelin.receiver.StartupReceiver.ioDispatcher")
   public static void injectIoDispatcher(StartupReceiver instance, CoroutineDispatcher ioDispatcher) {
     // The @IoDispatcher qualifier decides which CoroutineDispatcher binding lands in this field.
     instance.ioDispatcher = ioDispatcher;
@@ -50,6 +53,7 @@ public final class StartupReceiver_MembersInjector implements MembersInjector<St
   /**
    * Injects `PreferencesRepository`.
    */
+  @InjectedFieldSignature("com.melmelin.receiver.StartupReceiver.preferencesRepository")
   public static void injectPreferencesRepository(StartupReceiver instance,
       PreferencesRepository preferencesRepository) {
     instance.preferencesRepository = preferencesRepository;

@@ -1,5 +1,7 @@
 package com.melmelin.common.analytics;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.appsflyer.AppsFlyerAnalytics;
 import com.melmelin.common.analytics.firebase.GoogleAnalytics;
 import com.melmelin.common.analytics.leanplum.LeanplumAnalytics;
@@ -65,25 +67,30 @@ public final class AnalyticsImpl_MembersInjector implements MembersInjector<Anal
    * These static setters are also used by AnalyticsImpl_Factory, so renaming a field affects both
    * classes. There is no null check; a null argument is stored as is.
    */
+  @InjectedFieldSignature("com.melmelin.common.analytics.AnalyticsImpl.googleAnalytics")
   public static void injectGoogleAnalytics(AnalyticsImpl instance, GoogleAnalytics googleAnalytics) {
     instance.googleAnalytics = googleAnalytics;
   }
 
+  @InjectedFieldSignature("com.melmelin.common.analytics.AnalyticsImpl.leanplumAnalytics")
   public static void injectLeanplumAnalytics(AnalyticsImpl instance,
       LeanplumAnalytics leanplumAnalytics) {
     instance.leanplumAnalytics = leanplumAnalytics;
   }
 
+  @InjectedFieldSignature("com.melmelin.common.analytics.AnalyticsImpl.snowplowAnalytics")
   public static void injectSnowplowAnalytics(AnalyticsImpl instance,
       SnowplowAnalytics snowplowAnalytics) {
     instance.snowplowAnalytics = snowplowAnalytics;
   }
 
+  @InjectedFieldSignature("com.melmelin.common.analytics.AnalyticsImpl.appsflyerAnalytics")
   public static void injectAppsflyerAnalytics(AnalyticsImpl instance,
       AppsFlyerAnalytics appsflyerAnalytics) {
     instance.appsflyerAnalytics = appsflyerAnalytics;
   }
 
+  @InjectedFieldSignature("com.melmelin.common.analytics.AnalyticsImpl.analyticsLogger")
   public static void injectAnalyticsLogger(AnalyticsImpl instance,
       AnalyticsLogger analyticsLogger) {
     instance.analyticsLogger = analyticsLogger;

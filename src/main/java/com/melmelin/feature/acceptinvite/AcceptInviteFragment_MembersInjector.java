@@ -1,5 +1,7 @@
 package com.melmelin.feature.acceptinvite;
 
+import dagger.internal.InjectedFieldSignature;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -23,6 +25,7 @@ public final class AcceptInviteFragment_MembersInjector implements MembersInject
     injectPresenter(instance, presenterProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.acceptinvite.AcceptInviteFragment.presenter")
   public static void injectPresenter(AcceptInviteFragment instance,
       AcceptInvitePresenter presenter) {
     // This writes the field directly, so the presenter field must stay non-private.

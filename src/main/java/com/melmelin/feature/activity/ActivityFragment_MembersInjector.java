@@ -1,5 +1,7 @@
 package com.melmelin.feature.activity;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -29,6 +31,7 @@ public final class ActivityFragment_MembersInjector implements MembersInjector<A
   }
 
   // Assigns the field directly, so analytics must stay non-private and visible from this package.
+  @InjectedFieldSignature("com.melmelin.feature.activity.ActivityFragment.analytics")
   public static void injectAnalytics(ActivityFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }

@@ -1,5 +1,7 @@
 package com.melmelin.feature.addchild;
 
+import dagger.internal.InjectedFieldSignature;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -23,6 +25,7 @@ public final class AddChildFragment_MembersInjector implements MembersInjector<A
     injectPresenter(instance, presenterProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.addchild.AddChildFragment.presenter")
   public static void injectPresenter(AddChildFragment instance, AddChildPresenter presenter) {
     // This assigns the field directly, so the presenter field must not be private.
     instance.presenter = presenter;

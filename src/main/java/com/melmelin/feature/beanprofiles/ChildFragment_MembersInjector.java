@@ -1,5 +1,7 @@
 package com.melmelin.feature.beanprofiles;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -28,6 +30,7 @@ public final class ChildFragment_MembersInjector implements MembersInjector<Chil
   }
 
   // Requires a non-private analytics field that is visible from this package.
+  @InjectedFieldSignature("com.melmelin.feature.beanprofiles.ChildFragment.analytics")
   public static void injectAnalytics(ChildFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }

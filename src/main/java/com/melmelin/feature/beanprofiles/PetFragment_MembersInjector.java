@@ -1,5 +1,7 @@
 package com.melmelin.feature.beanprofiles;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -28,6 +30,7 @@ public final class PetFragment_MembersInjector implements MembersInjector<PetFra
   }
 
   // Writes the field directly, so analytics must not be private.
+  @InjectedFieldSignature("com.melmelin.feature.beanprofiles.PetFragment.analytics")
   public static void injectAnalytics(PetFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }

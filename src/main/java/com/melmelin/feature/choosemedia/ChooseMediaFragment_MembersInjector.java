@@ -1,5 +1,7 @@
 package com.melmelin.feature.choosemedia;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -27,6 +29,7 @@ public final class ChooseMediaFragment_MembersInjector implements MembersInjecto
     injectAnalytics(instance, analyticsProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.choosemedia.ChooseMediaFragment.analytics")
   public static void injectAnalytics(ChooseMediaFragment instance, Analytics analytics) {
     // Assigns the field directly, so analytics must not be private.
     instance.analytics = analytics;

@@ -1,5 +1,7 @@
 package com.melmelin.feature.daymoment;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -29,6 +31,7 @@ public final class DayMomentViewFragment_MembersInjector implements MembersInjec
     injectAnalytics(instance, analyticsProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.daymoment.DayMomentViewFragment.analytics")
   public static void injectAnalytics(DayMomentViewFragment instance, Analytics analytics) {
     // Assigns the field directly, so analytics must not be private.
     instance.analytics = analytics;

@@ -1,5 +1,7 @@
 package com.melmelin.feature.famcalc;
 
+import dagger.internal.InjectedFieldSignature;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -31,7 +33,8 @@ public final class FamilyCalculatorFragment_MembersInjector implements MembersIn
         injectPresenter(instance, presenterProvider.get());
     }
 
-    public static void injectPresenter(FamilyCalculatorFragment instance,
+    @InjectedFieldSignature("com.melmelin.feature.famcalc.FamilyCalculatorFragment.presenter")
+  public static void injectPresenter(FamilyCalculatorFragment instance,
             FamilyCalculatorPresenter presenter) {
         instance.presenter = presenter;
     }

@@ -1,5 +1,7 @@
 package com.melmelin.feature.familyandfriends;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -32,6 +34,7 @@ public final class FamFriendsFragment_MembersInjector implements MembersInjector
    * Assigns a given Analytics without going through a provider. It overwrites any value already in
    * the field.
    */
+  @InjectedFieldSignature("com.melmelin.feature.familyandfriends.FamFriendsFragment.analytics")
   public static void injectAnalytics(FamFriendsFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }

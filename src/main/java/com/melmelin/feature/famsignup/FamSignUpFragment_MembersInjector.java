@@ -1,5 +1,7 @@
 package com.melmelin.feature.famsignup;
 
+import dagger.internal.InjectedFieldSignature;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -30,7 +32,8 @@ public final class FamSignUpFragment_MembersInjector implements MembersInjector<
         injectPresenter(instance, presenterProvider.get());
     }
 
-    public static void injectPresenter(FamSignUpFragment instance, FamSignUpPresenter presenter) {
+    @InjectedFieldSignature("com.melmelin.feature.famsignup.FamSignUpFragment.presenter")
+  public static void injectPresenter(FamSignUpFragment instance, FamSignUpPresenter presenter) {
         instance.presenter = presenter;
     }
 }

@@ -1,5 +1,7 @@
 package com.melmelin.feature.gifting;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -28,6 +30,7 @@ public final class GiftCardFragment_MembersInjector implements MembersInjector<G
    * Static, so callers can set the field without an injector. The field must stay non-private for
    * this package.
    */
+  @InjectedFieldSignature("com.melmelin.feature.gifting.GiftCardFragment.analytics")
   public static void injectAnalytics(GiftCardFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }

@@ -1,5 +1,7 @@
 package com.melmelin.feature.gifting;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -29,6 +31,7 @@ public final class SuccessGiftingFragment_MembersInjector implements MembersInje
    * Static, so callers can set the field without an injector. The field must stay non-private for
    * this package.
    */
+  @InjectedFieldSignature("com.melmelin.feature.gifting.SuccessGiftingFragment.analytics")
   public static void injectAnalytics(SuccessGiftingFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }

@@ -1,5 +1,7 @@
 package com.melmelin.feature.invitesignup;
 
+import dagger.internal.InjectedFieldSignature;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -27,6 +29,7 @@ public final class InviteSignUpFragment_MembersInjector implements MembersInject
   }
 
   @SuppressWarnings("unchecked")
+  @InjectedFieldSignature("com.melmelin.feature.invitesignup.InviteSignUpFragment.presenter")
   public static void injectPresenter(InviteSignUpFragment instance,
       InviteSignUpPresenter presenter) {
     // Direct field write, so presenter must stay non-private and visible from this package.

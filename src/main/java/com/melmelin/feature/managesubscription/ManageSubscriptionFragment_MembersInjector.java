@@ -1,5 +1,7 @@
 package com.melmelin.feature.managesubscription;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -27,6 +29,7 @@ public final class ManageSubscriptionFragment_MembersInjector implements Members
    * Writes the field directly, so analytics must stay visible to this package and not become
    * private.
    */
+  @InjectedFieldSignature("com.melmelin.feature.managesubscription.ManageSubscriptionFragment.analytics")
   public static void injectAnalytics(ManageSubscriptionFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }

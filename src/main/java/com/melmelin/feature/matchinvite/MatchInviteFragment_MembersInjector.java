@@ -1,5 +1,7 @@
 package com.melmelin.feature.matchinvite;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.feature.matchinvite.adapter.MatchInviteChildAdapter;
 
 import dagger.MembersInjector;
@@ -34,12 +36,14 @@ public final class MatchInviteFragment_MembersInjector implements MembersInjecto
   }
 
   @SuppressWarnings("unchecked")
+  @InjectedFieldSignature("com.melmelin.feature.matchinvite.MatchInviteFragment.presenter")
   public static void injectPresenter(MatchInviteFragment instance,
       MatchInvitePresenter presenter) {
     instance.presenter = presenter;
   }
 
   @SuppressWarnings("unchecked")
+  @InjectedFieldSignature("com.melmelin.feature.matchinvite.MatchInviteFragment.matchInviteAdapter")
   public static void injectMatchInviteAdapter(MatchInviteFragment instance,
       MatchInviteChildAdapter matchInviteAdapter) {
     // Replaces any adapter already assigned, so calling this again after views are bound swaps the

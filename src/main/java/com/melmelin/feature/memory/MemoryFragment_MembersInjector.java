@@ -1,5 +1,7 @@
 package com.melmelin.feature.memory;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -26,6 +28,7 @@ public final class MemoryFragment_MembersInjector implements MembersInjector<Mem
     injectAnalytics(instance, analyticsProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.memory.MemoryFragment.analytics")
   public static void injectAnalytics(MemoryFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }

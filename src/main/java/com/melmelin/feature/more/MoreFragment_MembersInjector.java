@@ -1,5 +1,7 @@
 package com.melmelin.feature.more;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -24,6 +26,7 @@ public final class MoreFragment_MembersInjector implements MembersInjector<MoreF
     injectAnalytics(instance, analyticsProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.more.MoreFragment.analytics")
   public static void injectAnalytics(MoreFragment instance, Analytics analytics) {
     // Assigns the field directly, so analytics must remain non-private and non-final.
     instance.analytics = analytics;

@@ -1,5 +1,7 @@
 package com.melmelin.feature.notifications;
 
+import dagger.internal.InjectedFieldSignature;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -23,6 +25,7 @@ public final class NotificationsFragment_MembersInjector implements MembersInjec
   }
 
   @SuppressWarnings("unchecked")
+  @InjectedFieldSignature("com.melmelin.feature.notifications.NotificationsFragment.presenter")
   public static void injectPresenter(NotificationsFragment instance,
       NotificationsPresenter presenter) {
     // Direct field write; presenter must stay non-private and visible from this package.

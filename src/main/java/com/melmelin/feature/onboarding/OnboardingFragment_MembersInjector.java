@@ -1,5 +1,7 @@
 package com.melmelin.feature.onboarding;
 
+import dagger.internal.InjectedFieldSignature;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -23,6 +25,7 @@ public final class OnboardingFragment_MembersInjector implements MembersInjector
   }
 
   @SuppressWarnings("unchecked")
+  @InjectedFieldSignature("com.melmelin.feature.onboarding.OnboardingFragment.presenter")
   public static void injectPresenter(OnboardingFragment instance,
       OnboardingPresenter presenter) {
     // Direct field write requires presenter to be non-private and visible from this package.

@@ -1,5 +1,7 @@
 package com.melmelin.feature.onboarding;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -28,6 +30,7 @@ public final class OnboardingPaywallFragment_MembersInjector implements MembersI
   /**
    * Assigns the field directly, so analytics must remain reachable from this package.
    */
+  @InjectedFieldSignature("com.melmelin.feature.onboarding.OnboardingPaywallFragment.analytics")
   public static void injectAnalytics(OnboardingPaywallFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }

@@ -1,5 +1,7 @@
 package com.melmelin.feature.paywall;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -31,6 +33,7 @@ public final class PaywallActivity_MembersInjector implements MembersInjector<Pa
     injectAnalytics(instance, analyticsProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.paywall.PaywallActivity.analytics")
   public static void injectAnalytics(PaywallActivity instance, Analytics analytics) {
     instance.analytics = analytics;
   }

@@ -1,5 +1,7 @@
 package com.melmelin.feature.signup;
 
+import dagger.internal.InjectedFieldSignature;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -27,6 +29,7 @@ public final class SignUpFragment_MembersInjector implements MembersInjector<Sig
    * The field is assigned directly, so SignUpFragment.presenter must remain non-private and
    * visible in this package.
    */
+  @InjectedFieldSignature("com.melmelin.feature.signup.SignUpFragment.presenter")
   public static void injectPresenter(SignUpFragment instance, SignUpPresenter presenter) {
     instance.presenter = presenter;
   }

@@ -1,5 +1,7 @@
 package com.melmelin.feature.splash;
 
+import dagger.internal.InjectedFieldSignature;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -27,6 +29,7 @@ public final class SplashFragment_MembersInjector implements MembersInjector<Spl
    * This is a direct field write, so SplashFragment.presenter must stay non-private and accessible
    * from this package.
    */
+  @InjectedFieldSignature("com.melmelin.feature.splash.SplashFragment.presenter")
   public static void injectPresenter(SplashFragment instance, SplashPresenter presenter) {
     instance.presenter = presenter;
   }

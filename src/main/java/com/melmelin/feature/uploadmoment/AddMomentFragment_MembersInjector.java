@@ -1,5 +1,7 @@
 package com.melmelin.feature.uploadmoment;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -29,6 +31,7 @@ public final class AddMomentFragment_MembersInjector implements MembersInjector<
   /**
    * Static so a caller holding an Analytics can set the field without a provider.
    */
+  @InjectedFieldSignature("com.melmelin.feature.uploadmoment.AddMomentFragment.analytics")
   public static void injectAnalytics(AddMomentFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }

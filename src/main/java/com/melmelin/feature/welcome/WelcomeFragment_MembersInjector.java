@@ -1,5 +1,7 @@
 package com.melmelin.feature.welcome;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.feature.welcome.adapter.WelcomeAdapter;
 
 import dagger.MembersInjector;
@@ -35,10 +37,12 @@ public final class WelcomeFragment_MembersInjector implements MembersInjector<We
     injectWelcomeAdapter(instance, welcomeAdapterProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.welcome.WelcomeFragment.presenter")
   public static void injectPresenter(WelcomeFragment instance, WelcomePresenter presenter) {
     instance.presenter = presenter;
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.welcome.WelcomeFragment.welcomeAdapter")
   public static void injectWelcomeAdapter(WelcomeFragment instance, WelcomeAdapter welcomeAdapter) {
     instance.welcomeAdapter = welcomeAdapter;
   }

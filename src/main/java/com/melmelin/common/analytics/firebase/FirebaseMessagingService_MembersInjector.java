@@ -1,5 +1,7 @@
 package com.melmelin.common.analytics.firebase;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.domain.repository.SessionRepository;
 import com.melmelin.util.NotificationUtils;
 import com.melmelin.worker.BackgroundSyncWorkerManager;
@@ -50,16 +52,19 @@ public final class FirebaseMessagingService_MembersInjector implements MembersIn
    * Writes the field directly, so it must stay non-private and FirebaseMessagingService must stay
    * in this package. A null argument is stored without a check.
    */
+  @InjectedFieldSignature("com.melmelin.common.analytics.firebase.FirebaseMessagingService.sessionRepository")
   public static void injectSessionRepository(FirebaseMessagingService instance,
       SessionRepository sessionRepository) {
     instance.sessionRepository = sessionRepository;
   }
 
+  @InjectedFieldSignature("com.melmelin.common.analytics.firebase.FirebaseMessagingService.notificationUtils")
   public static void injectNotificationUtils(FirebaseMessagingService instance,
       NotificationUtils notificationUtils) {
     instance.notificationUtils = notificationUtils;
   }
 
+  @InjectedFieldSignature("com.melmelin.common.analytics.firebase.FirebaseMessagingService.backgroundSyncWorkerManager")
   public static void injectBackgroundSyncWorkerManager(FirebaseMessagingService instance,
       BackgroundSyncWorkerManager backgroundSyncWorkerManager) {
     instance.backgroundSyncWorkerManager = backgroundSyncWorkerManager;

@@ -1,5 +1,7 @@
 package com.melmelin.feature.activity.filters;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -30,6 +32,7 @@ public final class ActivityFiltersFragment_MembersInjector implements MembersInj
   }
 
   // Direct field write: analytics cannot be private, or this assignment stops compiling.
+  @InjectedFieldSignature("com.melmelin.feature.activity.filters.ActivityFiltersFragment.analytics")
   public static void injectAnalytics(ActivityFiltersFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }

@@ -1,5 +1,7 @@
 package com.melmelin.feature.community.main;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.feature.community.main.adapter.CommunityMainAdapter;
 
 import dagger.MembersInjector;
@@ -39,6 +41,7 @@ public final class CommunityMainFragment_MembersInjector implements MembersInjec
     injectTopicMainAdapter(instance, topicMainAdapterProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.community.main.CommunityMainFragment.presenter")
   public static void injectPresenter(CommunityMainFragment instance,
       CommunityMainPresenter presenter) {
     instance.presenter = presenter;
@@ -48,6 +51,7 @@ public final class CommunityMainFragment_MembersInjector implements MembersInjec
    * These static setters let a component fill one field alone. Both fields must stay non-private
    * for these direct writes.
    */
+  @InjectedFieldSignature("com.melmelin.feature.community.main.CommunityMainFragment.topicMainAdapter")
   public static void injectTopicMainAdapter(CommunityMainFragment instance,
       CommunityMainAdapter topicMainAdapter) {
     instance.topicMainAdapter = topicMainAdapter;

@@ -1,5 +1,7 @@
 package com.melmelin.feature.community.topic;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.feature.community.topic.adapter.CommunityEntryAdapter;
 
 import dagger.MembersInjector;
@@ -39,10 +41,12 @@ public final class CommunityFragment_MembersInjector implements MembersInjector<
    * Writes the field directly, so the fragment's presenter and entriesAdapter fields must stay
    * visible to this package.
    */
+  @InjectedFieldSignature("com.melmelin.feature.community.topic.CommunityFragment.presenter")
   public static void injectPresenter(CommunityFragment instance, CommunityPresenter presenter) {
     instance.presenter = presenter;
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.community.topic.CommunityFragment.entriesAdapter")
   public static void injectEntriesAdapter(CommunityFragment instance,
       CommunityEntryAdapter entriesAdapter) {
     instance.entriesAdapter = entriesAdapter;

@@ -1,5 +1,7 @@
 package com.melmelin.feature.community.username;
 
+import dagger.internal.InjectedFieldSignature;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -30,6 +32,7 @@ public final class TopicUsernameFragment_MembersInjector implements MembersInjec
   /**
    * Writes the field directly, so presenter must stay non-private and visible to this package.
    */
+  @InjectedFieldSignature("com.melmelin.feature.community.username.TopicUsernameFragment.presenter")
   public static void injectPresenter(TopicUsernameFragment instance,
       TopicUsernamePresenter presenter) {
     instance.presenter = presenter;

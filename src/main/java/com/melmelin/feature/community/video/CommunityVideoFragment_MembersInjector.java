@@ -1,5 +1,7 @@
 package com.melmelin.feature.community.video;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.feature.community.video.adapter.CommunityVideoAdapter;
 
 import dagger.MembersInjector;
@@ -32,11 +34,13 @@ public final class CommunityVideoFragment_MembersInjector implements MembersInje
     injectVideoAdapter(instance, videoAdapterProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.community.video.CommunityVideoFragment.presenter")
   public static void injectPresenter(CommunityVideoFragment instance,
       CommunityVideoPresenter presenter) {
     instance.presenter = presenter;
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.community.video.CommunityVideoFragment.videoAdapter")
   public static void injectVideoAdapter(CommunityVideoFragment instance,
       CommunityVideoAdapter videoAdapter) {
     instance.videoAdapter = videoAdapter;

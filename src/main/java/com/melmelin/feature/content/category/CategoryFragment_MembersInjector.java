@@ -1,5 +1,7 @@
 package com.melmelin.feature.content.category;
 
+import dagger.internal.InjectedFieldSignature;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -22,6 +24,7 @@ public final class CategoryFragment_MembersInjector implements MembersInjector<C
     injectPresenter(instance, presenterProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.content.category.CategoryFragment.presenter")
   public static void injectPresenter(CategoryFragment instance, CategoryPresenter presenter) {
     // Direct field write, so presenter must stay visible to this package.
     instance.presenter = presenter;

@@ -1,5 +1,7 @@
 package com.melmelin.feature.content.familyfilter;
 
+import dagger.internal.InjectedFieldSignature;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -22,6 +24,7 @@ public final class FamilyFilterFragment_MembersInjector implements MembersInject
     injectPresenter(instance, presenterProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.content.familyfilter.FamilyFilterFragment.presenter")
   public static void injectPresenter(FamilyFilterFragment instance,
       FamilyFilterPresenter presenter) {
     // Assigns the field directly, so presenter must remain reachable from this package.

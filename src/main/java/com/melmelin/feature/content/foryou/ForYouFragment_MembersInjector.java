@@ -1,5 +1,7 @@
 package com.melmelin.feature.content.foryou;
 
+import dagger.internal.InjectedFieldSignature;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -22,6 +24,7 @@ public final class ForYouFragment_MembersInjector implements MembersInjector<For
     injectPresenter(instance, presenterProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.content.foryou.ForYouFragment.presenter")
   public static void injectPresenter(ForYouFragment instance, ForYouPresenter presenter) {
     // Direct field write, so presenter must stay visible to this package.
     instance.presenter = presenter;

@@ -1,5 +1,7 @@
 package com.melmelin.feature.content.main;
 
+import dagger.internal.InjectedFieldSignature;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -22,6 +24,7 @@ public final class MainContentFragment_MembersInjector implements MembersInjecto
     injectPresenter(instance, presenterProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.content.main.MainContentFragment.presenter")
   public static void injectPresenter(MainContentFragment instance, MainContentPresenter presenter) {
     // Direct field write, so presenter must stay visible to this package.
     instance.presenter = presenter;

@@ -1,5 +1,7 @@
 package com.melmelin.feature.content.search;
 
+import dagger.internal.InjectedFieldSignature;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -23,6 +25,7 @@ public final class SearchContentFragment_MembersInjector implements MembersInjec
     injectPresenter(instance, presenterProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.content.search.SearchContentFragment.presenter")
   public static void injectPresenter(SearchContentFragment instance,
       SearchContentPresenter presenter) {
     // Assigns the field directly, so presenter must remain reachable from this package.

@@ -1,5 +1,7 @@
 package com.melmelin.feature.content.trending;
 
+import dagger.internal.InjectedFieldSignature;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -22,6 +24,7 @@ public final class TrendingFragment_MembersInjector implements MembersInjector<T
     injectPresenter(instance, presenterProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.content.trending.TrendingFragment.presenter")
   public static void injectPresenter(TrendingFragment instance, TrendingPresenter presenter) {
     // Direct field write, so presenter must stay visible to this package.
     instance.presenter = presenter;

@@ -1,5 +1,7 @@
 package com.melmelin.feature.daymoment.date;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -32,6 +34,7 @@ public final class DayMomentDateFragment_MembersInjector implements MembersInjec
    * Static so callers can set the field directly. analytics must stay visible in this package or
    * this assignment fails to compile.
    */
+  @InjectedFieldSignature("com.melmelin.feature.daymoment.date.DayMomentDateFragment.analytics")
   public static void injectAnalytics(DayMomentDateFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }

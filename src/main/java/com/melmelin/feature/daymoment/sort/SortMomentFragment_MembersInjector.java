@@ -1,5 +1,7 @@
 package com.melmelin.feature.daymoment.sort;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -31,6 +33,7 @@ public final class SortMomentFragment_MembersInjector implements MembersInjector
    * Static so callers can set the field directly. analytics must stay visible in this package or
    * this assignment fails to compile.
    */
+  @InjectedFieldSignature("com.melmelin.feature.daymoment.sort.SortMomentFragment.analytics")
   public static void injectAnalytics(SortMomentFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }

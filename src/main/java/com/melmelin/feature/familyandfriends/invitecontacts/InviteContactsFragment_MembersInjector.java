@@ -1,5 +1,7 @@
 package com.melmelin.feature.familyandfriends.invitecontacts;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -24,6 +26,7 @@ public final class InviteContactsFragment_MembersInjector implements MembersInje
     injectAnalytics(instance, analyticsProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.familyandfriends.invitecontacts.InviteContactsFragment.analytics")
   public static void injectAnalytics(InviteContactsFragment instance, Analytics analytics) {
     // Assigns the field directly, so analytics cannot be private. It is only set after the
     // fragment is constructed.

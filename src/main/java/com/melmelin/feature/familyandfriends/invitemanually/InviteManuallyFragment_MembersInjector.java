@@ -1,5 +1,7 @@
 package com.melmelin.feature.familyandfriends.invitemanually;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -31,6 +33,7 @@ public final class InviteManuallyFragment_MembersInjector implements MembersInje
 
   // Assigns the field directly, so analytics cannot be private and holds null until injection
   // runs.
+  @InjectedFieldSignature("com.melmelin.feature.familyandfriends.invitemanually.InviteManuallyFragment.analytics")
   public static void injectAnalytics(InviteManuallyFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }

@@ -1,5 +1,7 @@
 package com.melmelin.feature.feed.ui;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -29,6 +31,7 @@ public final class FeedFragment_MembersInjector implements MembersInjector<FeedF
   }
 
   // Plain field assignment, so analytics must stay non-private.
+  @InjectedFieldSignature("com.melmelin.feature.feed.ui.FeedFragment.analytics")
   public static void injectAnalytics(FeedFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }

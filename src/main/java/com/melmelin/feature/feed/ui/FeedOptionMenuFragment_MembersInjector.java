@@ -1,5 +1,7 @@
 package com.melmelin.feature.feed.ui;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -30,6 +32,7 @@ public final class FeedOptionMenuFragment_MembersInjector implements MembersInje
   }
 
   // Direct field write, so analytics stays null until injectMembers runs.
+  @InjectedFieldSignature("com.melmelin.feature.feed.ui.FeedOptionMenuFragment.analytics")
   public static void injectAnalytics(FeedOptionMenuFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }

@@ -1,5 +1,7 @@
 package com.melmelin.feature.managesubscription.managesubscriber;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -27,6 +29,7 @@ public final class ManageSubConfirmationFragment_MembersInjector implements Memb
    * Assigns the field directly, so analytics must not become private or otherwise leave this
    * package's reach.
    */
+  @InjectedFieldSignature("com.melmelin.feature.managesubscription.managesubscriber.ManageSubConfirmationFragment.analytics")
   public static void injectAnalytics(ManageSubConfirmationFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }

@@ -1,5 +1,7 @@
 package com.melmelin.feature.managesubscription.seatcommunication;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -32,6 +34,7 @@ public final class LostSeatFragment_MembersInjector implements MembersInjector<L
     injectAnalytics(instance, analyticsProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.managesubscription.seatcommunication.LostSeatFragment.analytics")
   public static void injectAnalytics(LostSeatFragment instance, Analytics analytics) {
     // This writes the field directly, so analytics must stay non-private and is unset until
     // injection runs.

@@ -1,5 +1,7 @@
 package com.melmelin.feature.managesubscription.seatcommunication;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -32,6 +34,7 @@ public final class ReceivedSeatFragment_MembersInjector implements MembersInject
     injectAnalytics(instance, analyticsProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.managesubscription.seatcommunication.ReceivedSeatFragment.analytics")
   public static void injectAnalytics(ReceivedSeatFragment instance, Analytics analytics) {
     // This writes the field directly, so analytics cannot be private and stays unset before
     // injection.

@@ -1,5 +1,7 @@
 package com.melmelin.feature.managesubscription.sharesubscription;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -33,6 +35,7 @@ public final class ShareSubscriptionFragment_MembersInjector implements MembersI
     injectAnalytics(instance, analyticsProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.managesubscription.sharesubscription.ShareSubscriptionFragment.analytics")
   public static void injectAnalytics(ShareSubscriptionFragment instance, Analytics analytics) {
     // This is a direct field write, so analytics must remain non-private and is unset until
     // injectMembers runs.

@@ -1,5 +1,7 @@
 package com.melmelin.feature.managesubscription.subscriptionshared;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -29,6 +31,7 @@ public final class SubscriptionSharedFragment_MembersInjector implements Members
     injectAnalytics(instance, analyticsProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.managesubscription.subscriptionshared.SubscriptionSharedFragment.analytics")
   public static void injectAnalytics(SubscriptionSharedFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }

@@ -1,5 +1,7 @@
 package com.melmelin.feature.memory.album;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -31,6 +33,7 @@ public final class AlbumFragment_MembersInjector implements MembersInjector<Albu
     injectAnalytics(instance, analyticsProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.memory.album.AlbumFragment.analytics")
   public static void injectAnalytics(AlbumFragment instance, Analytics analytics) {
     // Assigned directly, so the analytics field must stay non-private.
     instance.analytics = analytics;

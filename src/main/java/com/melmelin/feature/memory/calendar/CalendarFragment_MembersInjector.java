@@ -1,5 +1,7 @@
 package com.melmelin.feature.memory.calendar;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -33,6 +35,7 @@ public final class CalendarFragment_MembersInjector implements MembersInjector<C
 
   // Static so a caller can set the field without a provider. The field is set directly, so it must
   // stay visible to this package.
+  @InjectedFieldSignature("com.melmelin.feature.memory.calendar.CalendarFragment.analytics")
   public static void injectAnalytics(CalendarFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }

@@ -1,5 +1,7 @@
 package com.melmelin.feature.memory.timeline;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -24,6 +26,7 @@ public final class TimelineFragment_MembersInjector implements MembersInjector<T
     injectAnalytics(instance, analyticsProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.memory.timeline.TimelineFragment.analytics")
   public static void injectAnalytics(TimelineFragment instance, Analytics analytics) {
     // Assigns the field directly, so analytics must stay non-private and non-final.
     instance.analytics = analytics;

@@ -1,5 +1,7 @@
 package com.melmelin.feature.more.reminder;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -31,6 +33,7 @@ public final class MoreReminderFragment_MembersInjector implements MembersInject
   /**
    * Assigns the field directly, so analytics must remain non-private and visible in this package.
    */
+  @InjectedFieldSignature("com.melmelin.feature.more.reminder.MoreReminderFragment.analytics")
   public static void injectAnalytics(MoreReminderFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }

@@ -1,5 +1,7 @@
 package com.melmelin.feature.more.support;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -27,6 +29,7 @@ public final class SupportFragment_MembersInjector implements MembersInjector<Su
   /**
    * Writes the field directly, so analytics must stay visible to this package.
    */
+  @InjectedFieldSignature("com.melmelin.feature.more.support.SupportFragment.analytics")
   public static void injectAnalytics(SupportFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }

@@ -1,5 +1,7 @@
 package com.melmelin.feature.onboarding.accountcreation;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 import com.melmelin.integration.GoogleSignInImpl;
 
@@ -35,6 +37,7 @@ public final class AccountCreationFragment_MembersInjector implements MembersInj
    * A direct field write, so googleSignIn must stay accessible from this package. A null instance
    * throws here.
    */
+  @InjectedFieldSignature("com.melmelin.feature.onboarding.accountcreation.AccountCreationFragment.googleSignIn")
   public static void injectGoogleSignIn(AccountCreationFragment instance,
       GoogleSignInImpl googleSignIn) {
     instance.googleSignIn = googleSignIn;
@@ -43,6 +46,7 @@ public final class AccountCreationFragment_MembersInjector implements MembersInj
   /**
    * Same rule as googleSignIn: the analytics field must stay visible to this package.
    */
+  @InjectedFieldSignature("com.melmelin.feature.onboarding.accountcreation.AccountCreationFragment.analytics")
   public static void injectAnalytics(AccountCreationFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }

@@ -1,5 +1,7 @@
 package com.melmelin.feature.onboarding.celebration;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -32,6 +34,7 @@ public final class OnboardingCelebrationFragment_MembersInjector implements Memb
     injectAnalytics(instance, analyticsProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.onboarding.celebration.OnboardingCelebrationFragment.analytics")
   public static void injectAnalytics(OnboardingCelebrationFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }

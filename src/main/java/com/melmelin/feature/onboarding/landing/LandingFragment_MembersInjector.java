@@ -1,5 +1,7 @@
 package com.melmelin.feature.onboarding.landing;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 import com.melmelin.integration.GoogleSignInImpl;
 
@@ -39,10 +41,12 @@ public final class LandingFragment_MembersInjector implements MembersInjector<La
   }
 
   // The static setters let a caller supply one dependency without a provider.
+  @InjectedFieldSignature("com.melmelin.feature.onboarding.landing.LandingFragment.analytics")
   public static void injectAnalytics(LandingFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.onboarding.landing.LandingFragment.googleSignIn")
   public static void injectGoogleSignIn(LandingFragment instance, GoogleSignInImpl googleSignIn) {
     instance.googleSignIn = googleSignIn;
   }

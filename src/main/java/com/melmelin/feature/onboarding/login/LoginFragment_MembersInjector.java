@@ -1,5 +1,7 @@
 package com.melmelin.feature.onboarding.login;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 import com.melmelin.integration.GoogleSignInImpl;
 
@@ -39,10 +41,12 @@ public final class LoginFragment_MembersInjector implements MembersInjector<Logi
   }
 
   // The static setters let a caller supply one dependency without a provider.
+  @InjectedFieldSignature("com.melmelin.feature.onboarding.login.LoginFragment.googleSignIn")
   public static void injectGoogleSignIn(LoginFragment instance, GoogleSignInImpl googleSignIn) {
     instance.googleSignIn = googleSignIn;
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.onboarding.login.LoginFragment.analytics")
   public static void injectAnalytics(LoginFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }

@@ -1,5 +1,7 @@
 package com.melmelin.feature.pet.addpet;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.feature.pet.addpet.adapter.PetTypeAdapter;
 
 import dagger.MembersInjector;
@@ -40,10 +42,12 @@ public final class AddPetFragment_MembersInjector implements MembersInjector<Add
   }
 
   // Static so a caller that already holds a presenter can set the field without a provider.
+  @InjectedFieldSignature("com.melmelin.feature.pet.addpet.AddPetFragment.presenter")
   public static void injectPresenter(AddPetFragment instance, AddPetPresenter presenter) {
     instance.presenter = presenter;
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.pet.addpet.AddPetFragment.petTypeAdapter")
   public static void injectPetTypeAdapter(AddPetFragment instance, PetTypeAdapter petTypeAdapter) {
     instance.petTypeAdapter = petTypeAdapter;
   }

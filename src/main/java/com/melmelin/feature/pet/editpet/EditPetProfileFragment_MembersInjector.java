@@ -1,5 +1,7 @@
 package com.melmelin.feature.pet.editpet;
 
+import dagger.internal.InjectedFieldSignature;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -31,6 +33,7 @@ public final class EditPetProfileFragment_MembersInjector implements MembersInje
     injectPresenter(instance, presenterProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.pet.editpet.EditPetProfileFragment.presenter")
   public static void injectPresenter(EditPetProfileFragment instance,
       EditPetProfilePresenter presenter) {
     instance.presenter = presenter;

@@ -1,5 +1,7 @@
 package com.melmelin.feature.pet.petprofile;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.feature.pet.petprofile.adapter.PetMilestoneAdapter;
 import com.melmelin.feature.pet.petprofile.articleadapter.PetArticleAdapter;
 
@@ -43,15 +45,18 @@ public final class PetProfileFragment_MembersInjector implements MembersInjector
     injectArticleAdapter(instance, articleAdapterProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.pet.petprofile.PetProfileFragment.presenter")
   public static void injectPresenter(PetProfileFragment instance,
       PetProfilePresenter presenter) {
     instance.presenter = presenter;
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.pet.petprofile.PetProfileFragment.adapter")
   public static void injectAdapter(PetProfileFragment instance, PetMilestoneAdapter adapter) {
     instance.adapter = adapter;
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.pet.petprofile.PetProfileFragment.articleAdapter")
   public static void injectArticleAdapter(PetProfileFragment instance,
       PetArticleAdapter articleAdapter) {
     instance.articleAdapter = articleAdapter;

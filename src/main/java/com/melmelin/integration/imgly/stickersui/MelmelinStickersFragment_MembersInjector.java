@@ -1,5 +1,7 @@
 package com.melmelin.integration.imgly.stickersui;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -30,6 +32,7 @@ public final class MelmelinStickersFragment_MembersInjector implements MembersIn
   /**
    * Injects `MelmelinStickersFragment.analytics`.
    */
+  @InjectedFieldSignature("com.melmelin.integration.imgly.stickersui.MelmelinStickersFragment.analytics")
   public static void injectAnalytics(MelmelinStickersFragment instance, Analytics analytics) {
     // This assigns the field directly, so the field cannot be private.
     instance.analytics = analytics;

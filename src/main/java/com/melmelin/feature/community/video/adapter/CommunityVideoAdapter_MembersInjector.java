@@ -1,5 +1,7 @@
 package com.melmelin.feature.community.video.adapter;
 
+import dagger.internal.InjectedFieldSignature;
+
 import dagger.MembersInjector;
 
 import im.ene.toro.exoplayer.Config;
@@ -23,6 +25,7 @@ public final class CommunityVideoAdapter_MembersInjector implements MembersInjec
     injectConfig(instance, configProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.community.video.adapter.CommunityVideoAdapter.config")
   public static void injectConfig(CommunityVideoAdapter instance, Config config) {
     // Direct field write, so config must stay visible to this package.
     instance.config = config;

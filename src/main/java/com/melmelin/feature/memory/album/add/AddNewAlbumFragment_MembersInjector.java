@@ -1,5 +1,7 @@
 package com.melmelin.feature.memory.album.add;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -32,6 +34,7 @@ public final class AddNewAlbumFragment_MembersInjector implements MembersInjecto
     injectAnalytics(instance, analyticsProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.memory.album.add.AddNewAlbumFragment.analytics")
   public static void injectAnalytics(AddNewAlbumFragment instance, Analytics analytics) {
     // Assigned directly, so the analytics field must stay non-private.
     instance.analytics = analytics;

@@ -1,5 +1,7 @@
 package com.melmelin.feature.memory.album.details;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -31,6 +33,7 @@ public final class AlbumDetailsFragment_MembersInjector implements MembersInject
     injectAnalytics(instance, analyticsProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.memory.album.details.AlbumDetailsFragment.analytics")
   public static void injectAnalytics(AlbumDetailsFragment instance, Analytics analytics) {
     // Assigned directly, so the analytics field must stay non-private.
     instance.analytics = analytics;

@@ -1,5 +1,7 @@
 package com.melmelin.feature.memory.album.details;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -32,6 +34,7 @@ public final class AlbumSlideShowFragment_MembersInjector implements MembersInje
     injectAnalytics(instance, analyticsProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.memory.album.details.AlbumSlideShowFragment.analytics")
   public static void injectAnalytics(AlbumSlideShowFragment instance, Analytics analytics) {
     // Assigned directly, so the analytics field must stay non-private.
     instance.analytics = analytics;

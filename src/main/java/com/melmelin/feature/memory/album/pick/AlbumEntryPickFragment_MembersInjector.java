@@ -1,5 +1,7 @@
 package com.melmelin.feature.memory.album.pick;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -29,6 +31,7 @@ public final class AlbumEntryPickFragment_MembersInjector implements MembersInje
     injectAnalytics(instance, analyticsProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.memory.album.pick.AlbumEntryPickFragment.analytics")
   public static void injectAnalytics(AlbumEntryPickFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }

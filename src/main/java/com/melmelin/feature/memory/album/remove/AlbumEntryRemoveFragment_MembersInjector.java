@@ -1,5 +1,7 @@
 package com.melmelin.feature.memory.album.remove;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -29,6 +31,7 @@ public final class AlbumEntryRemoveFragment_MembersInjector implements MembersIn
     injectAnalytics(instance, analyticsProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.memory.album.remove.AlbumEntryRemoveFragment.analytics")
   public static void injectAnalytics(AlbumEntryRemoveFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }

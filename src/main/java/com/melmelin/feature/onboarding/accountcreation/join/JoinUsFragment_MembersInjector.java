@@ -1,5 +1,7 @@
 package com.melmelin.feature.onboarding.accountcreation.join;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 import com.melmelin.integration.GoogleSignInImpl;
 
@@ -39,10 +41,12 @@ public final class JoinUsFragment_MembersInjector implements MembersInjector<Joi
   }
 
   // The static setters let a caller supply one dependency without a provider.
+  @InjectedFieldSignature("com.melmelin.feature.onboarding.accountcreation.join.JoinUsFragment.analytics")
   public static void injectAnalytics(JoinUsFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.onboarding.accountcreation.join.JoinUsFragment.googleSignIn")
   public static void injectGoogleSignIn(JoinUsFragment instance, GoogleSignInImpl googleSignIn) {
     instance.googleSignIn = googleSignIn;
   }

@@ -1,5 +1,7 @@
 package com.melmelin.feature.pet.petprofile.webview;
 
+import dagger.internal.InjectedFieldSignature;
+
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -27,6 +29,7 @@ public final class WebViewFragment_MembersInjector implements MembersInjector<We
    * This writes the field directly, so presenter must stay non-private and reachable from this
    * package.
    */
+  @InjectedFieldSignature("com.melmelin.feature.pet.petprofile.webview.WebViewFragment.presenter")
   public static void injectPresenter(WebViewFragment instance, WebViewPresenter presenter) {
     instance.presenter = presenter;
   }

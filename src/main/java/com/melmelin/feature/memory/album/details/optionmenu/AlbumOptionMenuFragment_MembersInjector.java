@@ -1,5 +1,7 @@
 package com.melmelin.feature.memory.album.details.optionmenu;
 
+import dagger.internal.InjectedFieldSignature;
+
 import com.melmelin.common.analytics.Analytics;
 
 import dagger.MembersInjector;
@@ -29,6 +31,7 @@ public final class AlbumOptionMenuFragment_MembersInjector implements MembersInj
     injectAnalytics(instance, analyticsProvider.get());
   }
 
+  @InjectedFieldSignature("com.melmelin.feature.memory.album.details.optionmenu.AlbumOptionMenuFragment.analytics")
   public static void injectAnalytics(AlbumOptionMenuFragment instance, Analytics analytics) {
     instance.analytics = analytics;
   }

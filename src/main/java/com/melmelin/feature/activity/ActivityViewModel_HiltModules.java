@@ -1,5 +1,7 @@
 package com.melmelin.feature.activity;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -29,6 +31,7 @@ public final class ActivityViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.melmelin.feature.activity.ActivityViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(ActivityViewModel vm);
   }
 
@@ -39,6 +42,7 @@ public final class ActivityViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.melmelin.feature.activity.ActivityViewModel";
     }

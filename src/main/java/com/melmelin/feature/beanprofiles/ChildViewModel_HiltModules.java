@@ -1,5 +1,7 @@
 package com.melmelin.feature.beanprofiles;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -27,6 +29,7 @@ public final class ChildViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.melmelin.feature.beanprofiles.ChildViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(ChildViewModel vm);
   }
 
@@ -40,6 +43,7 @@ public final class ChildViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.melmelin.feature.beanprofiles.ChildViewModel";
     }

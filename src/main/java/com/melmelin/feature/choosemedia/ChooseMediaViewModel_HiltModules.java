@@ -1,5 +1,7 @@
 package com.melmelin.feature.choosemedia;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -19,6 +21,7 @@ public final class ChooseMediaViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the StringKey on binds character for character, or the key set and the
       // ViewModel map disagree.
@@ -37,6 +40,7 @@ public final class ChooseMediaViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.melmelin.feature.choosemedia.ChooseMediaViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(ChooseMediaViewModel vm);
   }
 }

@@ -1,5 +1,7 @@
 package com.melmelin.feature.daymoment;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -19,6 +21,7 @@ public final class DayMomentViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the StringKey on binds exactly, or the key set and the ViewModel map disagree.
       return "com.melmelin.feature.daymoment.DayMomentViewModel";
@@ -36,6 +39,7 @@ public final class DayMomentViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.melmelin.feature.daymoment.DayMomentViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(DayMomentViewModel vm);
   }
 }

@@ -1,5 +1,7 @@
 package com.melmelin.feature.familyandfriends;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -20,6 +22,7 @@ public final class FamFriendsViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.melmelin.feature.familyandfriends.FamFriendsViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(FamFriendsViewModel vm);
   }
 
@@ -30,6 +33,7 @@ public final class FamFriendsViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Adds the view model's class name to Hilt's key set. Keep it in step with the StringKey
       // above.

@@ -1,5 +1,7 @@
 package com.melmelin.feature.limits;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -22,6 +24,7 @@ public final class LimitViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.melmelin.feature.limits.LimitViewModel";
     }
@@ -35,6 +38,7 @@ public final class LimitViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.melmelin.feature.limits.LimitViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(LimitViewModel vm);
   }
 }

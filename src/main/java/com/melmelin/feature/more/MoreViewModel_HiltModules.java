@@ -1,5 +1,7 @@
 package com.melmelin.feature.more;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -19,6 +21,7 @@ public final class MoreViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the fully qualified class name and the StringKey below; if they differ, the
       // view model cannot be found by its key.
@@ -37,6 +40,7 @@ public final class MoreViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.melmelin.feature.more.MoreViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(MoreViewModel vm);
   }
 }

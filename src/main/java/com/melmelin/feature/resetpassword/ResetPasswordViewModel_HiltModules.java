@@ -1,5 +1,7 @@
 package com.melmelin.feature.resetpassword;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -25,6 +27,7 @@ public final class ResetPasswordViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.melmelin.feature.resetpassword.ResetPasswordViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(ResetPasswordViewModel vm);
   }
 
@@ -38,6 +41,7 @@ public final class ResetPasswordViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.melmelin.feature.resetpassword.ResetPasswordViewModel";
     }

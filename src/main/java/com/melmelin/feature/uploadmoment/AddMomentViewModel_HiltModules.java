@@ -1,5 +1,7 @@
 package com.melmelin.feature.uploadmoment;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -25,6 +27,7 @@ public final class AddMomentViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.melmelin.feature.uploadmoment.AddMomentViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(AddMomentViewModel vm);
   }
 
@@ -38,6 +41,7 @@ public final class AddMomentViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.melmelin.feature.uploadmoment.AddMomentViewModel";
     }

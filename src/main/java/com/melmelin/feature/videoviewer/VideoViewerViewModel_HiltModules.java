@@ -1,5 +1,7 @@
 package com.melmelin.feature.videoviewer;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -28,6 +30,7 @@ public final class VideoViewerViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.melmelin.feature.videoviewer.VideoViewerViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(VideoViewerViewModel vm);
   }
 
@@ -38,6 +41,7 @@ public final class VideoViewerViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
 
       // Same key as the @StringKey on BindsModule.binds; the two must change together.

@@ -1,5 +1,7 @@
 package com.melmelin.feature.activity.filters;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -27,6 +29,7 @@ public final class ActivityFiltersViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.melmelin.feature.activity.filters.ActivityFiltersViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(ActivityFiltersViewModel vm);
   }
 
@@ -41,6 +44,7 @@ public final class ActivityFiltersViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.melmelin.feature.activity.filters.ActivityFiltersViewModel";
     }

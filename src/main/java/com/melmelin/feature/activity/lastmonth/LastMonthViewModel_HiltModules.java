@@ -1,5 +1,7 @@
 package com.melmelin.feature.activity.lastmonth;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -28,6 +30,7 @@ public final class LastMonthViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.melmelin.feature.activity.lastmonth.LastMonthViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(LastMonthViewModel vm);
   }
 
@@ -41,6 +44,7 @@ public final class LastMonthViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.melmelin.feature.activity.lastmonth.LastMonthViewModel";
     }

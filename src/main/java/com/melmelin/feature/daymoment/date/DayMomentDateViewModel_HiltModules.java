@@ -1,5 +1,7 @@
 package com.melmelin.feature.daymoment.date;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -24,6 +26,7 @@ public final class DayMomentDateViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.melmelin.feature.daymoment.date.DayMomentDateViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(DayMomentDateViewModel vm);
   }
 
@@ -37,6 +40,7 @@ public final class DayMomentDateViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.melmelin.feature.daymoment.date.DayMomentDateViewModel";
     }

@@ -1,5 +1,7 @@
 package com.melmelin.feature.familyandfriends.invitemanually;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -24,6 +26,7 @@ public final class InviteManuallyViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.melmelin.feature.familyandfriends.invitemanually.InviteManuallyViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(InviteManuallyViewModel vm);
   }
 
@@ -37,6 +40,7 @@ public final class InviteManuallyViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.melmelin.feature.familyandfriends.invitemanually.InviteManuallyViewModel";
     }

@@ -1,5 +1,7 @@
 package com.melmelin.feature.feed.ui;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -24,6 +26,7 @@ public final class FeedOptionViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.melmelin.feature.feed.ui.FeedOptionViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(FeedOptionViewModel vm);
   }
 
@@ -37,6 +40,7 @@ public final class FeedOptionViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.melmelin.feature.feed.ui.FeedOptionViewModel";
     }

@@ -1,5 +1,7 @@
 package com.melmelin.feature.managesubscription.managesubscriber;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -22,6 +24,7 @@ public final class ManageSubscriberViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.melmelin.feature.managesubscription.managesubscriber.ManageSubscriberViewModel";
     }
@@ -35,6 +38,7 @@ public final class ManageSubscriberViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.melmelin.feature.managesubscription.managesubscriber.ManageSubscriberViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(ManageSubscriberViewModel vm);
   }
 }

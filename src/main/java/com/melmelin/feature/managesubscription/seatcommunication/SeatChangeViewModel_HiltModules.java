@@ -1,5 +1,7 @@
 package com.melmelin.feature.managesubscription.seatcommunication;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -28,6 +30,7 @@ public final class SeatChangeViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.melmelin.feature.managesubscription.seatcommunication.SeatChangeViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(SeatChangeViewModel vm);
   }
 
@@ -39,6 +42,7 @@ public final class SeatChangeViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.melmelin.feature.managesubscription.seatcommunication.SeatChangeViewModel";
     }

@@ -1,5 +1,7 @@
 package com.melmelin.feature.managesubscription.sharesubscription;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -29,6 +31,7 @@ public final class ShareSubscriptionViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.melmelin.feature.managesubscription.sharesubscription.ShareSubscriptionViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(ShareSubscriptionViewModel vm);
   }
 
@@ -40,6 +43,7 @@ public final class ShareSubscriptionViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.melmelin.feature.managesubscription.sharesubscription.ShareSubscriptionViewModel";
     }

@@ -1,5 +1,7 @@
 package com.melmelin.feature.managesubscription.subscriptionbenefits;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -24,6 +26,7 @@ public final class SubscriptionBenefitsViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.melmelin.feature.managesubscription.subscriptionbenefits.SubscriptionBenefitsViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(SubscriptionBenefitsViewModel vm);
   }
 
@@ -34,6 +37,7 @@ public final class SubscriptionBenefitsViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.melmelin.feature.managesubscription.subscriptionbenefits.SubscriptionBenefitsViewModel";
     }

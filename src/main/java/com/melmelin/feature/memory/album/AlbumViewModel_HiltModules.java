@@ -1,5 +1,7 @@
 package com.melmelin.feature.memory.album;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -22,6 +24,7 @@ public final class AlbumViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.melmelin.feature.memory.album.AlbumViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(AlbumViewModel vm);
   }
 
@@ -35,6 +38,7 @@ public final class AlbumViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
 
       return "com.melmelin.feature.memory.album.AlbumViewModel";

@@ -1,5 +1,7 @@
 package com.melmelin.feature.memory.newjournal;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -24,6 +26,7 @@ public final class NewJournalViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.melmelin.feature.memory.newjournal.NewJournalViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(NewJournalViewModel vm);
   }
 
@@ -37,6 +40,7 @@ public final class NewJournalViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.melmelin.feature.memory.newjournal.NewJournalViewModel";
     }

@@ -1,5 +1,7 @@
 package com.melmelin.feature.memory.timeline;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -19,6 +21,7 @@ public final class TimelineViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the fully qualified class name and the StringKey below; if they differ, the
       // view model cannot be found by its key.
@@ -37,6 +40,7 @@ public final class TimelineViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.melmelin.feature.memory.timeline.TimelineViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(TimelineViewModel vm);
   }
 }

@@ -1,5 +1,7 @@
 package com.melmelin.feature.more.debug;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -23,6 +25,7 @@ public final class DebugViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.melmelin.feature.more.debug.DebugViewModel";
     }
@@ -36,6 +39,7 @@ public final class DebugViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.melmelin.feature.more.debug.DebugViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(DebugViewModel vm);
   }
 }

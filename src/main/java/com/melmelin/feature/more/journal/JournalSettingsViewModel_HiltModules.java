@@ -1,5 +1,7 @@
 package com.melmelin.feature.more.journal;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -26,6 +28,7 @@ public final class JournalSettingsViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.melmelin.feature.more.journal.JournalSettingsViewModel";
     }
@@ -39,6 +42,7 @@ public final class JournalSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.melmelin.feature.more.journal.JournalSettingsViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(JournalSettingsViewModel vm);
   }
 }

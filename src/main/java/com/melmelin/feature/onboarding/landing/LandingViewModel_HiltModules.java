@@ -1,5 +1,7 @@
 package com.melmelin.feature.onboarding.landing;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -32,6 +34,7 @@ public final class LandingViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.melmelin.feature.onboarding.landing.LandingViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(LandingViewModel vm);
   }
 
@@ -46,6 +49,7 @@ public final class LandingViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // This must equal the map key above. Update both if the class moves.
       return "com.melmelin.feature.onboarding.landing.LandingViewModel";

@@ -1,5 +1,7 @@
 package com.melmelin.feature.memory.album.details;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -22,6 +24,7 @@ public final class AlbumDetailsViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.melmelin.feature.memory.album.details.AlbumDetailsViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(AlbumDetailsViewModel vm);
   }
 
@@ -35,6 +38,7 @@ public final class AlbumDetailsViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
 
       return "com.melmelin.feature.memory.album.details.AlbumDetailsViewModel";

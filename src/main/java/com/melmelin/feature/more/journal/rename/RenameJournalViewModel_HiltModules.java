@@ -1,5 +1,7 @@
 package com.melmelin.feature.more.journal.rename;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -28,6 +30,7 @@ public final class RenameJournalViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.melmelin.feature.more.journal.rename.RenameJournalViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(RenameJournalViewModel vm);
   }
 
@@ -38,6 +41,7 @@ public final class RenameJournalViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.melmelin.feature.more.journal.rename.RenameJournalViewModel";
     }

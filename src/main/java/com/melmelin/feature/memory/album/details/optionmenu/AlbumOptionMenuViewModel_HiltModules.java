@@ -1,5 +1,7 @@
 package com.melmelin.feature.memory.album.details.optionmenu;
 
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
@@ -20,6 +22,7 @@ public final class AlbumOptionMenuViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.melmelin.feature.memory.album.details.optionmenu.AlbumOptionMenuViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(AlbumOptionMenuViewModel vm);
   }
 
@@ -30,6 +33,7 @@ public final class AlbumOptionMenuViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the map key above. Renaming or moving the class means updating both.
       return "com.melmelin.feature.memory.album.details.optionmenu.AlbumOptionMenuViewModel";

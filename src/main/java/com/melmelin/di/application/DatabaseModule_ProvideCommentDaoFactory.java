@@ -1,0 +1,39 @@
+package com.melmelin.di.application;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory of DatabaseModule.provideCommentDao, in the form dagger-compiler gives it (the module is Kotlin, so the Java-only
+ * dagger pass of this build does not make it).
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class DatabaseModule_ProvideCommentDaoFactory implements Factory<com.melmelin.data.database.dao.CommentDao> {
+  private final DatabaseModule module;
+
+  private final Provider<com.melmelin.data.database.MelmelinDatabase> melmelinDatabaseProvider;
+
+  public DatabaseModule_ProvideCommentDaoFactory(DatabaseModule module, Provider<com.melmelin.data.database.MelmelinDatabase> melmelinDatabaseProvider) {
+    this.module = module;
+    this.melmelinDatabaseProvider = melmelinDatabaseProvider;
+  }
+
+  @Override
+  public com.melmelin.data.database.dao.CommentDao get() {
+    return provideCommentDao(module, melmelinDatabaseProvider.get());
+  }
+
+  public static DatabaseModule_ProvideCommentDaoFactory create(DatabaseModule module, Provider<com.melmelin.data.database.MelmelinDatabase> melmelinDatabaseProvider) {
+    return new DatabaseModule_ProvideCommentDaoFactory(module, melmelinDatabaseProvider);
+  }
+
+  public static com.melmelin.data.database.dao.CommentDao provideCommentDao(DatabaseModule instance, com.melmelin.data.database.MelmelinDatabase melmelinDatabase) {
+    return Preconditions.checkNotNullFromProvides(instance.provideCommentDao(melmelinDatabase));
+  }
+}

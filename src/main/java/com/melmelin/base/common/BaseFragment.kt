@@ -1,10 +1,13 @@
 package com.melmelin.base.common
 
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import com.melmelin.base.di.fragment.FragmentComponent
@@ -87,4 +90,10 @@ abstract class BaseFragment(@LayoutRes private val layoutRes: Int) : Fragment() 
     fun showToastError(error: Throwable?) = showErrorToast(error)
 
     fun showSuccess(message: String?) = showMessageToast(message)
+
+    fun hideKeyboard(activity: Activity) {
+        val focused = activity.currentFocus ?: view ?: return
+        (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(focused.windowToken, 0)
+    }
 }

@@ -7,7 +7,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class EmailSwitchMapInnerValidate<T, R>(private val parent: EmailSwitchMapInner) : Function<T, ObservableSource<out R>> {
+class EmailSwitchMapInnerValidate<T : Any, R>(private val parent: EmailSwitchMapInner) : Function<T, ObservableSource<out R>> {
     override fun apply(p0: T): ObservableSource<out R> {
 
         // The format rules come from isValidEmail. Any string it rejects throws EMAIL_ERROR, which

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Singleton reference to InviteSignUpView.onEmailChange, callable on whichever view instance is
  * passed in.
  */
-internal object InviteSignUpEmailChangeReference : FunctionReferenceImpl(1, InviteSignUpView::class.java, "onEmailChange", "onEmailChange()Lio/reactivex/Observable;", 0), Function1<InviteSignUpView, Observable<String>> {
+internal object InviteSignUpEmailChangeReference : FunctionReferenceImpl(1, InviteSignUpView::class.java, "onEmailChange", "onEmailChange()Lio/reactivex/Observable;", 0), Function1<InviteSignUpView, Any?> {
     override fun invoke(p1: InviteSignUpView): Observable<String> = p1.onEmailChange()
 }

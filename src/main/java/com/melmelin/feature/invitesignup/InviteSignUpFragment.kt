@@ -139,7 +139,7 @@ class InviteSignUpFragment : BaseFragment(R.layout.invite_sign_up_fragment), Inv
             with(requireView()) {
                 requireView().findViewById<View>(R.id.sign_up_fb).clicks().map {
                     LoginManager.getInstance()
-                            .logInWithReadPermissions(this@InviteSignUpFragment,
+                            .logInWithReadPermissions(requireActivity(),
                                     listOf("public_profile", "email"))
                     Analytics.trackEvent(SignupLoginTrackable.Event.SIGN_UP_WITH_FACEBOOK_BUTTON.trackableEvent,
                             leanplumParams)
@@ -214,8 +214,8 @@ class InviteSignUpFragment : BaseFragment(R.layout.invite_sign_up_fragment), Inv
             UpdateUserPayload(
                     firstName = requireView().findViewById<EditText>(R.id.sign_up_first_name).text.toString(),
                     lastName = requireView().findViewById<EditText>(R.id.sign_up_last_name).text.toString(),
-                    email = requireView().findViewById<EditText>(R.id.sign_up_email).text.toString(),
-                    password = requireView().findViewById<EditText>(R.id.sign_up_password).text.toString()
+                    emailAddress = requireView().findViewById<EditText>(R.id.sign_up_email).text.toString(),
+                    newPassword = requireView().findViewById<EditText>(R.id.sign_up_password).text.toString()
             )
         }
     }

@@ -5,11 +5,11 @@ import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
 /**
- * Each value is wrapped in a one-item stream and handed to InviteSignUpSwitchMap4Function.
+ * Each value is wrapped in a one-item stream and handed to the email check (EmailSwitchMapInner).
  */
 internal class InviteSignUpSwitchMap4 : Function<Any, ObservableSource<*>> {
     override fun apply(value: Any): ObservableSource<*> {
         return Observable.just(value)
-                .flatMap(InviteSignUpSwitchMap4Function(value))
+                .flatMap(EmailSwitchMapInner(EmailSwitchMap(), value))
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-internal class InviteSignUpSwitchMap5InnerFlatMap<T, R> : Function<T, ObservableSource<out R>> {
+internal class InviteSignUpSwitchMap5InnerFlatMap<T : Any, R> : Function<T, ObservableSource<out R>> {
     override fun apply(t: T): ObservableSource<out R> {
         // A non-String value throws ClassCastException; blank means empty or whitespace only, so "
         // " fails.

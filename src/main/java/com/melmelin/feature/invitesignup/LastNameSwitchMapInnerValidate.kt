@@ -6,7 +6,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class LastNameSwitchMapInnerValidate<T, R>(private val parent: LastNameSwitchMapInner) : Function<T, ObservableSource<out R>> {
+class LastNameSwitchMapInnerValidate<T : Any, R>(private val parent: LastNameSwitchMapInner) : Function<T, ObservableSource<out R>> {
     override fun apply(p0: T): ObservableSource<out R> {
 
         // Blank means empty or whitespace only. For example, "" and "  " fail with

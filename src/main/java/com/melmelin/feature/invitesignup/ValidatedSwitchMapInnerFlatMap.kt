@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class ValidatedSwitchMapInnerFlatMap<T, R>(private val parent: ValidatedSwitchMapInner) : Function<T, ObservableSource<out R>> {
+class ValidatedSwitchMapInnerFlatMap<T : Any, R>(private val parent: ValidatedSwitchMapInner) : Function<T, ObservableSource<out R>> {
     override fun apply(p0: T): ObservableSource<out R> {
         // A non-Unit input throws ClassCastException here, before anything is emitted.
         return Observable.just(p0 as Unit) as ObservableSource<out R>

@@ -15,7 +15,7 @@ class BindIntentsFetch(
         return (payload as AuthenticatePayload).let { authenticatePayload ->
             outer.outer.outer.authenticateDataRepository.fetch(authenticatePayload)
         }.flatMap { data ->
-            Observable.just(data.data.id to data.data.rawOutput.email)
+            Observable.just(data.user.id to data.user.emailAddress)
         }
     }
 }

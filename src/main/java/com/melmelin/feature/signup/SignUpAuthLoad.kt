@@ -15,7 +15,7 @@ class SignUpAuthLoad(val parent: SignUpAuthSwitch, val value: Any) : Function<An
         value as AuthenticatePayload
         return Observable.just(value)
                 .flatMap(SignUpAuthFetch(this))
-                .map {
+                .map<SignUpViewState> {
                     it as Pair<Long, String>
                     // Login ends in the same family name state as sign-up.
                     SignUpFamilyNameViewState(it.first, it.second)

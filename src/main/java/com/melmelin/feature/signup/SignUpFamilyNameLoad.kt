@@ -16,7 +16,7 @@ class SignUpFamilyNameLoad(val parent: SignUpFamilyNameSwitch, val value: Any) :
         // Emits loading(true) first, then one name state or one error state.
         return Observable.just(value)
                 .flatMap(SignUpFamilyNameFetch(this))
-                .map {
+                .map<SignUpViewState> {
                     it as Pair<Long, String>
                     SignUpFamilyNameViewState(it.first, it.second)
                 }

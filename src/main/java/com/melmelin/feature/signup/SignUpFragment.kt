@@ -99,7 +99,7 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up), SignUpView {
 
     override fun onFacebookSignUp(): Observable<Unit> = requireView().findViewById<View>(R.id.sign_up_fb).clicks()
             .map{
-                LoginManager.getInstance().logInWithReadPermissions(this@SignUpFragment, listOf("public_profile", "email"))
+                LoginManager.getInstance().logInWithReadPermissions(requireActivity(), listOf("public_profile", "email"))
                 Analytics.trackEvent(Event.SIGN_UP_WITH_FACEBOOK_BUTTON.trackableEvent, leanplumParams)
             }
 

@@ -6,7 +6,7 @@ import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
 class SignUpJournalsFetch(
-    private val owner: SignUpSubmitter
+    private val owner: SignUpFamilyNameFetch
 ) : Function<LoginResponse, ObservableSource<out Pair<Long, String>>> {
     /**
      * Fetches journals after login and carries loginData into the mapper, so each result pairs
@@ -14,9 +14,9 @@ class SignUpJournalsFetch(
      */
     override fun apply(loginData: LoginResponse): ObservableSource<out Pair<Long, String>> =
         owner
-            .owner
-            .owner
-            .owner
+            .parent
+            .parent
+            .presenter
             .getJournalsDataRepository
             .fetch(Unit)
             .map(SignUpJournalPair(loginData))

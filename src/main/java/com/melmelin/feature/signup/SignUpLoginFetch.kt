@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
 
 class SignUpLoginFetch(
     private val payload: SignUpPayload,
-    private val owner: SignUpSubmitter
+    private val owner: SignUpFamilyNameFetch
 ) : Function<SignUpResponse, ObservableSource<out LoginResponse>> {
     /**
      * Logs in with the sign-up payload's email and password; the SignUpResponse only triggers the
@@ -18,9 +18,9 @@ class SignUpLoginFetch(
      */
     override fun apply(t: SignUpResponse): ObservableSource<out LoginResponse> =
         owner
-            .owner
-            .owner
-            .owner
+            .parent
+            .parent
+            .presenter
             .loginDataRepository
             .fetch(LoginPayload(payload.emailAddress, payload.password))
 }

@@ -18,10 +18,10 @@ import javax.inject.Inject
  */
 class SignUpPresenter @Inject constructor(
     val navigator: Navigator,
-    private val signUpDataRepository: SignUpDataRepository,
-    private val loginDataRepository: LoginDataRepository,
-    private val authenticateDataRepository: AuthenticateDataRepository,
-    private val getJournalsDataRepository: GetJournalsDataRepository
+    val signUpDataRepository: SignUpDataRepository,
+    val loginDataRepository: LoginDataRepository,
+    val authenticateDataRepository: AuthenticateDataRepository,
+    val getJournalsDataRepository: GetJournalsDataRepository
 ) : BasePresenter<SignUpView, SignUpViewState, SignUpFullViewState>() {
     /**
      * Every field starts at its data-class default until a validation or sign-up state arrives.
@@ -45,7 +45,7 @@ class SignUpPresenter @Inject constructor(
                                 } else {
                                     Observable.just(Unit)
                                 }
-                            }.map {
+                            }.map<SignUpViewState> {
                                 SignUpValidateNameViewState()
                             }
                             .onErrorReturn { throwable: Throwable ->
@@ -56,19 +56,19 @@ class SignUpPresenter @Inject constructor(
 
         // last name intent
         val lastNameValidationIntent = intent(SignUpView::onLastNameChange)
-            .switchMap(validateLastName)
+            .switchMap(SignUpLastNameSwitch())
 
         // email validation
         val emailValidationIntent = intent(SignUpView::onEmailChange)
-            .switchMap(validateEmail)
+            .switchMap(SignUpEmailSwitch())
 
         // password validation
         val passwordValidationIntent = intent(SignUpView::onPasswordChange)
-            .switchMap(validatePassword)
+            .switchMap(SignUpPasswordSwitch())
 
         // validation full
         val onNextIntent = intent(SignUpView::onNext)
-            .switchMap(validateFull)
+            .switchMap(SignUpFamilyNameSwitch(this)).cast(SignUpViewState::class.java)
             .flatMap {
                 // An error is followed at once by SignUpErrorViewState(null). The reducer then
                 // clears error again, so the error is rendered once rather than staying in the
@@ -112,11 +112,11 @@ class SignUpPresenter @Inject constructor(
 
         // fb sign up
         val onFacebookSignUpIntent = intent(SignUpView::onFacebookSignUp)
-            .switchMap(onFbSignUp)
+            .switchMap(SignUpSuccessSwitch()).cast(SignUpViewState::class.java)
 
         // fb sign in
         val onFacebookSignInIntent = intent(SignUpView::onFacebookResult)
-            .switchMap(onFbResult)
+            .switchMap(SignUpAuthSwitch(this)).cast(SignUpViewState::class.java)
             .flatMap {
                 // Same navigation side effect as the next-step flow, here triggered by the
                 // Facebook result.
@@ -139,11 +139,11 @@ class SignUpPresenter @Inject constructor(
 
         // google sign up
         val onGoogleSignUpIntent = intent(SignUpView::onGoogleSignUp)
-            .switchMap(onGoogleSignUp)
+            .switchMap(SignUpResendSwitch()).cast(SignUpViewState::class.java)
 
         // google sign in
         val onGoogleSignInIntent = intent(SignUpView::onGoogleResult)
-            .switchMap(onGoogleResult)
+            .switchMap(SignUpAuthSwitch(this)).cast(SignUpViewState::class.java)
             .flatMap {
                 // Same navigation side effect as the next-step flow, here triggered by the Google
                 // result.
@@ -166,7 +166,7 @@ class SignUpPresenter @Inject constructor(
 
 
         val onValidationIntent = intent(SignUpView::onSignUpValidation)
-            .switchMap(validateForm)
+            .switchMap(SignUpValidatedSwitch())
 
         subscribeForViewStateChanges(
             nameValidationIntent,
@@ -196,12 +196,12 @@ class SignUpPresenter @Inject constructor(
             is SignUpErrorViewState -> previousState.copy(error = changes.error, loading = false)
 
             is SignUpValidatedViewState -> {
-                // isValid reads the error held before this change. A pending error therefore still
+                // validated reads the error held before this change. A pending error therefore still
                 // makes the form invalid, even though error is cleared here. Each field flag must
                 // be exactly false.
                 previousState.copy(
                     error = null,
-                    isValid = (previousState.error == null && previousState.nameError == false && previousState.lastNameError == false
+                    validated = (previousState.error == null && previousState.nameError == false && previousState.lastNameError == false
                             && previousState.emailError == false && previousState.passwordError == false)
                 )
             }

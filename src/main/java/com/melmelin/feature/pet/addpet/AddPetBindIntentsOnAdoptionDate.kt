@@ -8,6 +8,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Callable reference to AddPetView.onAdoptionDateClicked; keep name and signature strings matching
  * if renamed.
  */
-internal object AddPetBindIntentsOnAdoptionDate : FunctionReferenceImpl(1, AddPetView::class.java, "onAdoptionDateClicked", "onAdoptionDateClicked()Lio/reactivex/Observable;", 0), Function1<AddPetView, Observable<Date>> {
+internal object AddPetBindIntentsOnAdoptionDate : FunctionReferenceImpl(1, AddPetView::class.java, "onAdoptionDateClicked", "onAdoptionDateClicked()Lio/reactivex/Observable;", 0), Function1<AddPetView, Any?> {
     override fun invoke(p1: AddPetView): Observable<Date> = p1.onAdoptionDateClicked()
 }

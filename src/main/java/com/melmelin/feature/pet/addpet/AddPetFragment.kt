@@ -221,11 +221,11 @@ class AddPetFragment : BaseFragment(R.layout.fragment_add_pet), AddPetView {
             PetClickModel(requireView().findViewById<ImageView>(R.id.pet_image).tag,
                 PetPayload(
                     name = requireView().findViewById<EditText>(R.id.pet_name).text.toString(),
-                    type = requireView().findViewById<RecyclerView>(R.id.pet_type_recycler).tag.toString().uppercase(),
+                    species = requireView().findViewById<RecyclerView>(R.id.pet_type_recycler).tag.toString().uppercase(),
                     breed = breed,
                     size = selectedSize,
                     sex = selectedSex,
-                    birthDate = requireView().findViewById<EditText>(R.id.pet_birthday).text.toString().toDate(),
+                    birthday = requireView().findViewById<EditText>(R.id.pet_birthday).text.toString().toDate(),
                     adoptionDate = requireView().findViewById<EditText>(R.id.pet_adoption).text.toString().toDate()
                 ),
                 requireArguments().getLong("journalId"),

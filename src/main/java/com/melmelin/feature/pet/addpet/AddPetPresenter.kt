@@ -22,7 +22,7 @@ import timber.log.Timber
 
 class AddPetPresenter @Inject constructor(val context: Context,
     val navigator: Navigator, val session: Session,
-    private val serializer: Serializer, private val addPetDataRepository: AddPetDataRepository) :
+    val serializer: Serializer, val addPetDataRepository: AddPetDataRepository) :
     BasePresenter<AddPetView, AddPetViewState, AddPetFullViewState>() {
 
     override fun getInitialState(): AddPetFullViewState {
@@ -34,21 +34,21 @@ class AddPetPresenter @Inject constructor(val context: Context,
         val typesIntent = intent(AddPetView::onLoad)
             .getTypes(context, session)
 
-        val nameIntent = intent(AddPetView::onNameChange)
+        val nameIntent = intent(AddPetView::onNameChanges)
             .switchMap { name ->
                 changeNameIntentViewState(name)
             }
 
-        val typeIntent = intent(AddPetView::onPetTypeChange)
+        val typeIntent = intent(AddPetView::onPetTypeChanges)
             .switchMap { petOtherName ->
                 changeOtherPetTypeIntentViewState(petOtherName)
             }
 
         // The profile, size and sex events carry no data into state; they only trigger
         // revalidation, which reads the fields already in the previous state.
-        val imageSelectedIntent = intent(AddPetView::onProfile)
+        val imageSelectedIntent = intent(AddPetView::onProfileClicked)
             .switchMap { _ ->
-                Observable.just(AddPetValidViewState as AddPetViewState)
+                Observable.just(AddPetValidViewState() as AddPetViewState)
             }
 
         val imageSelectedPath = intent(AddPetView::onImageSelected)
@@ -56,32 +56,32 @@ class AddPetPresenter @Inject constructor(val context: Context,
                 Observable.just(AddPetImageViewState(imageUri) as AddPetViewState)
             }
 
-        val typeSelectedIntentId = intent(AddPetView::onPetType)
+        val typeSelectedIntentId = intent(AddPetView::onPetTypeSelected)
             .switchMap { type ->
                 Observable.just(AddPetSelectedTypeViewState(type) as AddPetViewState)
             }
 
-        val sizeSelectedIntentId = intent(AddPetView::petSize)
+        val sizeSelectedIntentId = intent(AddPetView::onPetSizeSelected)
             .switchMap { _ ->
-                Observable.just(AddPetValidViewState as AddPetViewState)
+                Observable.just(AddPetValidViewState() as AddPetViewState)
             }
 
-        val sexSelectedIntentId = intent(AddPetView::petSex)
+        val sexSelectedIntentId = intent(AddPetView::onPetSexSelected)
             .switchMap { _ ->
-                Observable.just(AddPetValidViewState as AddPetViewState)
+                Observable.just(AddPetValidViewState() as AddPetViewState)
             }
 
-        val birthDayIntent = intent(AddPetView::onBirthday)
+        val birthDayIntent = intent(AddPetView::onBirthdayClicked)
             .switchMap { birthdate ->
                 Observable.just(AddPetBirthdayViewState(birthdate) as AddPetViewState)
             }
 
-        val adoptionDate = intent(AddPetView::onAdoptionDate)
+        val adoptionDate = intent(AddPetView::onAdoptionDateClicked)
             .switchMap { adoptionDate ->
                 Observable.just(AddPetAdoptionDateViewState(adoptionDate) as AddPetViewState)
             }
 
-        val openLink = intent(AddPetView::onLink)
+        val openLink = intent(AddPetView::onPetSponsoredClicked)
             .switchMap { imageUri ->
                 Observable.just(AddPetSponsoredLinkViewState(imageUri) as AddPetViewState)
             }
@@ -104,12 +104,10 @@ class AddPetPresenter @Inject constructor(val context: Context,
                 Observable.just(it)
             }
 
-        // switchMap drops an in-flight add if the user submits again. The MIME type and the stream
-        // are resolved here; if either is null, the pet is added without an image.
-        val petIntent = intent(AddPetView::onAddPet)
-            .switchMap { petBody ->
-                addPet(petBody.petModel, context.contentResolver.getType(petBody.imageUri), context.contentResolver.openInputStream(petBody.imageUri), petBody.petClickModel)
-            }
+        // switchMap drops an in-flight add if the user submits again; without an image, the pet is
+        // added without one.
+        val petIntent = intent(AddPetView::onAddPetClicked)
+            .switchMap(SavePetSwitchMap(this))
             .flatMap {
 
                 if (it is AddPetSuccessViewState) {
@@ -143,7 +141,7 @@ class AddPetPresenter @Inject constructor(val context: Context,
 
         val backIntent = intent(AddPetView::onBack)
             .switchMap {
-                Observable.just(AddPetNavigateBackState as AddPetViewState)
+                Observable.just(AddPetNavigateBackState() as AddPetViewState)
             }
 
         subscribeForViewStateChanges(
@@ -181,26 +179,26 @@ class AddPetPresenter @Inject constructor(val context: Context,
             )
             is AddPetOtherTypeViewState -> previousState.copy(
                 petOtherType = changes.petOtherType,
-                otherTypeError = null
+                petOtherTypeError = null
             )
             is AddPetImageViewState -> previousState.copy(imageUri = changes.imageUri)
             is AddPetNavigateBackState -> previousState.copy()
             is AddPetAdoptionDateViewState -> previousState.copy(adoptionDate = changes.adoptionDate)
             is AddPetBirthdayViewState -> previousState.copy(
                 birthday = changes.birthday,
-                birthdayError = null
+                petBirthdayError = null
             )
             is AddPetErrorViewState -> previousState.copy(error = changes.error, loading = false)
-            is AddPetNameErrorViewState -> previousState.copy(name = null, nameError = true)
+            is AddPetNameErrorViewState -> previousState.copy(name = null, petNameError = true)
             is AddPetBirthdayErrorViewState -> previousState.copy(
                 birthday = null,
-                birthdayError = true
+                petBirthdayError = true
             )
             is AddPetOtherTypeErrorViewState -> previousState.copy(
                 petOtherType = null,
-                otherTypeError = true
+                petOtherTypeError = true
             )
-            is AddPetNameViewState -> previousState.copy(name = changes.name, nameError = null)
+            is AddPetNameViewState -> previousState.copy(name = changes.name, petNameError = null)
             is AddPetSponsoredLinkViewState -> previousState.copy(sponsoredLink = changes.sponsoredLink)
             is AddPetLoadingViewState -> previousState.copy(loading = changes.loading)
             is AddPetSuccessViewState -> previousState.copy(error = null, loading = false)
@@ -243,96 +241,5 @@ class AddPetPresenter @Inject constructor(val context: Context,
 
     private fun changeOtherPetTypeIntentViewState(petOtherName: String): Observable<AddPetViewState> {
         return Observable.just(AddPetOtherTypeViewState(petOtherName) as AddPetViewState)
-    }
-
-    private fun addPet(
-        petModel: AddPetModel,
-        uploadImageType : String?,
-        fileInputStream: InputStream?,
-        petClickModel: PetClickModel
-    ): Observable<AddPetViewState> {
-        return Observable.just(session.getConfiguration())
-            .switchMap {
-                // An empty name only clears the loading flag; no error state is emitted.
-                if (!isValidInput(petModel)) {
-                    return@switchMap Observable.just(AddPetLoadingViewState(loading = false) as AddPetViewState)
-                }
-                Observable.just(petModel)
-                    .switchMap { model ->
-                        if (fileInputStream == null || uploadImageType == null) {
-                            uploadFileStream(model)
-                        }
-                        else {
-                            // Have a file path
-                            uploadFileStream(model, uploadImageType, fileInputStream)
-                        }
-                    }
-                    .switchMap { model: AddPetModel? ->
-                        addPetDataRepository
-                            .addPet(model)
-                            .flatMapSingle {
-                                // Reloads the session after the server accepts the pet, before
-                                // success is reported.
-                                session.reloadSession()
-                                Single.just(AddPetSuccessViewState(it, petClickModel) as AddPetViewState)
-                            }
-                            .onErrorReturn {
-                                // Errors become states so the onAddPet intent stream stays alive
-                                // for a retry.
-                                AddPetErrorViewState(error = it) as AddPetViewState
-                            }
-                    }
-            }
-            .onErrorReturn {
-                AddPetErrorViewState(error = it) as AddPetViewState
-            }
-    }
-
-    private fun uploadFileStream(
-        model: AddPetModel,
-        uploadImageType: String,
-        fileInputStream: InputStream
-    ): Observable<AddPetModel?> = addPetDataRepository.uploadProfile(
-        SignedUrlRequestBody("profile:${System.currentTimeMillis()}.$uploadImageType"))
-        .map {
-            // The model is changed in place; signedUrl must be set here because the upload below
-            // reads it from the model.
-            model.apply {
-                profileFileName = it.journalContentFileName
-                fileStream = null
-                signedUrl = it.profileUrl
-            }
-            Unit
-        }
-        .switchMap {
-            Observable.just(fileInputStream)
-            .switchMap { stream ->
-                val dataArray = serializer.readInputStreamAndCompress(stream)
-                // The stream is read and compressed before it is sent to the signed URL.
-                addPetDataRepository.uploadImageAWS(dataArray, model.signedUrl)
-            }.onErrorReturn {
-                Timber.e(it)
-                Unit
-            }
-        }
-        .map {
-            // The same mutated model is passed on whether or not the upload succeeded.
-            model
-        }
-
-    /**
-     * Without an image, the model passes through unchanged.
-     */
-    private fun uploadFileStream(model: AddPetModel): Observable<AddPetModel?> {
-        return Observable.just(model)
-    }
-
-    private fun isValidInput(petModel: AddPetModel): Boolean {
-        // Only the name is checked here; birthday and type are enforced through isValid in the
-        // reducer.
-        if (petModel.name.isEmpty()) {
-            return false
-        }
-        return true
     }
 }

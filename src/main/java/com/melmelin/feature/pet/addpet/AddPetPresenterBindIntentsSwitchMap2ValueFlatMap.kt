@@ -12,7 +12,7 @@ class AddPetPresenterBindIntentsSwitchMap2ValueFlatMap(
      * A null or non-String input fails the cast and ends in the error state, as an empty string
      * does. "Rex" passes on unchanged.
      */
-    override fun apply(it: Any?): ObservableSource<out String?> {
+    override fun apply(it: Any): ObservableSource<out String?> {
 
         // Observable.just(null) fails, so an empty name ends in the error state
         val observable =

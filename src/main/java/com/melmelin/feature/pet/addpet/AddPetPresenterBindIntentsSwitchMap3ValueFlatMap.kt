@@ -12,7 +12,7 @@ class AddPetPresenterBindIntentsSwitchMap3ValueFlatMap(
      * A null or non-String input fails the cast and ends in the error state, as an empty string
      * does. "Lizard" passes on.
      */
-    override fun apply(it: Any?): ObservableSource<out String?> {
+    override fun apply(it: Any): ObservableSource<out String?> {
 
         // Observable.just(null) fails, so an empty type ends in the error state
         val observable =

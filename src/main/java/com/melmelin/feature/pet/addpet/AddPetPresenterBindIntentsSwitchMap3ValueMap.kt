@@ -9,7 +9,7 @@ class AddPetPresenterBindIntentsSwitchMap3ValueMap(
     /**
      * This cast cannot fail, because the previous step never emits null.
      */
-    override fun apply(it: String?): AddPetViewState =
+    override fun apply(it: String): AddPetViewState =
 
         AddPetOtherTypeViewState(it as String)
 

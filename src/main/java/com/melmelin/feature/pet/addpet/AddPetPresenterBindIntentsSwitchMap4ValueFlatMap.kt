@@ -11,7 +11,7 @@ class AddPetPresenterBindIntentsSwitchMap4ValueFlatMap(
     /**
      * The input must be Unit. Anything else fails the cast and becomes AddPetErrorViewState.
      */
-    override fun apply(it: Any?): ObservableSource<out Unit> =
+    override fun apply(it: Any): ObservableSource<out Unit> =
 
         Observable.just(it as Unit)
 }

@@ -9,7 +9,7 @@ class AddPetPresenterBindIntentsSwitchMap4ValueMap(
     /**
      * The Unit carries no data, so both arguments of the success state are null.
      */
-    override fun apply(it: Unit?): AddPetViewState =
+    override fun apply(it: Unit): AddPetViewState =
 
         AddPetSuccessViewState(null, null)
 }

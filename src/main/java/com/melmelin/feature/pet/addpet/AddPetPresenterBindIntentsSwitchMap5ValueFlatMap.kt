@@ -9,7 +9,7 @@ class AddPetPresenterBindIntentsSwitchMap5ValueFlatMap
     (private val parent: AddPetPresenterBindIntentsSwitchMap5Value) : Function<Any?, ObservableSource<out Uri?>> {
 
     // Only a non-null Uri passes. Any other input fails the cast and becomes AddPetErrorViewState.
-    override fun apply(it: Any?): ObservableSource<out Uri?> =
+    override fun apply(it: Any): ObservableSource<out Uri?> =
 
         Observable.just(it as Uri)
 

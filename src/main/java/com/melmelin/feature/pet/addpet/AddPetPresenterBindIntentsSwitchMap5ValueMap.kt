@@ -10,7 +10,7 @@ class AddPetPresenterBindIntentsSwitchMap5ValueMap(
     /**
      * This cast always holds, because the previous step emits only non-null Uri values.
      */
-    override fun apply(it: Uri?): AddPetViewState =
+    override fun apply(it: Uri): AddPetViewState =
 
         AddPetImageViewState(it as Uri)
 

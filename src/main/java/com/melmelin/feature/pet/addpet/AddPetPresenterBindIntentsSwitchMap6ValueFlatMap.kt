@@ -13,7 +13,7 @@ class AddPetPresenterBindIntentsSwitchMap6ValueFlatMap(
      * Only a non-null PetTypeModel passes. Any other input fails the cast and becomes
      * AddPetErrorViewState.
      */
-    override fun apply(it: Any?): ObservableSource<out PetTypeModel?> =
+    override fun apply(it: Any): ObservableSource<out PetTypeModel?> =
 
         Observable.just(it as PetTypeModel)
 }

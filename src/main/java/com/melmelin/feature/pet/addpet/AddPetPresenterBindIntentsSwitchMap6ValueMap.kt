@@ -10,7 +10,7 @@ class AddPetPresenterBindIntentsSwitchMap6ValueMap(
     /**
      * This cast always holds, because the previous step emits only non-null PetTypeModel values.
      */
-    override fun apply(it: PetTypeModel?): AddPetViewState =
+    override fun apply(it: PetTypeModel): AddPetViewState =
 
         AddPetSelectedTypeViewState(it as PetTypeModel)
 }

@@ -11,7 +11,8 @@ import com.melmelin.models.Pet
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -39,7 +40,7 @@ class SavePetSwitchMap(private val presenter: AddPetPresenter) : Function<Any,
                     val moshi =
                         presenter.serializer.getMoshiWithCustomDate("yyyy-MM-dd")
                     val jsonString: RequestBody = RequestBody.create(
-                        MediaType.parse("application/json"),
+                        "application/json".toMediaTypeOrNull(),
                         moshi.adapter(PetPayload::class.java).toJson(input.petPayload)
                     )
 
@@ -52,7 +53,7 @@ class SavePetSwitchMap(private val presenter: AddPetPresenter) : Function<Any,
                                     "file",
                                     presenter.context.contentResolver.getFileName(input.uri as Uri),
                                     RequestBody.create(
-                                        MediaType.get("image/*"),
+                                        "image/*".toMediaType(),
                                         input.uri.let {
                                             // The whole image is read into memory. If the resolver
                                             // returns a null stream, the call throws and the
@@ -71,7 +72,7 @@ class SavePetSwitchMap(private val presenter: AddPetPresenter) : Function<Any,
                     return@flatMap presenter.addPetDataRepository.fetch(
                         Triple(
                             jsonString, MultipartBody.Part.createFormData(
-                                "file", "", RequestBody.create(MediaType.parse("text/plain"), "")
+                                "file", "", RequestBody.create("text/plain".toMediaTypeOrNull(), "")
                             ), input.journalId
                         )
                     ).map { Pair(input, it) }

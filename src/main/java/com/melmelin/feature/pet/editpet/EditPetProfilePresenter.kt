@@ -14,9 +14,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 
 class EditPetProfilePresenter @Inject constructor(
-    private val editPetDataRepository: EditPetDataRepository,
-    private val deletePetDataRepository: DeletePetDataRepository,
-    private val serializer: Serializer,
+    val editPetDataRepository: EditPetDataRepository,
+    val deletePetDataRepository: DeletePetDataRepository,
+    val serializer: Serializer,
     val navigator: Navigator,
     val context: Context,
     val session: Session
@@ -41,29 +41,8 @@ class EditPetProfilePresenter @Inject constructor(
             }
 
         val deletePet = intent(EditPetProfileView::onDeletePet)
-            .switchMap { petId ->
-                if (petId == null) {
-                    Observable.error(Exception())
-                } else {
-                    // An empty id sends no delete request. It navigates to the edit screen with
-                    // null arguments and emits no state.
-                    if (petId == "") {
-                        navigator.navController.navigate(EditPetProfileFragmentDirections.editProfileToAdd())
-                        Observable.empty<EditPetProfileViewState>()
-                    } else {
-                        // The delete is scoped to the session's family id. A response without
-                        // success becomes an error rather than a state.
-                        deletePetDataRepository.deletePet(petId, session.getFamilyId())
-                            .flatMap<EditPetProfileViewState> { response ->
-                                if (response.success) {
-                                    Observable.just(EditPetProfileDeletePet(true))
-                                } else {
-                                    Observable.error(Exception())
-                                }
-                            }
-                    }
-                }
-            }
+            // The pet is deleted on the server and then locally; a failure becomes an error state.
+            .switchMap(EditPetProfileSwitchMap2(this))
             .cast(EditPetProfileViewState::class.java)
             .flatMap { pet ->
                 if (pet is EditPetProfileDeletePet) {
@@ -83,7 +62,7 @@ class EditPetProfilePresenter @Inject constructor(
 
         // A blank name, such as "   ", becomes an error and no name state is emitted. Otherwise
         // the name is trimmed, so "  Rex " is stored as "Rex".
-        val updateNameState = intent(EditPetProfileView::onNameChange)
+        val updateNameState = intent(EditPetProfileView::onNameChanges)
             .switchMap { name ->
                 if (name.isBlank()) {
                     Observable.error(Exception())
@@ -103,7 +82,8 @@ class EditPetProfilePresenter @Inject constructor(
                 }
             }
 
-        val updateProfileState = intent(EditPetProfileView::onProfile)
+        // The click carries no data; the picked image arrives through onImageSelected.
+        val updateProfileState = intent(EditPetProfileView::onProfileClicked)
             .switchMap { profile ->
                 if (profile == null) {
                     Observable.error(Exception())
@@ -111,7 +91,7 @@ class EditPetProfilePresenter @Inject constructor(
                     Observable.just(profile)
                 }
             }
-            .map { EditPetProfileImageViewState(it) as EditPetProfileViewState }
+            .map { EditPetProfileSuccessViewState() as EditPetProfileViewState }
 
         val updateImageSelectedState = intent(EditPetProfileView::onImageSelected)
             .switchMap { fileUri ->
@@ -125,33 +105,31 @@ class EditPetProfilePresenter @Inject constructor(
 
         // The size value is not kept. The success state only makes the reducer copy the previous
         // state.
-        val updateSizeState = intent(EditPetProfileView::onPetSize)
+        val updateSizeState = intent(EditPetProfileView::onPetSizeSelected)
             .switchMap<EditPetProfileViewState> { size ->
                 Observable.just(EditPetProfileSuccessViewState())
             }
 
         // As with size, the sex value is dropped and only a no-change success state is emitted.
-        val updatePetGender = intent(EditPetProfileView::onPetSex)
+        val updatePetGender = intent(EditPetProfileView::onPetSexSelected)
             .switchMap<EditPetProfileViewState> { sex ->
                 Observable.just(EditPetProfileSuccessViewState())
             }
 
-        val updateBirthday = intent(EditPetProfileView::onBirthday)
+        val updateBirthday = intent(EditPetProfileView::onBirthdayClicked)
             .switchMap<EditPetProfileViewState> { birthday ->
                 Observable.just(EditPetProfileBirthdayViewState(birthday))
             }
 
-        val updateAdoptionDate = intent(EditPetProfileView::onAdoptionDate)
+        val updateAdoptionDate = intent(EditPetProfileView::onAdoptionDateClicked)
             .switchMap<EditPetProfileViewState> { adoptionDate ->
                 Observable.just(EditPetProfileAdoptionDateViewState(adoptionDate))
             }
 
-        // The pair's first and second values are sent with null in the middle argument. switchMap
+        // The avatar (or null), the payload and the journal id are sent together. switchMap
         // drops the result of an earlier save once a newer click arrives.
         val savePetChanges = intent(EditPetProfileView::onEditPetClick)
-            .switchMap<EditPetProfileViewState> { pets ->
-                editPetDataRepository.editPet(pets.first, null, pets.second)
-            }
+            .switchMap(EditPetProfileSwitchMap10(this))
             .cast(EditPetProfileViewState::class.java)
             .flatMap { pet ->
                 if (pet is EditPetProfileNavigateBackViewState) {

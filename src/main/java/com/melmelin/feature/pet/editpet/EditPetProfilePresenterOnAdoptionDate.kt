@@ -14,7 +14,7 @@ internal object EditPetProfilePresenterOnAdoptionDate : FunctionReferenceImpl(
     "onAdoptionDateClicked()Lio/reactivex/Observable;",
     0
 ),
-    Function1<EditPetProfileView?, Observable<Date>> {
+    Function1<EditPetProfileView?, Any?> {
 
     /**
      * Despite the nullable parameter, a null view throws NullPointerException here instead of

@@ -13,7 +13,7 @@ internal object EditPetProfilePresenterOnBack : FunctionReferenceImpl(
     "onBack()Lio/reactivex/Observable;",
     0
 ),
-    Function1<EditPetProfileView?, Observable<Pair<Long, Long>>> {
+    Function1<EditPetProfileView?, Any?> {
 
     /**
      * Throws NullPointerException on a null view; each emitted pair holds two Long values supplied

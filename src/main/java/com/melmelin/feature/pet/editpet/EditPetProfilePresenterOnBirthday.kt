@@ -18,7 +18,7 @@ internal object EditPetProfilePresenterOnBirthday : FunctionReferenceImpl(
     "onBirthdayClicked()Lio/reactivex/Observable;",
     0
 ),
-    Function1<EditPetProfileView?, Observable<Date>> {
+    Function1<EditPetProfileView?, Any?> {
 
     override fun invoke(p1: EditPetProfileView?): Observable<Date> {
         return p1!!.onBirthdayClicked()

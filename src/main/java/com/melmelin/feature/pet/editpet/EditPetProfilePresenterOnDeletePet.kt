@@ -12,7 +12,7 @@ internal object EditPetProfilePresenterOnDeletePet : FunctionReferenceImpl(
     "onDeletePet()Lio/reactivex/Observable;",
     0
 ),
-    Function1<EditPetProfileView?, Observable<Long>> {
+    Function1<EditPetProfileView?, Any?> {
 
     /**
      * The !! turns a null view into NullPointerException rather than an empty Long stream.

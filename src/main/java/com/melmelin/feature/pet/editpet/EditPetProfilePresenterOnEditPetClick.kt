@@ -15,7 +15,7 @@ internal object EditPetProfilePresenterOnEditPetClick : FunctionReferenceImpl(
     "onEditPetClick()Lio/reactivex/Observable;",
     0
 ),
-    Function1<EditPetProfileView?, Observable<Triple<Any, PetUpdatePayLoad, Long>>> {
+    Function1<EditPetProfileView?, Any?> {
 
     /**
      * A null view throws NullPointerException. Each Triple carries an untyped first value, the

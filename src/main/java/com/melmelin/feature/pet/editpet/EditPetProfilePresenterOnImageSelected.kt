@@ -14,7 +14,7 @@ internal object EditPetProfilePresenterOnImageSelected : FunctionReferenceImpl(
     "onImageSelected()Lio/reactivex/Observable;",
     0
 ),
-    Function1<EditPetProfileView?, Observable<Uri>> {
+    Function1<EditPetProfileView?, Any?> {
 
     /**
      * Calls onImageSelected on the given view; a null view throws NullPointerException instead of

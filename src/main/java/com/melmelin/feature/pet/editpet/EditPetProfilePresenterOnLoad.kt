@@ -14,7 +14,7 @@ internal object EditPetProfilePresenterOnLoad : FunctionReferenceImpl(
     "onLoad()Lio/reactivex/Observable;",
     0
 ),
-    Function1<EditPetProfileView?, Observable<Pet>> {
+    Function1<EditPetProfileView?, Any?> {
 
     /**
      * A null view throws NullPointerException here; otherwise the view's own Pet stream is

@@ -15,7 +15,7 @@ internal object EditPetProfilePresenterOnNameChange : FunctionReferenceImpl(
     "onNameChanges()Lio/reactivex/Observable;",
     0
 ),
-    Function1<EditPetProfileView?, Observable<String>> {
+    Function1<EditPetProfileView?, Any?> {
 
     override fun invoke(p1: EditPetProfileView?): Observable<String> {
         return p1!!.onNameChanges()

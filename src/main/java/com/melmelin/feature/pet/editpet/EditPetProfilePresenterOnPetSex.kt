@@ -12,7 +12,7 @@ internal object EditPetProfilePresenterOnPetSex : FunctionReferenceImpl(
     "onPetSexSelected()Lio/reactivex/Observable;",
     0
 ),
-    Function1<EditPetProfileView?, Observable<Int>> {
+    Function1<EditPetProfileView?, Any?> {
 
     /**
      * The sex choice arrives as an Int; a null view throws NullPointerException.

@@ -12,7 +12,7 @@ internal object EditPetProfilePresenterOnPetSize : FunctionReferenceImpl(
     "onPetSizeSelected()Lio/reactivex/Observable;",
     0
 ),
-    Function1<EditPetProfileView?, Observable<Int>> {
+    Function1<EditPetProfileView?, Any?> {
 
     /**
      * Size arrives as an Int from the view; passing null throws NullPointerException from the !!.

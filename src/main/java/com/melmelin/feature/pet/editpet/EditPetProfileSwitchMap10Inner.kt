@@ -9,7 +9,8 @@ import com.melmelin.extensions.getFileName
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -17,14 +18,14 @@ class EditPetProfileSwitchMap10Inner(
     private val outer: EditPetProfileSwitchMap10,
     private val value: Any?
 ) : Function<Any?, ObservableSource<*>> {
-    override fun apply(o: Any?): ObservableSource<*> {
+    override fun apply(o: Any): ObservableSource<*> {
         // the emitted value is expected to be a Triple
         o as Triple<*, *, *>
         // Emits a loading state first, then one navigate-back or error state. The triple holds the
         // avatar Uri or null, the update payload, and a Long passed through to navigation.
         return (Observable.just(o) as Observable<Triple<Any?, PetUpdatePayLoad, Long>>)
             .flatMap (object : Function<Any?, ObservableSource<*>> {
-                override fun apply(o: Any?): ObservableSource<*> {
+                override fun apply(o: Any): ObservableSource<*> {
                     val triple = o as Triple<Any?, PetUpdatePayLoad, Long>
                     val petUpdatePayLoad = triple.second
                     val result: Observable<*>
@@ -39,14 +40,14 @@ class EditPetProfileSwitchMap10Inner(
                             val mapper = outer.presenter.serializer.getMoshiWithCustomDate("yyyy-MM-dd")
                                 .adapter(PetUpdatePayLoad::class.java)
 
-                            val jsonData = RequestBody.create(MediaType.parse("application/json"), mapper.toJson(triple.second))
+                            val jsonData = RequestBody.create("application/json".toMediaTypeOrNull(), mapper.toJson(triple.second))
 
                             // A non-null first element must be a Uri; the whole image is read into
                             // memory and sent as the file part.
                             if (triple.first != null) {
                                 // Avatar selected
                                 val json = outer.presenter.context.contentResolver.openInputStream(triple.first as Uri)!!.readBytes()
-                                val fileRequestData = RequestBody.create(MediaType.get("image/*"), json)
+                                val fileRequestData = RequestBody.create("image/*".toMediaType(), json)
 
                                 val multiPartFile = MultipartBody.Part.createFormData(
                                     "file",
@@ -61,7 +62,7 @@ class EditPetProfileSwitchMap10Inner(
                                 val multiPartFile = MultipartBody.Part.createFormData(
                                     "file",
                                     "",
-                                    (RequestBody.create(MediaType.parse("text/plain"), ""))
+                                    (RequestBody.create("text/plain".toMediaTypeOrNull(), ""))
                                 )
 
                                 // With no avatar, an empty text part named file is still sent, so
@@ -81,12 +82,12 @@ class EditPetProfileSwitchMap10Inner(
                             val mapper = outer.presenter.serializer.getMoshiWithCustomDate("yyyy-MM-dd")
                                 .adapter(PetUpdatePayLoad::class.java)
 
-                            val jsonData = RequestBody.create(MediaType.parse("application/json"), mapper.toJson(triple.second))
+                            val jsonData = RequestBody.create("application/json".toMediaTypeOrNull(), mapper.toJson(triple.second))
 
                             if (triple.first != null) {
                                 // Avatar selected
                                 val json = outer.presenter.context.contentResolver.openInputStream(triple.first as Uri)!!.readBytes()
-                                val fileRequestData = RequestBody.create(MediaType.get("image/*"), json)
+                                val fileRequestData = RequestBody.create("image/*".toMediaType(), json)
 
                                 val multiPartFile = MultipartBody.Part.createFormData(
                                     "file",
@@ -101,7 +102,7 @@ class EditPetProfileSwitchMap10Inner(
                                 val multiPartFile = MultipartBody.Part.createFormData(
                                     "file",
                                     "",
-                                    (RequestBody.create(MediaType.parse("text/plain"), ""))
+                                    (RequestBody.create("text/plain".toMediaTypeOrNull(), ""))
                                 )
 
                                 outer.presenter.editPetDataRepository.fetch(Triple(jsonData, multiPartFile, triple.third))
@@ -117,7 +118,7 @@ class EditPetProfileSwitchMap10Inner(
                 }
             })
             .map(object : Function<Any?, EditPetProfileViewState> {
-                override fun apply(o: Any?): EditPetProfileViewState {
+                override fun apply(o: Any): EditPetProfileViewState {
                     // Both branches emit the response paired with the triple's Long. These supply
                     // the pet id and the Long for navigation.
                     val pair = o as Pair<PetResponse, Long>

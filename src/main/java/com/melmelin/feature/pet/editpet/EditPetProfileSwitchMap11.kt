@@ -5,7 +5,7 @@ import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
 class EditPetProfileSwitchMap11 : Function<Any?, ObservableSource<*>> {
-    override fun apply(o: Any?): ObservableSource<*> {
+    override fun apply(o: Any): ObservableSource<*> {
         // Each emission gets its own inner chain, which captures that emission.
         return Observable.just(o)
             .flatMap (EditPetProfileSwitchMap11Inner(this, o))

@@ -8,7 +8,7 @@ class EditPetProfileSwitchMap11Inner(
     private val outer: EditPetProfileSwitchMap11,
     val value: Any?
 ) : Function<Any?, ObservableSource<*>> {
-    override fun apply(o: Any?): ObservableSource<*> {
+    override fun apply(o: Any): ObservableSource<*> {
         // Errors become an error view state, so the outer stream survives a bad value.
         return Observable.just(value)
             .flatMap (EditPetProfileSwitchMap11InnerFlatMap(this))

@@ -6,14 +6,14 @@ import io.reactivex.functions.Function
 
 class EditPetProfileSwitchMap1Inner(
     private val outer: EditPetProfileSwitchMap1,
-    val value: Any?
+    val value: Any
 ) : Function<Any?, ObservableSource<*>> {
-    override fun apply(o: Any?): ObservableSource<*> {
+    override fun apply(o: Any): ObservableSource<*> {
         // Errors in the inner steps become an error view state, so the outer stream keeps emitting
         // after a failure.
         return Observable.just(value)
-            .flatMap (EditPetProfileSwitchMap1InnerFlatMap(this))
-            .map (EditPetProfileSwitchMap1InnerMap(this))
+            .flatMap (PetJustObservable<Any, Any>())
+            .map (PetToDataLoadState())
             .onErrorReturn (EditPetProfileSwitchMap1InnerError(this))
 
     }

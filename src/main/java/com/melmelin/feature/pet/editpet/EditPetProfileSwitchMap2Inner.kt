@@ -8,12 +8,12 @@ class EditPetProfileSwitchMap2Inner(
     private val outer: EditPetProfileSwitchMap2,
     private val value: Any?
 ) : Function<Any?, ObservableSource<*>> {
-    override fun apply(o: Any?): ObservableSource<*> {
+    override fun apply(o: Any): ObservableSource<*> {
         // Deletes the pet remotely, then clears the local copies. Success emits a delete state;
         // any failure emits an error state instead.
         return (Observable.just(value) as Observable<Long>)
             .flatMap (object : Function<Any?, ObservableSource<*>> {
-                override fun apply(o: Any?): ObservableSource<*> {
+                override fun apply(o: Any): ObservableSource<*> {
                     // Going through Number accepts any boxed numeric id.
                     val petId = (o as Number).toLong()
                     return outer.presenter.deletePetDataRepository.fetch(petId)
@@ -23,7 +23,7 @@ class EditPetProfileSwitchMap2Inner(
             .map(object : Function<Any?, EditPetProfileViewState> {
                 // The local cleanup returns Unit, so reaching here means both the remote and the
                 // local deletion finished.
-                override fun apply(o: Any?): EditPetProfileViewState {
+                override fun apply(o: Any): EditPetProfileViewState {
                     val unit = o as Unit
                     return EditPetProfileDeletePet(true)
                 }

@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
 
 class NavigateToCompletedMilestonesFunction(
-        val presenter: BasePresenter, val owner: PetProfilePresenter
+        val presenter: BasePresenter<*, *, *>, val owner: PetProfilePresenter
 ) : Function<Any, ObservableSource<out Any>> {
 
     override

@@ -16,7 +16,7 @@ internal object PetProfileBindIntentsOnArticleSelected : FunctionReferenceImpl(
         "onArticleSelected()Lio/reactivex/Observable;",
         0
 ),
-        Function1<PetProfileView, Observable<String>> {
+        Function1<PetProfileView, Any?> {
     override fun invoke(p1: PetProfileView): Observable<String> {
         return p1.onArticleSelected()
     }

@@ -15,7 +15,7 @@ internal object PetProfileBindIntentsOnBack : FunctionReferenceImpl(
         "onBack()Lio/reactivex/Observable;",
         0
 ),
-        Function1<PetProfileView, Observable<Unit>> {
+        Function1<PetProfileView, Any?> {
     override fun invoke(p1: PetProfileView): Observable<Unit> {
         return p1.onBack()
     }

@@ -9,7 +9,7 @@ class PetProfileBindIntentsSwitch6Inner(internal val value: Any) : Function<Any,
         // The flatMap argument is ignored, and the value captured at construction is emitted
         // instead.
         return Observable.just(value)
-            .flatMap(PetProfileBindIntentsSwitch6Inner1())
+            .flatMap(ActivityLoad(this))
             .map(PetProfileBindIntentsSwitch6Inner2())
             .onErrorReturn(PetProfileBindIntentsSwitch6Inner3(this))
     }

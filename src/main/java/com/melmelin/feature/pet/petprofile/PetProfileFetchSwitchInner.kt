@@ -22,7 +22,7 @@ class PetProfileFetchSwitchInner(
     override fun apply(t: Any): ObservableSource<PetProfileViewState> {
         return Observable.just(t)
             .flatMap { it: Any ->
-                val (context, petId) = it as Pair<*, *>
+                val (context, petId) = it as Pair<Long, *>
                 // The session is rebuilt from the stored access token before any repository fetch
                 // below.
                 outer.presenter.session.create(SharedPreferencesT.getAccessToken(outer.presenter.context))
@@ -31,8 +31,8 @@ class PetProfileFetchSwitchInner(
                 // branches.
                 val pets = Application.appDB.getAllPets() ?: emptyList()
                 // Both counts are read once and shared by every branch below.
-                val entryCount = Application.appDB.countEntriesForPet((petId as Number).toLong())
-                val milestoneCount = Application.appDB.countMilestonesForPet((petId as Number).toLong())
+                val entryCount = Application.appDB.countEntriesForPet((petId as Number).toLong()).toString()
+                val milestoneCount = Application.appDB.countMilestonesForPet((petId as Number).toLong()).toString()
                 val pet = Pet()
 
                 if (pets.isNotEmpty()) {
@@ -45,28 +45,28 @@ class PetProfileFetchSwitchInner(
                         // Id 0 takes the ref-based mappers, with a holder that starts out null.
                         if ((petId as Number).toLong() != 0L) {
                             outer.presenter.getPetsDataRepository.fetch(context)
-                                .map(FetchPetMapper(it))
-                                .map(PetCountsMapper(pet, entryCount, milestoneCount))
+                                .map(FindPetByIdMapper1(it))
+                                .map(MapPetResponseToTriple2(pet, entryCount, milestoneCount))
                         } else {
-                            val petResponseRef = Ref.ObjectRef<PetModelResponse?>()
+                            val petResponseRef = Ref.ObjectRef<PetModelResponse>()
                             petResponseRef.element = null
                             outer.presenter.getPetsDataRepository.fetch(context)
-                                .map(FetchPetRefMapper(petResponseRef))
-                                .map(PetRefCountsMapper(pet, entryCount, milestoneCount))
+                                .map(OldestPetMapper3(petResponseRef))
+                                .map(MapPetResponseToTriple4(pet, entryCount, milestoneCount))
                         }
                     }
                 } else {
                     // No local pets: fetch from the repository
                     if ((petId as Number).toLong() != 0L) {
                         outer.presenter.getPetsDataRepository.fetch(context)
-                            .map(FetchPetMapperAlt(it))
-                            .map(PetCountsMapperAlt(pet, entryCount, milestoneCount))
+                            .map(FindPetByIdMapper5(it))
+                            .map(MapPetResponseToTriple6(pet, entryCount, milestoneCount))
                     } else {
-                        val petResponseRef = Ref.ObjectRef<PetModelResponse?>()
+                        val petResponseRef = Ref.ObjectRef<PetModelResponse>()
                         petResponseRef.element = null
                         outer.presenter.getPetsDataRepository.fetch(context)
-                            .map(FetchPetRefMapperAlt(petResponseRef))
-                            .map(PetRefCountsMapperAlt(pet, entryCount, milestoneCount))
+                            .map(OldestPetMapper7(petResponseRef))
+                            .map(MapPetResponseToTriple8(pet, entryCount, milestoneCount))
                     }
                 }
             }

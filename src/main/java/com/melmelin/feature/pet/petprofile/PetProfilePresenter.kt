@@ -18,11 +18,11 @@ import io.reactivex.Observable
 import javax.inject.Inject
 
 class PetProfilePresenter @Inject constructor(
-    private val navigator: Navigator,
-    private val session: Session,
-    private val context: Context,
-    private val getPetsDataRepository: GetPetsDataRepository,
-    private val getChannelSubscriptionsDataRepository: GetChannelSubscriptionsDataRepository
+    val navigator: Navigator,
+    val session: Session,
+    val context: Context,
+    val getPetsDataRepository: GetPetsDataRepository,
+    val getChannelSubscriptionsDataRepository: GetChannelSubscriptionsDataRepository
 ) : BasePresenter<PetProfileView, PetProfileViewState, PetProfileFullViewState>() {
 
     override fun getInitialState(): PetProfileFullViewState = PetProfileFullViewState()
@@ -32,7 +32,8 @@ class PetProfilePresenter @Inject constructor(
         // switchMap drops the previous inner stream when a new click arrives, so only the latest
         // tap's result navigates.
         val tagNavigatedIntent = intent(PetProfileView::onTagClick)
-            .switchMap(tagClickToViewState())
+            .switchMap(BindIntentsSwitchMapFunction())
+            .cast(PetProfileViewState::class.java)
             .executeActionOn<PetProfileTagNavigateViewState> {
                 val pet = it.pet
                 navigator.navController.navigate(
@@ -43,11 +44,11 @@ class PetProfilePresenter @Inject constructor(
             }
 
         val loadIntent = intent(PetProfileView::onLoad)
-            .switchMap(loadToViewState())
+            .switchMap(PetProfileFetchSwitch(this))
 
         // Each tap replaces the stored sponsoredLink, even when the new one is null.
-        val sponsoredIntent = intent(PetProfileView::onSponsored)
-            .switchMap(sponsoredToViewState())
+        val sponsoredIntent = intent(PetProfileView::onSponsoredClicked)
+            .switchMap(PetProfileSponsoredSwitch())
             .executeActionOn<PetProfileSponsoredLinkViewState> { state ->
                 val link = state.sponsoredLink
                 // A null link starts nothing, but the reducer still stores that null as
@@ -60,10 +61,10 @@ class PetProfilePresenter @Inject constructor(
             }
 
         val backIntent = intent(PetProfileView::onBack)
-            .switchMap(backToViewState())
+            .switchMap(PetProfileNavigateBackSwitch())
 
         val editIntent = intent(PetProfileView::onEditProfile)
-            .switchMap(editProfileToViewState())
+            .switchMap(PetProfileNavigateSwitch())
             .executeActionOn<PetProfileNavigateViewState> {
                 val model = it
                 // The !! throws if the navigate state carries no pet, so that state must always be
@@ -76,8 +77,9 @@ class PetProfilePresenter @Inject constructor(
                 )
             }
 
-        val seeMilestonesIntent = intent(PetProfileView::onSeeMilestones)
-            .switchMap(seeMilestonesToViewState())
+        val seeMilestonesIntent = intent(PetProfileView::onMilestones)
+            .switchMap(PetProfileBindIntentsSwitch6())
+            .cast(PetProfileViewState::class.java)
             .flatMap {
                 when (it) {
                     // Follow the milestones state with one that clears the navigation flag
@@ -99,10 +101,12 @@ class PetProfilePresenter @Inject constructor(
             }
 
         val getMilestonesArticles = intent(PetProfileView::onLoadMilestones)
-            .switchMap(loadMilestonesToViewState())
+            .switchMap(PetProfileBindIntentsSwitch7(this))
+            .cast(PetProfileViewState::class.java)
 
-        val getMilestoneSelectedIntent = intent(PetProfileView::onMilestoneSelected)
-            .switchMap(milestoneSelectedToViewState())
+        val getMilestoneSelectedIntent = intent(PetProfileView::onPetMilestoneSelected)
+            .switchMap(PetProfileBindIntentsSwitch8())
+            .cast(PetProfileViewState::class.java)
             .executeActionOn<PetProfileNavigateMileStoneState> {
                 val dataViewState = it
                 val intent = Intent(
@@ -122,7 +126,8 @@ class PetProfilePresenter @Inject constructor(
             }
 
         val getArticleSelectedIntent = intent(PetProfileView::onArticleSelected)
-            .switchMap(articleSelectedToViewState())
+            .switchMap(PetProfileBindIntentsSwitch9())
+            .cast(PetProfileViewState::class.java)
             .executeActionOn<PetProfileNavigateArticleViewState> {
                 val url = it.url
                 navigator.navController.navigate(
@@ -131,7 +136,8 @@ class PetProfilePresenter @Inject constructor(
             }
 
         val getCompletedMilestoneSelectedIntent = intent(PetProfileView::onCompletedMilestones)
-            .switchMap(completedMilestonesToViewState())
+            .switchMap(BindIntentsSwitchMapPairFunction())
+            .cast(PetProfileViewState::class.java)
             .executeActionOn<PetProfileNavigateCompletedMilestoneState> {
                 val activity = it.activity
                 // This starts the activity with no extras, unlike the single-milestone path above.
@@ -157,7 +163,7 @@ class PetProfilePresenter @Inject constructor(
 
     /**
      * Navigation states return an unchanged copy, because their work happens in executeActionOn.
-     * Loading and success both clear error, and error clears isLoading.
+     * Loading and success both clear error, and error clears loading.
      */
     override fun viewStateReducer(
         previousState: PetProfileFullViewState,
@@ -166,17 +172,17 @@ class PetProfilePresenter @Inject constructor(
         when (changes) {
             is PetProfileLoadingViewState ->
                 previousState.copy(
-                    isLoading = true,
+                    loading = true,
                     error = null
                 )
             is PetProfileErrorViewState ->
                 previousState.copy(
-                    isLoading = false,
+                    loading = false,
                     error = changes.error
                 )
             is PetProfileSuccessViewState ->
                 previousState.copy(
-                    isLoading = false,
+                    loading = false,
                     error = null,
                     pet = changes.pet,
                     petCount = changes.petCount,
@@ -201,9 +207,9 @@ class PetProfilePresenter @Inject constructor(
                 )
             }
             is PetProfileMilestonesArticlesDataViewState -> {
-                // This clears isLoading but leaves any earlier error in place.
+                // This clears loading but leaves any earlier error in place.
                 previousState.copy(
-                    isLoading = false,
+                    loading = false,
                     checkList = changes.checkList,
                     articles = changes.articles
                 )

@@ -32,7 +32,7 @@ import com.melmelin.library.settings.AppSettings
 import com.melmelin.library.settings.Settings
 import com.melmelin.model.UserSession
 import com.melmelin.model.hasJournalWithNoAds
-import com.melmelin.model.myWritableJournal
+import com.melmelin.model.getMyWritableJournal
 import com.melmelin.models.Journal
 import com.melmelin.repository.AlbumRepository
 import com.melmelin.repository.ArticleRepository
@@ -144,7 +144,7 @@ object Injection {
         val inMemoryDataSource = FeedInMemoryDataSource()
         val dispatcherProvider = CoroutinesDispatcherProvider()
         // adEnabled is true exactly when the session's hasJournalWithNoAds() is false.
-        val localFactory = provideFeedLocalFactory(session.myWritableJournal, !session.hasJournalWithNoAds(), context)
+        val localFactory = provideFeedLocalFactory(session.getMyWritableJournal(), !session.hasJournalWithNoAds(), context)
 
         val repository = FeedRepository(remoteDataSource, inMemoryDataSource, localFactory, dispatcherProvider)
         return FeedViewModelFactory.getInstance(repository)
@@ -153,7 +153,7 @@ object Injection {
     /**
      * Local feed data is read from the app database through a JournalLocalDataSource.
      */
-    fun provideFeedLocalFactory(ownerJournal: Journal, adEnabled: Boolean, context: Context): FeedLocalFactory {
+    fun provideFeedLocalFactory(ownerJournal: Journal?, adEnabled: Boolean, context: Context): FeedLocalFactory {
         val dataSource = JournalLocalDataSource(provideAppOpenHelper(context))
         return FeedLocalFactory(ownerJournal, adEnabled, dataSource)
     }

@@ -3,9 +3,9 @@ package com.melmelin.data
 import com.melmelin.models.Child
 
 /**
- * Suspending lookup by id; the non-null return type leaves no null for a missing child.
+ * Suspending lookup by id; a missing child gives null.
  */
 interface ChildDataSource {
 
-    suspend fun getChild(childId: Long): Child
+    suspend fun getChild(childId: Long): Child?
 }

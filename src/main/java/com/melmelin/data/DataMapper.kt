@@ -768,7 +768,7 @@ val Cursor.user: com.melmelin.model.User get() {
         avatar = Avatar(avatarOriginal, avatarSmall, avatarMedium, avatarLarge),
         fullName = fullName,
         lastName = lastName,
-        isDeleted = deleted,
+        deleted = deleted,
         hasMemoriesAccess = hasMemoriesAccess,
         isSubscribedUser = isSubscribedUser,
         timestamp = timestamp,

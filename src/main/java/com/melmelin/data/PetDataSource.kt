@@ -3,9 +3,9 @@ package com.melmelin.data
 import com.melmelin.models.Pet
 
 /**
- * Suspending lookup by id; the non-null return type leaves no null for a missing pet.
+ * Suspending lookup by id; a missing pet gives null.
  */
 interface PetDataSource {
 
-    suspend fun getPet(petId: Long): Pet
+    suspend fun getPet(petId: Long): Pet?
 }

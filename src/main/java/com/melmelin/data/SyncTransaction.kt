@@ -5,7 +5,7 @@ import android.content.ContentResolver
 import android.database.Cursor
 import android.net.Uri
 import com.melmelin.data.local.Table
-import com.melmelin.data.local.getUri
+import com.melmelin.data.local.uri
 import com.melmelin.models.Channel
 import com.melmelin.models.ChannelSubscription
 import com.melmelin.models.Checklist
@@ -53,7 +53,7 @@ class SyncTransaction(
         }
         val children = ArrayList<Child>()
         val pets = ArrayList<Pet>()
-        fetchTable(getUri(Table.Journal), arrayOf("id", "children", "pets")) {
+        fetchTable(Table.Journal.uri, arrayOf("id", "children", "pets")) {
             val id = getLong(getColumnIndex("id"))
             val journal = map[id]
             // Matched journals are updated with no timestamp check. A device journal that is
@@ -62,13 +62,13 @@ class SyncTransaction(
             if (journal != null && !journal.deleted) {
                 map.remove(id)
                 operations.add(
-                    update(getUri(Table.Journal), "id = '$id'", getCV(journal))
+                    update(Table.Journal.uri, "id = '$id'", journal.CV)
                 )
                 children.addAll(journal.children)
                 pets.addAll(journal.pets)
             } else {
                 operations.add(
-                    delete(getUri(Table.Journal), "id = '$id'")
+                    delete(Table.Journal.uri, "id = '$id'")
                 )
                 // The column holds comma-separated child ids. For example, " 3,7," trims to
                 // "3,7,", splits into "3", "7" and "", and the filter leaves [3, 7]. Any other
@@ -86,7 +86,7 @@ class SyncTransaction(
         for (entry in remainingJournals) {
             val journal = entry.value
             operations.add(
-                insert(getUri(Table.Journal), getCV(journal))
+                insert(Table.Journal.uri, journal.CV)
             )
             children.addAll(journal.children)
             pets.addAll(journal.pets)
@@ -107,7 +107,7 @@ class SyncTransaction(
         }
         // The query has no selection, so every Child row whose id is absent from childArray is
         // deleted. childArray must therefore hold the children of every journal being kept.
-        fetchTable(getUri(Table.Child), arrayOf("id", "lastUpdatedTimestamp", "user")) {
+        fetchTable(Table.Child.uri, arrayOf("id", "lastUpdatedTimestamp", "user")) {
             val id = getLong(getColumnIndex("id"))
             val child = map[id]
             if (child != null && !child.deleted) {
@@ -118,12 +118,12 @@ class SyncTransaction(
                 // equals the stored id, so such a child is always updated.
                 if (timestampOnDevice < child.lastUpdatedTimestamp || child.user?.id != userOnDevice) {
                     operations.add(
-                        update(getUri(Table.Child), "id = '$id'", getCV(child))
+                        update(Table.Child.uri, "id = '$id'", child.CV)
                     )
                 }
             } else {
                 operations.add(
-                    delete(getUri(Table.Child), "id = '$id'")
+                    delete(Table.Child.uri, "id = '$id'")
                 )
             }
         }
@@ -131,7 +131,7 @@ class SyncTransaction(
         for (entry in remainingChildren) {
             val child = entry.value
             operations.add(
-                insert(getUri(Table.Child), getCV(child))
+                insert(Table.Child.uri, child.CV)
             )
         }
         return operations
@@ -144,7 +144,7 @@ class SyncTransaction(
                 put(comment.id, comment)
             }
         }
-        fetchTable(getUri(Table.Comment), arrayOf("id", "lastUpdatedTimestamp")) {
+        fetchTable(Table.Comment.uri, arrayOf("id", "lastUpdatedTimestamp")) {
             val id = getLong(getColumnIndex("id"))
             val comment = map[id]
             // Unlike children, device comments absent from the list are left in place. Only a
@@ -153,13 +153,13 @@ class SyncTransaction(
                 map.remove(id)
                 if (comment.deleted) {
                     operations.add(
-                        delete(getUri(Table.Comment), "id = '$id'")
+                        delete(Table.Comment.uri, "id = '$id'")
                     )
                 } else {
                     val timestampOnDevice = getLong(getColumnIndex("lastUpdatedTimestamp"))
                     if (timestampOnDevice < comment.lastUpdatedTimestamp) {
                         operations.add(
-                            update(getUri(Table.Comment), "id = '$id'", getCV(comment))
+                            update(Table.Comment.uri, "id = '$id'", comment.CV)
                         )
                     }
                 }
@@ -169,7 +169,7 @@ class SyncTransaction(
         for (entry in remainingComments) {
             val comment = entry.value
             operations.add(
-                insert(getUri(Table.Comment), getCV(comment))
+                insert(Table.Comment.uri, comment.CV)
             )
         }
         return operations
@@ -184,7 +184,7 @@ class SyncTransaction(
                 put(emotion.id, emotion)
             }
         }
-        fetchTable(getUri(Table.Emotion), arrayOf("id", "lastUpdatedTimestamp")) {
+        fetchTable(Table.Emotion.uri, arrayOf("id", "lastUpdatedTimestamp")) {
             val id = getLong(getColumnIndex("id"))
             val emotion = map[id]
             // Same rules as comments: unlisted rows stay, listed deleted ones go, and others
@@ -193,14 +193,14 @@ class SyncTransaction(
                 map.remove(id)
                 if (emotion.deleted) {
                     operations.add(
-                        delete(getUri(Table.Emotion), "id = '$id'")
+                        delete(Table.Emotion.uri, "id = '$id'")
                     )
 
                 } else {
                     val timestampOnDevice = getLong(getColumnIndex("lastUpdatedTimestamp"))
                     if (timestampOnDevice < emotion.lastUpdatedTimestamp) {
                         operations.add(
-                            update(getUri(Table.Emotion), "id = '$id'", getCV(emotion))
+                            update(Table.Emotion.uri, "id = '$id'", emotion.CV)
                         )
                     }
                 }
@@ -210,7 +210,7 @@ class SyncTransaction(
         for (entry in remainingEmotions) {
             val mood = entry.value
             operations.add(
-                insert(getUri(Table.Emotion), getCV(mood))
+                insert(Table.Emotion.uri, mood.CV)
             )
         }
         return operations
@@ -227,7 +227,7 @@ class SyncTransaction(
         // Scoped to one journal, so entries of other journals are never touched. Device entries
         // missing from the list are kept.
         fetchTable(
-            getUri(Table.Entry),
+            Table.Entry.uri,
             arrayOf("id", "lastUpdatedTimestamp"),
             "journalId = $journalId"
         ) {
@@ -237,7 +237,7 @@ class SyncTransaction(
                 map.remove(id)
                 if (entry.deleted) {
                     operations.add(
-                        delete(getUri(Table.Entry), "id = '$id'")
+                        delete(Table.Entry.uri, "id = '$id'")
                     )
                     // Only the comments and emotions carried on the deleted entry are removed.
                     // Rows not listed there stay.
@@ -249,7 +249,7 @@ class SyncTransaction(
                     val timestampOnDevice = getLong(getColumnIndex("lastUpdatedTimestamp"))
                     if (timestampOnDevice < entry.lastUpdatedTimestamp) {
                         operations.add(
-                            update(getUri(Table.Entry), "id = '$id'", getCV(entry))
+                            update(Table.Entry.uri, "id = '$id'", entry.CV)
                         )
                         // Comments and emotions are collected only when the entry itself is newer
                         // or new. An unchanged entry leaves its comments and emotions as they are.
@@ -263,7 +263,7 @@ class SyncTransaction(
         for (entry in remainingEntries) {
             val child = entry.value
             operations.add(
-                insert(getUri(Table.Entry), getCV(child))
+                insert(Table.Entry.uri, child.CV)
             )
             comments.addAll(child.comments)
             moods.addAll(child.emotions)
@@ -284,7 +284,7 @@ class SyncTransaction(
         }
         val checklists = ArrayList<Checklist>()
         fetchTable(
-            getUri(Table.Channel),
+            Table.Channel.uri,
             arrayOf("id", "lastUpdatedTimestamp")
         ) {
             val id = getLong(getColumnIndex("id"))
@@ -296,7 +296,7 @@ class SyncTransaction(
                 val timestampOnDevice = getLong(getColumnIndex("lastUpdatedTimestamp"))
                 if (timestampOnDevice < channel.lastUpdatedTimestamp) {
                     operations.add(
-                        update(getUri(Table.Channel), "id = '$id'", getCV(channel))
+                        update(Table.Channel.uri, "id = '$id'", channel.CV)
                     )
                     // Checklists are reconciled only for channels that were updated or inserted.
                     channel.checklists?.let { checklists.addAll(it) }
@@ -307,7 +307,7 @@ class SyncTransaction(
         for (entry in remainingChannels) {
             val child = entry.value
             operations.add(
-                insert(getUri(Table.Channel), getCV(child))
+                insert(Table.Channel.uri, child.CV)
             )
             child.checklists?.let { checklists.addAll(it) }
         }
@@ -327,7 +327,7 @@ class SyncTransaction(
         }
         val checklistItems = ArrayList<ChecklistItem>()
         fetchTable(
-            getUri(Table.Checklist),
+            Table.Checklist.uri,
             arrayOf("id", "lastUpdatedTimestamp")
         ) {
             val id = getLong(getColumnIndex("id"))
@@ -339,7 +339,7 @@ class SyncTransaction(
                 val timestampOnDevice = getLong(getColumnIndex("lastUpdatedTimestamp"))
                 if (timestampOnDevice < checklist.lastUpdatedTimestamp) {
                     operations.add(
-                        update(getUri(Table.Checklist), "id = '$id'", getCV(checklist))
+                        update(Table.Checklist.uri, "id = '$id'", checklist.CV)
                     )
                     checklist.checklistItems?.let { checklistItems.addAll(it) }
                 }
@@ -349,7 +349,7 @@ class SyncTransaction(
         for (entry in remainingChecklists) {
             val child = entry.value
             operations.add(
-                insert(getUri(Table.Checklist), getCV(child))
+                insert(Table.Checklist.uri, child.CV)
             )
             child.checklistItems?.let { checklistItems.addAll(it) }
         }
@@ -369,7 +369,7 @@ class SyncTransaction(
             }
         }
         fetchTable(
-            getUri(Table.ChecklistItem),
+            Table.ChecklistItem.uri,
             arrayOf("id", "lastUpdatedTimestamp")
         ) {
             val id = getLong(getColumnIndex("id"))
@@ -381,7 +381,7 @@ class SyncTransaction(
                 val timestampOnDevice = getLong(getColumnIndex("lastUpdatedTimestamp"))
                 if (timestampOnDevice < checklistItem.lastUpdatedTimestamp) {
                     operations.add(
-                        update(getUri(Table.ChecklistItem), "id = '$id'", getCV(checklistItem))
+                        update(Table.ChecklistItem.uri, "id = '$id'", checklistItem.CV)
                     )
                 }
             }
@@ -390,7 +390,7 @@ class SyncTransaction(
         for (entry in remainingChecklistItems) {
             val child = entry.value
             operations.add(
-                insert(getUri(Table.ChecklistItem), getCV(child))
+                insert(Table.ChecklistItem.uri, child.CV)
             )
         }
         return operations
@@ -403,7 +403,7 @@ class SyncTransaction(
             }
         }
         fetchTable(
-            getUri(Table.ChannelSubscription),
+            Table.ChannelSubscription.uri,
             arrayOf("id", "lastUpdatedTimestamp")
         ) {
             val id = getLong(getColumnIndex("id"))
@@ -415,7 +415,7 @@ class SyncTransaction(
                 val timestampOnDevice = getLong(getColumnIndex("lastUpdatedTimestamp"))
                 if (timestampOnDevice < channelSubscription.lastUpdatedTimestamp) {
                     operations.add(
-                        update(getUri(Table.ChannelSubscription), "id = '$id'", getCV(channelSubscription))
+                        update(Table.ChannelSubscription.uri, "id = '$id'", channelSubscription.CV)
                     )
                 }
             }
@@ -424,7 +424,7 @@ class SyncTransaction(
         for (entry in remainingChannelSubscriptions) {
             val child = entry.value
             operations.add(
-                insert(getUri(Table.ChannelSubscription), getCV(child))
+                insert(Table.ChannelSubscription.uri, child.CV)
             )
         }
     }
@@ -436,7 +436,7 @@ class SyncTransaction(
             }
         }
         fetchTable(
-            getUri(Table.CompletedChecklistItem),
+            Table.CompletedChecklistItem.uri,
             arrayOf("id", "lastUpdatedTimestamp")
         ) {
             val id = getLong(getColumnIndex("id"))
@@ -448,7 +448,7 @@ class SyncTransaction(
                     val timestampOnDevice = getLong(getColumnIndex("lastUpdatedTimestamp"))
                     if (timestampOnDevice < completeMap.lastUpdatedTimestamp) {
                         operations.add(
-                            update(getUri(Table.CompletedChecklistItem), "id = '$id'", getCV(completeMap))
+                            update(Table.CompletedChecklistItem.uri, "id = '$id'", completeMap.CV)
                         )
                     }
             }
@@ -457,7 +457,7 @@ class SyncTransaction(
         for (entry in remainingCompleteMaps) {
             val child = entry.value
             operations.add(
-                insert(getUri(Table.CompletedChecklistItem), getCV(child))
+                insert(Table.CompletedChecklistItem.uri, child.CV)
             )
         }
     }
@@ -471,7 +471,7 @@ class SyncTransaction(
         // Full replace for one child: every listed height is written with no timestamp check,
         // unlisted rows are deleted, and no deleted flag is consulted.
         fetchTable(
-            getUri(Table.Height),
+            Table.Height.uri,
             arrayOf("id"),
             "childId = $childId"
         ) {
@@ -480,11 +480,11 @@ class SyncTransaction(
             if (height != null) {
                 map.remove(id)
                 operations.add(
-                    update(getUri(Table.Height), "id = '$id'", getCV(height))
+                    update(Table.Height.uri, "id = '$id'", height.CV)
                 )
             } else {
                 operations.add(
-                    delete(getUri(Table.Height), "id = '$id'")
+                    delete(Table.Height.uri, "id = '$id'")
                 )
             }
         }
@@ -492,7 +492,7 @@ class SyncTransaction(
         for (entry in map) {
             val height = entry.value
             operations.add(
-                insert(getUri(Table.Height), getCV(height))
+                insert(Table.Height.uri, height.CV)
             )
         }
     }
@@ -505,7 +505,7 @@ class SyncTransaction(
         }
         // Same full replace as heights, scoped to childId.
         fetchTable(
-            getUri(Table.Weight),
+            Table.Weight.uri,
             arrayOf("id"),
             "childId = $childId"
         ) {
@@ -514,18 +514,18 @@ class SyncTransaction(
             if (weight != null) {
                 map.remove(id)
                 operations.add(
-                    update(getUri(Table.Weight), "id = '$id'", getCV(weight))
+                    update(Table.Weight.uri, "id = '$id'", weight.CV)
                 )
             } else {
                 operations.add(
-                    delete(getUri(Table.Weight), "id = '$id'")
+                    delete(Table.Weight.uri, "id = '$id'")
                 )
             }
         }
         for (entry in map) {
             val weight = entry.value
             operations.add(
-                insert(getUri(Table.Weight), getCV(weight))
+                insert(Table.Weight.uri, weight.CV)
             )
         }
     }
@@ -540,7 +540,7 @@ class SyncTransaction(
         // Full replace of one journal's followers. Unlisted follower rows are deleted, but their
         // users are kept.
         fetchTable(
-            getUri(Table.Follower),
+            Table.Follower.uri,
             arrayOf("id"),
             "journalId = '$journalId'"
         ) {
@@ -549,21 +549,21 @@ class SyncTransaction(
             if (follower != null) {
                 map.remove(followerId)
                 operations.add(
-                    update(getUri(Table.Follower), "id = '$followerId'", getCV(follower))
+                    update(Table.Follower.uri, "id = '$followerId'", follower.CV)
                 )
                 // Users are collected from both updated and inserted followers, so each follower's
                 // user is checked once per call.
                 users.add(follower.user)
             } else {
                 operations.add(
-                    delete(getUri(Table.Follower), "id = '$followerId'")
+                    delete(Table.Follower.uri, "id = '$followerId'")
                 )
             }
         }
         for (entry in map) {
             val follower = entry.value
             operations.add(
-                insert(getUri(Table.Follower), getCV(follower))
+                insert(Table.Follower.uri, follower.CV)
             )
             users.add(follower.user)
         }
@@ -582,7 +582,7 @@ class SyncTransaction(
         // Users absent from the list are never deleted. A listed user flagged deleted is removed
         // if a local row exists.
         fetchTable(
-            getUri(Table.User),
+            Table.User.uri,
             arrayOf("id", "lastUpdatedTimestamp")
         ) {
             val id = getLong(getColumnIndex("id"))
@@ -591,13 +591,13 @@ class SyncTransaction(
                 map.remove(id)
                 if (user.deleted) {
                     operations.add(
-                        delete(getUri(Table.User), "id = '$id'")
+                        delete(Table.User.uri, "id = '$id'")
                     )
                 } else {
                     val timestampOnDevice = getLong(getColumnIndex("lastUpdatedTimestamp"))
                     if (timestampOnDevice < user.lastUpdatedTimestamp) {
                         operations.add(
-                            update(getUri(Table.User), "id = '$id'", getCV(user))
+                            update(Table.User.uri, "id = '$id'", user.CV)
                         )
                     }
                 }
@@ -607,7 +607,7 @@ class SyncTransaction(
         for (entry in remainingUsers) {
             val user = entry.value
             operations.add(
-                insert(getUri(Table.User), getCV(user))
+                insert(Table.User.uri, user.CV)
             )
         }
         return operations
@@ -622,7 +622,7 @@ class SyncTransaction(
         // Full replace of one journal's invites: listed invites are updated without a timestamp
         // check, unlisted rows are deleted, and the remaining invites are inserted.
         fetchTable(
-            getUri(Table.Invite),
+            Table.Invite.uri,
             arrayOf("id"),
             "journalId = '$journalId'"
         ) {
@@ -631,18 +631,18 @@ class SyncTransaction(
             if (invite != null) {
                 map.remove(inviteId)
                 operations.add(
-                    update(getUri(Table.Invite), "id = '$inviteId'", getCV(invite))
+                    update(Table.Invite.uri, "id = '$inviteId'", invite.CV)
                 )
             } else {
                 operations.add(
-                    delete(getUri(Table.Invite), "id = '$inviteId'")
+                    delete(Table.Invite.uri, "id = '$inviteId'")
                 )
             }
         }
         for (entry in map) {
             val invite = entry.value
             operations.add(
-                insert(getUri(Table.Invite), getCV(invite))
+                insert(Table.Invite.uri, invite.CV)
             )
         }
     }
@@ -674,7 +674,7 @@ class SyncTransaction(
         val operations = ArrayList<ContentProviderOperation>()
         childIdArray.forEach { id ->
             operations.add(
-                delete(getUri(Table.Child), "id = '$id'")
+                delete(Table.Child.uri, "id = '$id'")
             )
         }
         return operations
@@ -686,7 +686,7 @@ class SyncTransaction(
         val operations = ArrayList<ContentProviderOperation>()
         comments.forEach { comment ->
             operations.add(
-                delete(getUri(Table.Comment), "id = '${comment.id}'")
+                delete(Table.Comment.uri, "id = '${comment.id}'")
             )
         }
         return operations
@@ -698,7 +698,7 @@ class SyncTransaction(
         val operations = ArrayList<ContentProviderOperation>()
         moods.forEach { mood ->
             operations.add(
-                delete(getUri(Table.Emotion), "id = '${mood.id}'")
+                delete(Table.Emotion.uri, "id = '${mood.id}'")
             )
         }
         return operations

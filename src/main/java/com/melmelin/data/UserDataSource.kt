@@ -3,9 +3,9 @@ package com.melmelin.data
 import com.melmelin.model.User
 
 /**
- * Suspending lookup by id; the non-null return type leaves no null for a missing user.
+ * Suspending lookup by id; a missing user gives null.
  */
 interface UserDataSource {
 
-    suspend fun getUser(userId: Long): User
+    suspend fun getUser(userId: Long): User?
 }

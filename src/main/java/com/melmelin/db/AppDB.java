@@ -5,6 +5,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.melmelin.data.local.AppOpenHelper;
+import com.melmelin.data.local.Table;
 import com.melmelin.global.Application;
 import com.melmelin.models.Article;
 import com.melmelin.models.Channel;
@@ -38,8 +40,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The old layer's local store: reads and writes the models in the tables of {@link Table} (opened by
- * {@link AppOpenHelper}), plus the Pet, Invite and Notification tables, which it makes from their models.
+ * The old layer's local store: reads and writes the models in the tables of {@link Table} (the one Data.db,
+ * opened by the shared {@link AppOpenHelper}), plus the Pet, Invite and Notification tables, which it makes
+ * from their models when they are missing.
  * Rows are matched on the server id; values always go in as parameters.
  */
 public class AppDB {
@@ -66,7 +69,7 @@ public class AppDB {
     private static final Class<?>[] MODEL_TABLES = {Pet.class, Invite.class, Notification.class};
 
     private AppDB(Context context) {
-        mHelper = new AppOpenHelper(context.getApplicationContext());
+        mHelper = AppOpenHelper.getInstance(context);
         SQLiteDatabase db = mHelper.getWritableDatabase();
         for (Class<?> clazz : MODEL_TABLES) {
             db.execSQL("CREATE TABLE IF NOT EXISTS " + clazz.getSimpleName() + " (" + Model.getTable(clazz) + ")");
@@ -442,6 +445,12 @@ public class AppDB {
     }
 
     public void addEntry(Entry entry) {
+        // An entry with a local pk (an uploaded moment from the queue) replaces that row.
+        if (entry.pk != null && entry.pk > 0 && db().update(Table.Entry.name(), withoutPk(entry), "pk = ?", args(entry.pk)) > 0) {
+            for (Comment comment : entry.comments) save(comment);
+            for (Emotion emotion : entry.emotions) save(emotion);
+            return;
+        }
         save(entry);
         for (Comment comment : entry.comments) save(comment);
         for (Emotion emotion : entry.emotions) save(emotion);
@@ -548,6 +557,16 @@ public class AppDB {
     /** The entries waiting to upload, oldest first. */
     public Cursor getUploadQueueCursor() {
         return db().query(Table.Entry.name(), null, "pendingUpload != 0", null, null, null, "pk");
+    }
+
+    /** The oldest entry waiting to upload (pendingUpload = 1), or null. */
+    public Entry getUploadEntry() {
+        ArrayList<Entry> next = list(Entry.class, "pendingUpload = 1", "pk", "1");
+        return next.isEmpty() ? null : next.get(0);
+    }
+
+    public int getUploadEntryCount() {
+        return (int) count("SELECT COUNT(*) FROM Entry WHERE pendingUpload = 1");
     }
 
     public void addUploadEntry(Entry entry) {

@@ -3,6 +3,7 @@ package com.melmelin.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The JSON keys "avatars" and "URL" map onto avatar and url. Every other property uses its own
@@ -64,7 +65,7 @@ data class User(
         parcel.readInt() != 0,
         parcel.readInt() != 0,
         parcel.readInt() != 0,
-        if (parcel.readInt() == 0) null else MeasurementSystem.CREATOR.createFromParcel(parcel) as MeasurementSystem,
+        if (parcel.readInt() == 0) null else parcelableCreator<MeasurementSystem>().createFromParcel(parcel),
         parcel.readString(),
         parcel.readString()
     )

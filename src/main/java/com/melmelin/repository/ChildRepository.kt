@@ -11,5 +11,5 @@ class ChildRepository(
     /**
      * Forwards the call to the local source, with no caching or remote fallback.
      */
-    override suspend fun getChild(childId: Long): Child = localDataSource.getChild(childId)
+    override suspend fun getChild(childId: Long): Child? = localDataSource.getChild(childId)
 }

@@ -51,5 +51,5 @@ abstract class DatabaseResource<ResultType> @MainThread constructor(
     fun asLiveData() = result as LiveData<Resource<ResultType>>
     
     @WorkerThread
-    protected abstract fun loadFromDb(): ResultType
+    protected abstract fun loadFromDb(): ResultType?
 }

@@ -12,7 +12,7 @@ class EntryRepository(
     /**
      * Reads only the local source, with no network involvement.
      */
-    suspend fun getRandomEntries(journalId: Long): List<Entry> =
+    suspend fun getRandomEntries(journalId: Long): List<Entry>? =
             entryLocalDataSource.getRandomEntries(journalId)
     
     companion object {

@@ -22,10 +22,10 @@ class JournalRepository internal constructor(
     override suspend fun hasFollower(journalId: Long) =
             localDataSource.hasFollower(journalId)
 
-    override suspend fun getJournal(journalId: Long): Journal =
+    override suspend fun getJournal(journalId: Long): Journal? =
             localDataSource.getJournal(journalId)
 
-    override suspend fun getJournals(): List<Journal> =
+    override suspend fun getJournals(): List<Journal>? =
             localDataSource.getJournals()
 
 }

@@ -30,7 +30,7 @@ abstract class NetworkBoundResource<RequestType, ResultType>(private val appExec
 
     // Called to get the cached data from the database
     @WorkerThread
-    protected abstract fun loadFromDb(): ResultType
+    protected abstract fun loadFromDb(): ResultType?
 
     // Called to save the result of the API response into the database
     @WorkerThread
@@ -39,7 +39,7 @@ abstract class NetworkBoundResource<RequestType, ResultType>(private val appExec
     // Called with the data in the database to decide whether it should be
     // fetched from the network.
     @MainThread
-    protected abstract fun shouldFetch(data: ResultType): Boolean
+    protected abstract fun shouldFetch(data: ResultType?): Boolean
 
     private val result = MediatorLiveData<Resource<ResultType>>()
 
@@ -80,7 +80,7 @@ abstract class NetworkBoundResource<RequestType, ResultType>(private val appExec
         }
     }
 
-    private fun fetchFromNetwork(dbResult: ResultType) {
+    private fun fetchFromNetwork(dbResult: ResultType?) {
 
         // Update db data to resource
         setValue(Resource.loading(dbResult))

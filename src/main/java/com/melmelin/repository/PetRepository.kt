@@ -12,6 +12,6 @@ class PetRepository(
     /**
      * Reads come only from the local source. Nothing is fetched from the network.
      */
-    override suspend fun getPet(petId: Long): Pet = localDataSource.getPet(petId)
+    override suspend fun getPet(petId: Long): Pet? = localDataSource.getPet(petId)
 
 }

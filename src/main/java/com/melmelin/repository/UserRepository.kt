@@ -17,6 +17,6 @@ class UserRepository(
 	/**
 	 * Delegates straight to the local source; nothing is cached here.
 	 */
-	override suspend fun getUser(userId: Long): User = localDataSource.getUser(userId)
+	override suspend fun getUser(userId: Long): User? = localDataSource.getUser(userId)
 	
 }

@@ -19,7 +19,7 @@ class GetFlashbackEntry(
          * repository returns null or nothing matches.
          */
         return repository.getRandomEntries(params.journalId)
-            ?.filter { it.isSyncedAndNotInSameDate(params.requestedDate) and it.isDateInThePast() }
+            ?.filter { it.isSyncedAndNotInSameDate(params.requestedDate ?: "") and it.isDateInThePast() }
             ?.firstOrNull()
     }
 }

@@ -1,7 +1,7 @@
 package com.melmelin.usecase
 
-import com.melmelin.model.childrenIds
-import com.melmelin.model.petIds
+import com.melmelin.model.getChildrenIds
+import com.melmelin.model.getPetIds
 import com.melmelin.models.Journal
 import com.melmelin.repository.ChildRepository
 import com.melmelin.repository.JournalRepository
@@ -20,10 +20,10 @@ class GetJournals(
         // Children or pets the repositories cannot find are skipped; the journals are changed in
         // place before sorting.
         journals.forEach { journal ->
-            journal.childrenIds?.forEach { id ->
+            journal.getChildrenIds()?.forEach { id ->
                 childRepository.getChild(id)?.let(journal.children::add)
             }
-            journal.petIds?.forEach { id ->
+            journal.getPetIds()?.forEach { id ->
                 petRepository.getPet(id)?.let(journal.pets::add)
             }
             journal.decodeScopeMap()

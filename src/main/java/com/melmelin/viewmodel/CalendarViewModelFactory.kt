@@ -47,9 +47,9 @@ class CalendarViewModelFactory(
         val journalSettingsRepository = JournalSettingsRepository(settings)
 
         CalendarViewModel(
-          shouldShowRenewSubscriptionDialog =
+          shouldShowSubscriptionDialog =
           ShouldShowRenewSubscriptionDialog(journalRepository, journalSettingsRepository),
-          updateRenewSubscriptionDialogLastShownTime =
+          updateSubscriptionDialogShowTime =
           UpdateRenewSubscriptionDialogLastShownTime(journalSettingsRepository)
         ) as T
       }

@@ -6,7 +6,7 @@ import android.util.Log
 import com.google.gson.Gson
 import com.orhanobut.logger.Logger
 import com.melmelin.apis.EntriesApi
-import com.melmelin.data.local.AppDB
+import com.melmelin.db.AppDB
 import com.melmelin.global.EventLog
 import com.melmelin.models.Entry
 

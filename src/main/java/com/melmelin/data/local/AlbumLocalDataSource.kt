@@ -3,10 +3,10 @@ package com.melmelin.data.local
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 
-import com.melmelin.data.getAlbum
-import com.melmelin.data.getAlbumCover
-import com.melmelin.data.getCV
-import com.melmelin.data.getDisplayableAlbumItem
+import com.melmelin.data.album
+import com.melmelin.data.albumCover
+import com.melmelin.data.CV
+import com.melmelin.data.displayableAlbumItem
 import com.melmelin.model.Album
 import com.melmelin.model.AlbumEntry
 import com.melmelin.model.AlbumIds
@@ -31,7 +31,7 @@ class AlbumLocalDataSource(
 
         helper.readableDatabase.rawQuery(query, null).use {
             if (it.moveToFirst()) {
-                album = it.getAlbum()
+                album = it.album
             }
         }
         return album
@@ -54,7 +54,7 @@ class AlbumLocalDataSource(
             if (it.moveToFirst()) {
                 items = mutableListOf()
                 while (!it.isAfterLast) {
-                    cover = it.getAlbumCover()
+                    cover = it.albumCover
                     items?.add(cover!!)
                     it.moveToNext()
                 }
@@ -79,7 +79,7 @@ class AlbumLocalDataSource(
             if (it.moveToFirst()) {
                 items = mutableListOf()
                 while (!it.isAfterLast) {
-                    item = it.getDisplayableAlbumItem()
+                    item = it.displayableAlbumItem
                     items?.add(item!!)
                     it.moveToNext()
                 }
@@ -109,10 +109,11 @@ class AlbumLocalDataSource(
      */
     override fun insertOrUpdateAlbum(album: Album) {
         helper.writableDatabase.insertWithOnConflict(Table.Album.toString(), null,
-                album.getCV(), SQLiteDatabase.CONFLICT_REPLACE)
+                album.CV, SQLiteDatabase.CONFLICT_REPLACE)
         // A null or empty tagEntries list leaves the stored entries untouched.
-        if (album.tagEntries != null && album.tagEntries.isNotEmpty()) {
-            insertOrUpdateAlbumEntries(album.tagEntries)
+        val tagEntries = album.tagEntries
+        if (tagEntries != null && tagEntries.isNotEmpty()) {
+            insertOrUpdateAlbumEntries(tagEntries)
         }
     }
 
@@ -134,7 +135,7 @@ class AlbumLocalDataSource(
         try {
             albumEntries.forEach { albumEntry ->
                 database.insertWithOnConflict(Table.AlbumEntry.toString(), null,
-                        albumEntry.getCV(), SQLiteDatabase.CONFLICT_REPLACE)
+                        albumEntry.CV, SQLiteDatabase.CONFLICT_REPLACE)
             }
             database.setTransactionSuccessful()
         } finally {

@@ -1,7 +1,7 @@
 package com.melmelin.data.local
 
 import android.database.sqlite.SQLiteOpenHelper
-import com.melmelin.data.getLightEntry
+import com.melmelin.data.lightEntry
 import com.melmelin.models.Entry
 import com.melmelin.testing.OpenForTesting
 
@@ -41,7 +41,7 @@ class EntryLocalDataSource(private val helper: SQLiteOpenHelper) : EntryDataSour
             val entries = mutableListOf<Entry>()
             if (it.moveToFirst()) {
                 while (!it.isAfterLast) {
-                    entries.add(it.getLightEntry())
+                    entries.add(it.lightEntry)
                     it.moveToNext()
                 }
             }

@@ -2,7 +2,7 @@ package com.melmelin.data.local
 
 import android.database.sqlite.SQLiteOpenHelper
 import com.melmelin.data.JournalDataSource
-import com.melmelin.data.getJournal
+import com.melmelin.data.journal
 import com.melmelin.models.Journal
 
 class JournalLocalDataSource(private val helper: SQLiteOpenHelper) : JournalDataSource {
@@ -41,7 +41,7 @@ class JournalLocalDataSource(private val helper: SQLiteOpenHelper) : JournalData
     override suspend fun getJournal(journalId: Long): Journal? {
         val query = "SELECT * FROM Journal WHERE Journal.id = $journalId"
         helper.readableDatabase.rawQuery(query, null).use {
-            if (it.moveToFirst()) return it.getJournal()
+            if (it.moveToFirst()) return it.journal
             return null
         }
     }
@@ -52,7 +52,7 @@ class JournalLocalDataSource(private val helper: SQLiteOpenHelper) : JournalData
             val journals = mutableListOf<Journal>()
             if (it.moveToFirst()) {
                 while (!it.isAfterLast) {
-                    journals.add(it.getJournal())
+                    journals.add(it.journal)
                     it.moveToNext()
                 }
             }

@@ -3,7 +3,7 @@ package com.melmelin.data.local
 import android.database.sqlite.SQLiteOpenHelper
 
 import com.melmelin.data.PetDataSource
-import com.melmelin.data.getPet as getPetFromCursor
+import com.melmelin.data.pet as petFromCursor
 import com.melmelin.models.Pet
 
 class PetsLocalDataSource(private val helper: SQLiteOpenHelper) : PetDataSource {
@@ -14,7 +14,7 @@ class PetsLocalDataSource(private val helper: SQLiteOpenHelper) : PetDataSource 
     override suspend fun getPet(petId: Long): Pet? {
         val sql = "SELECT * FROM Pet WHERE Pet.id = $petId"
         helper.readableDatabase.rawQuery(sql, null).use { cursor ->
-            return if(cursor.moveToFirst()) cursor.getPetFromCursor() else null
+            return if(cursor.moveToFirst()) cursor.petFromCursor else null
         }
     }
 }

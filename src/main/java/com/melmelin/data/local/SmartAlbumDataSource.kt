@@ -9,7 +9,7 @@ interface SmartAlbumDataSource {
      */
     fun getFamilyFavorites(journalId: Long, userId: Long): DisplayableAlbum?
     fun getMyFavorites(journalId: Long, userId: Long): DisplayableAlbum?
-    fun getChildren(journalId: Long): List<DisplayableAlbum>
+    fun getChildren(journalId: Long): List<DisplayableAlbum>?
     fun getRandom(journalId: Long): DisplayableAlbum?
     fun getCurrentMonth(journalId: Long): DisplayableAlbum?
     var minAlbumSize: Int

@@ -1,7 +1,7 @@
 package com.melmelin.data.local
 
 import android.database.sqlite.SQLiteOpenHelper
-import com.melmelin.data.getDisplayableAlbumItem
+import com.melmelin.data.displayableAlbumItem
 import com.melmelin.model.DisplayableAlbum
 import com.melmelin.model.DisplayableAlbumItem
 import com.melmelin.model.SmartAlbumType
@@ -58,7 +58,7 @@ class SmartAlbumLocalDataSource(private val helper: SQLiteOpenHelper) : SmartAlb
             mutableListOf<DisplayableAlbumItem>().apply {
                 if (it.moveToFirst()) {
                     while (!it.isAfterLast) {
-                        add(getDisplayableAlbumItem(it))
+                        add(it.displayableAlbumItem)
                         it.moveToNext()
                     }
                 }
@@ -68,7 +68,7 @@ class SmartAlbumLocalDataSource(private val helper: SQLiteOpenHelper) : SmartAlb
         // Below minAlbumSize this returns null and the month is left out; the cover is the newest
         // photo, as rows come sorted by date descending.
         return items?.takeIf { it.size >= minAlbumSize }?.let {
-            return DisplayableAlbum(SmartAlbumType.MONTH, monthYear(today), it.first().photo.smallURL, it)
+            return DisplayableAlbum(SmartAlbumType.MONTH, today.monthYear(), it.first().photo.smallURL, it)
         }
     }
 
@@ -117,7 +117,7 @@ class SmartAlbumLocalDataSource(private val helper: SQLiteOpenHelper) : SmartAlb
             mutableListOf<DisplayableAlbumItem>().apply {
                 if (it.moveToFirst()) {
                     while (!it.isAfterLast) {
-                        add(getDisplayableAlbumItem(it))
+                        add(it.displayableAlbumItem)
                         it.moveToNext()
                     }
                 }
@@ -144,7 +144,7 @@ class SmartAlbumLocalDataSource(private val helper: SQLiteOpenHelper) : SmartAlb
             mutableListOf<DisplayableAlbumItem>().apply {
                 if (it.moveToFirst()) {
                     while (!it.isAfterLast) {
-                        add(getDisplayableAlbumItem(it))
+                        add(it.displayableAlbumItem)
                         it.moveToNext()
                     }
                 }
@@ -168,7 +168,7 @@ class SmartAlbumLocalDataSource(private val helper: SQLiteOpenHelper) : SmartAlb
             mutableListOf<DisplayableAlbumItem>().apply {
                 if (it.moveToFirst()) {
                     while (!it.isAfterLast) {
-                        add(getDisplayableAlbumItem(it))
+                        add(it.displayableAlbumItem)
                         it.moveToNext()
                     }
                 }
@@ -187,7 +187,7 @@ class SmartAlbumLocalDataSource(private val helper: SQLiteOpenHelper) : SmartAlb
             mutableListOf<DisplayableAlbumItem>().apply {
                 if (it.moveToFirst()) {
                     while (!it.isAfterLast) {
-                        add(getDisplayableAlbumItem(it))
+                        add(it.displayableAlbumItem)
                         it.moveToNext()
                     }
                 }

@@ -3,7 +3,7 @@ package com.melmelin.data.local
 import android.database.sqlite.SQLiteOpenHelper
 
 import com.melmelin.data.UserDataSource
-import com.melmelin.data.getUser as getUserFromCursor
+import com.melmelin.data.user as userFromCursor
 import com.melmelin.model.User
 
 class UserLocalDataSource(private val helper: SQLiteOpenHelper) : UserDataSource {
@@ -14,7 +14,7 @@ class UserLocalDataSource(private val helper: SQLiteOpenHelper) : UserDataSource
     override suspend fun getUser(userId: Long): User? {
         val sql = "SELECT * FROM User WHERE User.id = $userId"
         helper.readableDatabase.rawQuery(sql, null).use { cursor ->
-            return if(cursor.moveToFirst()) cursor.getUserFromCursor() else null
+            return if(cursor.moveToFirst()) cursor.userFromCursor else null
         }
     }
 }

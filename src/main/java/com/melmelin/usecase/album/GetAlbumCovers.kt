@@ -1,7 +1,7 @@
 package com.melmelin.usecase.album
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.melmelin.model.DisplayableAlbum
 import com.melmelin.repository.AlbumRepository
 import com.melmelin.repository.Resource
@@ -11,7 +11,7 @@ import com.melmelin.testing.OpenForTesting
 class GetAlbumCovers(private val repository: AlbumRepository) {
 
     fun invoke(params: Params): LiveData<Resource<List<DisplayableAlbum>>> {
-        return Transformations.map(repository.getAlbumCovers(params.journalId)) {
+        return repository.getAlbumCovers(params.journalId).map {
             // Albums are mutated in place for the side effect; the same Resource is then emitted
             // unchanged.
             it.data?.mapIndexed { index, album ->

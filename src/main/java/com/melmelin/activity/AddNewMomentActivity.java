@@ -2,8 +2,8 @@ package com.melmelin.activity;
 
 import android.Manifest;
 import android.app.ActionBar;
-import android.app.Fragment;
-import android.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -152,7 +152,7 @@ public class AddNewMomentActivity extends ParentActivity {
             if ( savedInstanceState != null ) {
                 // A restored fragment skips the intent handling below, so shared items are not
                 // added a second time after recreation.
-                mFragment = getFragmentManager().getFragment(savedInstanceState, "mFragment");
+                mFragment = getSupportFragmentManager().getFragment(savedInstanceState, "mFragment");
                 // Falls back to "" when nothing was saved under CAMERA.
                 mCameraFilePath = savedInstanceState.getString("CAMERA", "");
             }
@@ -310,7 +310,7 @@ public class AddNewMomentActivity extends ParentActivity {
             try {
                 // On failure the error is only logged. After restore mFragment is then null, so
                 // the launch intent is handled again.
-                getFragmentManager().putFragment(outState, "mFragment", mFragment);
+                getSupportFragmentManager().putFragment(outState, "mFragment", mFragment);
             } catch ( Exception e ) {
                 EventLog.e("AddNewMomentActivity", "Fragment incorrect", e);
             }
@@ -459,7 +459,7 @@ public class AddNewMomentActivity extends ParentActivity {
     /* Start Initiating Views for this particular activity */
     private void setFragment(Fragment fragment, Bundle bundle, boolean addToBackStack) {
 
-        FragmentTransaction ft = getFragmentManager().beginTransaction();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
         // Arguments must be set before the fragment is added by the commit below.
         fragment.setArguments(bundle);
@@ -676,7 +676,7 @@ public class AddNewMomentActivity extends ParentActivity {
     }
 
     public void remEntry(EntryType entryType, String filename) {
-        mEntries.remEntry(entryType, filename);
+        mEntries.remEntry(filename);
         updateNextButton();
     }
 

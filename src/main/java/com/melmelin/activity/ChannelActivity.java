@@ -1,8 +1,8 @@
 package com.melmelin.activity;
 
 import android.app.ActionBar;
-import android.app.Fragment;
-import android.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -93,7 +93,7 @@ public class ChannelActivity extends ParentActivity {
     }
 
     public void fragmentCommit(Fragment fragment, Bundle bundle, boolean addToBackStack) {
-        FragmentTransaction fTrans = getFragmentManager().beginTransaction();
+        FragmentTransaction fTrans = getSupportFragmentManager().beginTransaction();
 
         // A null bundle leaves any arguments the fragment already has.
         if ( bundle != null ) {

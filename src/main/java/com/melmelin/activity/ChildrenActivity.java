@@ -1,8 +1,8 @@
 package com.melmelin.activity;
 
 import android.app.ActionBar;
-import android.app.Fragment;
-import android.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -99,7 +99,7 @@ public class ChildrenActivity extends ParentActivity {
 	 * returns to the previous fragment.
 	 */
 	public void fragmentCommit(Fragment fragment, boolean bAdd) {
-		FragmentTransaction fTrans = getFragmentManager().beginTransaction();
+		FragmentTransaction fTrans = getSupportFragmentManager().beginTransaction();
 
 		fTrans.replace(R.id.container_activity_children, fragment);
 		if (bAdd)

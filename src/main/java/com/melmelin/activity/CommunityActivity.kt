@@ -12,6 +12,6 @@ class CommunityActivity : BaseActivity() {
         setContentView(R.layout.activity_community)
         val progressBar: View = findViewById(R.id.progress_bar)
         // The layout's progress_bar view must be a ConstraintLayout, or this cast throws.
-        setProgressBar(progressBar as ConstraintLayout)
+        this.progressBar = progressBar as ConstraintLayout
     }
 }

@@ -116,7 +116,7 @@ class PayWallActivity : BaseActivity() {
         // Updating user in the DB as subscribed
         try {
             Application.mUser.setIsSubscribedUser(true)
-            Application.mUser.memoriesAccess = true
+            Application.mUser.setMemoriesAccess(true)
             Application.appDB.updateUser(Application.mUser)
         } catch (e: Exception) {
             EventLog.e("Qonversion - Insert to db success", e.localizedMessage, e)

@@ -13,7 +13,7 @@ class PetActivity : BaseActivity() {
         activityComponent.inject(this)
         setContentView(R.layout.activity_pet)
 
-        setProgressBar(findViewById(R.id.progress_bar))
+        progressBar = findViewById(R.id.progress_bar)
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_pet) as NavHostFragment
         val navController = navHostFragment.navController
         val navGraph = navController.navInflater.inflate(R.navigation.pet_navigation)

@@ -1,8 +1,8 @@
 package com.melmelin.activity;
 
-import android.app.Fragment;
-import android.app.FragmentManager;
-import android.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -41,7 +41,7 @@ public class RightMenuActivity extends ParentActivity {
 		// Defaults to 1 and is passed only to MostLovedFragment.
 		int what_loved=intent.getIntExtra("what_loved", 1);
 
-		FragmentManager fragmentManager = getFragmentManager();
+		FragmentManager fragmentManager = getSupportFragmentManager();
 		fragmentManager.beginTransaction();
 
 		if (id.equals("AddChild"))
@@ -76,7 +76,7 @@ public class RightMenuActivity extends ParentActivity {
 	 * on the back stack.
 	 */
 	public void fragmentCommit(Fragment fragment, Bundle bundle, boolean bAdd) {
-		FragmentTransaction fTrans = getFragmentManager().beginTransaction();
+		FragmentTransaction fTrans = getSupportFragmentManager().beginTransaction();
 		
 		if(bundle!=null)
 			fragment.setArguments(bundle);

@@ -1,6 +1,6 @@
 package com.melmelin.activity;
 
-import android.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -29,7 +29,7 @@ public class SettingsGlobalActivity extends ParentActivity {
         container.setId(android.R.id.content + 1);
         setContentView(container);
         if (savedInstanceState == null) {
-            getFragmentManager().beginTransaction().replace(container.getId(), new SettingsGlobalFragment()).commit();
+            getSupportFragmentManager().beginTransaction().replace(container.getId(), new SettingsGlobalFragment()).commit();
         }
     }
 

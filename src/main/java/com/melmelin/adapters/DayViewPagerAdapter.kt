@@ -167,11 +167,11 @@ class DayViewPagerAdapter(
 
     private fun createAdsViewComponent(adView: PublisherAdView): LazyAdViewComponent {
         val (primaryProvider, secondaryProvider) = defaultAdsProviders(
-            publisherAdView = adView,
-            primaryAppId = "YOUR_ADS_APP_ID"
+            publisherView = adView,
+            slotUUID = "YOUR_ADS_APP_ID"
         )
 
-        val component = LazyAdViewComponent(adsView = adView, providers = primaryProvider to secondaryProvider)
+        val component = LazyAdViewComponent(publisherView = adView, adsProviders = primaryProvider to secondaryProvider)
         // Registered with the fragment lifecycle so the component follows it. destroyItem removes
         // the observer again.
         mFragment!!.lifecycle.addObserver(component)
@@ -184,7 +184,7 @@ class DayViewPagerAdapter(
         val activity: Any? = mFragment!!.activity
         val currentDateKeyValue: String = getDateValueByPos(currentPage - offset)
 
-        val calendar = parseDateKey(currentDateKeyValue)
+        val calendar = currentDateKeyValue.parseDateKey()
         // Returns before notifying dayViewListener when the key is unparseable, the activity is
         // not a MaterialDesignActivity or no day entries are loaded.
         if (calendar != null && activity is MaterialDesignActivity && Application.getDaysEntries() != null) {
@@ -258,7 +258,7 @@ class DayViewPagerAdapter(
         var currentDateArray: Array<String>? = currentDate?.split("_".toRegex())?.toTypedArray()
 
         //Set calendar values
-        val currentCalendar = parseDateKey(currentDate!!)
+        val currentCalendar = currentDate!!.parseDateKey()
         currentCalendar!!.set(Calendar.DATE, currentDateArray!![0].toInt())
         currentCalendar.set(Calendar.MONTH, currentDateArray[1].toInt())
         currentCalendar.set(Calendar.YEAR, currentDateArray[2].toInt())
@@ -267,7 +267,7 @@ class DayViewPagerAdapter(
         var currentMonth = currentCalendar[Calendar.MONTH]
         var currentYear = currentCalendar[Calendar.YEAR]
 
-        val dayViewEntries: MutableList<Entry?>? = if (mJournalID == 0L) {
+        val dayViewEntries: MutableList<Entry> = if (mJournalID == 0L) {
             Application.appDB.getEntriesForDay(Application.getJournalId(), currentDateArray[2].toInt(), currentDateArray[1].toInt(), currentDateArray[0].toInt(), false)
         } else {
             Application.appDB.getEntriesForDay(mJournalID, currentDateArray[2].toInt(), currentDateArray[1].toInt(), currentDateArray[0].toInt(), false)
@@ -441,9 +441,8 @@ class DayViewPagerAdapter(
             flashbackAvailable = true
             val viewFlashback = holder.mFooter!!.findViewById<View>(R.id.viewFlashback)
             val context = viewFlashback.context
-            bindFlashback(
-                viewFlashback,
-                toFlashbackUiModel(entry, context),
+            viewFlashback.bindFlashback(
+                entry.toFlashbackUiModel(context),
                 flashbackListener
             )
 
@@ -475,14 +474,14 @@ class DayViewPagerAdapter(
      * In format DD_MM_YYYY
      */
     private fun getDayDateWithOffset(dateKeyValue: String, offset: Int): String {
-        val calendar = parseDateKey(dateKeyValue)
+        val calendar = dateKeyValue.parseDateKey()
         if (calendar == null) {
             // An unparseable key yields "". Later steps in getDateValueByPos then keep returning
             // "".
             return ""
         }
         calendar.add(Calendar.DATE, offset)
-        return toDateKey(calendar)
+        return calendar.toDateKey()
     }
 
     private fun getDateValueByPos(pos: Int): String {

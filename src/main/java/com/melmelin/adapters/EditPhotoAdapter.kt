@@ -360,8 +360,8 @@ class EditPhotoAdapter : BaseAdapter {
         entryHolder.addChildButton!!.setOnClickListener { mEditEntryItemListener.onAddChildClick() }
         entryHolder.addPetButton!!.setOnClickListener { mEditEntryItemListener.onAddPetClick() }
 
-        val children = entryHolder.entry!!.children
-        val pets = entryHolder.entry!!.pets
+        val children = entryHolder.entry!!.getChildren()
+        val pets = entryHolder.entry!!.getPets()
 
         // A fresh tag adapter is built on every bind. Its callback edits the entry's own children
         // and pets lists in place.
@@ -395,9 +395,9 @@ class EditPhotoAdapter : BaseAdapter {
                 }
 
                 if (childPetEntity.isPet) {
-                    entryHolder.entry!!.pets = pets
+                    entryHolder.entry!!.setPets(pets)
                 } else {
-                    entryHolder.entry!!.children = children
+                    entryHolder.entry!!.setChildren(children)
                 }
             }
         })
@@ -426,7 +426,7 @@ class EditPhotoAdapter : BaseAdapter {
             tagData.add(ChildPetEntity(childPetModel, containsPetTag(pets, pet), true))
         }
 
-        entryHolder.addEntryChildrenAdapter!!.setItems(childPets = tagData)
+        entryHolder.addEntryChildrenAdapter!!.items = tagData
 
         return convertView
     }

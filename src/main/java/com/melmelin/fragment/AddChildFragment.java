@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -321,7 +321,7 @@ public class AddChildFragment extends Fragment {
         if (!isAdd) {
             // On success the journals are refreshed and the updated child is handed back to
             // ChildrenActivity. On failure a toast is shown and the screen still closes.
-            childApi.updateChild(child_temp, new TinyCallback() {
+            childApi.updateChild(child_temp, Application.getMyFollower(parentActivity).relationship, Application.journal, new TinyCallback() {
                 @Override
                 public void onTaskCompleted(Object dataObject) {
                     Application.mActivity.updateJournals();
@@ -343,7 +343,7 @@ public class AddChildFragment extends Fragment {
         else {
             // Dismissing and finishing are guarded separately, so an exception in one does not
             // skip the other. On failure the form stays open so the user can retry.
-            childApi.addChild(child_temp, new TinyCallback() {
+            childApi.addChild(child_temp, Application.getMyFollower(parentActivity).relationship, Application.journal, new TinyCallback() {
                 @Override
                 public void onTaskCompleted(Object dataObject) {
                     try {

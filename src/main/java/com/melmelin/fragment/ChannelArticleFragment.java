@@ -1,7 +1,7 @@
 package com.melmelin.fragment;
 
 import android.app.Activity;
-import android.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.PagerTabStrip;

@@ -60,6 +60,7 @@ public class ChecklistItemPetFragment extends Fragment implements AdapterView.On
     private TextView mChecklistItemMomentsTitle;
     private TextView mChecklistItemMomentsDescription;
     private HeaderGridView mChecklistItemMomentsGridView;
+    private ChecklistItemMomentsAdapter mChecklistItemMomentsAdapter;
     private Button mChecklistItemMomentsButton;
 
     private TextView mChecklistItemStatus;

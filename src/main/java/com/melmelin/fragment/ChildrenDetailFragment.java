@@ -1,7 +1,7 @@
 package com.melmelin.fragment;
 
 import android.app.Activity;
-import android.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -240,7 +240,7 @@ public class ChildrenDetailFragment extends Fragment implements ChildrenActivity
     private void showWeight() {
         // The result arrives in GetWListCallback. Failures are ignored and leave the label
         // untouched.
-        ApiWorker.getInstance(baseContext).getWeightsList(this.child.id, new GetWListCallback());
+        ApiWorker.getInstance(baseContext).getChildWeightsFromLocalDataSourceAsync(this.child.id, new GetWListCallback());
     }
 
     //GET WEIGHT LIST CALLBACK
@@ -303,7 +303,7 @@ public class ChildrenDetailFragment extends Fragment implements ChildrenActivity
     }
 
     private void showHeight() {
-        ApiWorker.getInstance(baseContext).getHeightsList(this.child.id, new GetHListCallback());
+        ApiWorker.getInstance(baseContext).getChildHeightsFromLocalDataSourceAsync(this.child.id, new GetHListCallback());
     }
 
     /**
@@ -470,13 +470,13 @@ public class ChildrenDetailFragment extends Fragment implements ChildrenActivity
                 case R.id.weightRelativeLayout_fragment_children:
                     //CHANGE FRAGMENT TO WEIGHT AND HEIGHT
                     if(Application.canEditMilestones(baseContext))
-                        ((ChildrenActivity) getActivity()).fragmentCommit(WeightFragment.newInstance(true, child), true);
+                        ((ChildrenActivity) getActivity()).fragmentCommit(WeightFragment.newInstance(true, child, null), true);
                     break;
 
                 case R.id.heightRelativeLayout_fragment_children:
                     //CHANGE FRAGMENT TO WEIGHT AND HEIGHT
                     if(Application.canEditMilestones(baseContext))
-                        ((ChildrenActivity) getActivity()).fragmentCommit(WeightFragment.newInstance(false, child), true);
+                        ((ChildrenActivity) getActivity()).fragmentCommit(WeightFragment.newInstance(false, child, null), true);
                     break;
 
                 case R.id.doneTextView_children_action_bar:

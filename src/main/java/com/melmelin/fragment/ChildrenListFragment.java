@@ -1,7 +1,7 @@
 package com.melmelin.fragment;
 
 import android.app.Activity;
-import android.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -50,7 +50,7 @@ public class ChildrenListFragment extends Fragment implements ChildSelectedListe
         GridView childrenList = (GridView) mRootView.findViewById(R.id.childrenGridView);
         ArrayList<Child> children = Application.journal.getChildren();
 
-        ChildrenAdapter childrenAdapter = new ChildrenAdapter(getActivity(), children, this);
+        ChildrenAdapter childrenAdapter = new ChildrenAdapter(getActivity(), children, this, false);
         childrenList.setAdapter(childrenAdapter);
 
         Display display = getActivity().getWindowManager().getDefaultDisplay();

@@ -227,7 +227,7 @@ public class JournalExportFragment extends Fragment implements SaveableFormFragm
                                     dateTimeFormatter.print(mFromDate.getTimeInMillis()),
                                     dateTimeFormatter.print(mToDate.getTimeInMillis()));
 
-                            HttpRequestWithTimeouts httpRequestWithTimeouts = Application.setAccessHeaders(
+                            com.melmelin.helpers.HttpRequest httpRequestWithTimeouts = Application.setAccessHeaders(
                                     HttpRequestWithTimeouts.get(Application.getApiBaseUrl() + uri), getActivity());
 
                             // Only an ok response gives TRUE. Every other response falls through

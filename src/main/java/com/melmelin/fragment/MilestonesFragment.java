@@ -1,11 +1,11 @@
 package com.melmelin.fragment;
 
 import android.app.Activity;
-import android.app.Fragment;
-import android.app.LoaderManager;
-import android.content.CursorLoader;
+import androidx.fragment.app.Fragment;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
 import android.content.Intent;
-import android.content.Loader;
+import androidx.loader.content.Loader;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.text.Editable;
@@ -191,7 +191,7 @@ public class MilestonesFragment extends Fragment implements
 	            ChecklistItem checklist_item = Application.getChecklistItem(checklistItemVal);
 	            Checklist checklist = Application.getChecklist( checklist_item.checklist ); 
 	            
-	            Fragment fragment = ChecklistItemFragment.create(mChild, checklist, checklist_item);           
+	            Fragment fragment = ChecklistItemFragment.newInstance(mChild, checklist, checklist_item, null, -1, null);           
 	            ((ChildrenActivity) getActivity( )).fragmentCommit( fragment, true );           
 	
 	            // Destroying the loader triggers onLoaderReset, which clears the adapter.

@@ -218,7 +218,7 @@ public class ReferFragment extends Fragment {
             List<String> permissionNeeds = Arrays.asList("publish_actions");
 
             LoginManager loginManager = LoginManager.getInstance();
-            loginManager.logInWithPublishPermissions(this, permissionNeeds);
+            loginManager.logInWithPublishPermissions(getActivity(), permissionNeeds);
 
             loginManager.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
                 @Override

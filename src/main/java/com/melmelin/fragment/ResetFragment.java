@@ -1,7 +1,7 @@
 package com.melmelin.fragment;
 
 import android.app.ActionBar;
-import android.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -146,13 +146,14 @@ public class Application extends android.app.Application {
         return headers;
     }
 
-    public static HttpRequest setAccessHeaders(HttpRequest request, Context context) {
+    public static <T extends com.github.kevinsawicki.http.HttpRequest> T setAccessHeaders(T request, Context context) {
         return setAccessHeaders(request, context, getAccessToken(context));
     }
 
-    public static HttpRequest setAccessHeaders(HttpRequest request, Context context, String token) {
+    public static <T extends com.github.kevinsawicki.http.HttpRequest> T setAccessHeaders(T request, Context context, String token) {
         request.headers(getAccessHeaders(context));
-        return request.header("Authorization", token);
+        request.header("Authorization", token);
+        return request;
     }
 
     /** This installation's id, made once and kept. */

@@ -48,6 +48,9 @@ class MelmelinFcmMessagingService : LeanplumPushFirebaseMessagingService() {
         }
     }
 
+    /** Leanplum's pushes carry its version key. */
+    private fun isLeanPlumMessage(remote: RemoteMessage): Boolean = remote.data.containsKey("lp_version")
+
     override fun onCreate() {
         super.onCreate()
         mNotificationHelper = NotificationHelper(this)
@@ -142,7 +145,7 @@ class MelmelinFcmMessagingService : LeanplumPushFirebaseMessagingService() {
     private fun updateToBigStyleNotification(notificationBuilder: NotificationCompat.Builder, id: Int, largeImage: Bitmap) {
         notificationBuilder.setLargeIcon(largeImage)
         val style = NotificationCompat.BigPictureStyle()
-        style.bigLargeIcon(null)
+        style.bigLargeIcon(null as Bitmap?)
         style.bigPicture(largeImage)
         notificationBuilder.setStyle(style)
         sendNotification(id, notificationBuilder)

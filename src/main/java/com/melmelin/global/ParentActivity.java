@@ -1,13 +1,13 @@
 package com.melmelin.global;
 
-import android.app.Activity;
-import android.app.Fragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
- * Base of the old layer's simple hosts (android.app fragments and action bar). A fragment announces
+ * Base of the old layer's simple hosts (fragments and action bar). A fragment announces
  * itself through setActionbar; a host that shows fragment-specific bar buttons overrides it.
  */
-public class ParentActivity extends Activity {
+public class ParentActivity extends FragmentActivity {
 
     public void setActionbar(Fragment fragment) {
     }

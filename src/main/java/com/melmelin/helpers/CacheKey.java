@@ -1,6 +1,6 @@
 package com.melmelin.helpers;
 
-import com.squareup.picasso.Transformation;
+import it.sephiroth.android.library.picasso.Transformation;
 
 public class CacheKey {
     String mUrl = null;

@@ -41,15 +41,15 @@ public class CacheLoader {
                      boolean thumb, boolean front, LoadBitmapListener listener) {
         if (!Str.isNotEmpty(url)) return;
         if (holder != null) holder.mPosition = position;
-        CacheKey key = new CacheKey(url, transformation);
+        // LoadBitmap and CacheKey take the other Picasso's interface; the app's transformations implement both.
+        it.sephiroth.android.library.picasso.Transformation xform = (it.sephiroth.android.library.picasso.Transformation) transformation;
+        CacheKey key = new CacheKey(url, xform);
         Bitmap bitmap = CacheManager.getInstance().getBitmap(key);
         if (bitmap != null) {
             if (listener != null) listener.onBitmapLoaded(holder, key.getPath(), bitmap, position);
             else if (holder != null && holder.mImageView != null) holder.mImageView.setImageBitmap(bitmap);
             return;
         }
-        // LoadBitmap takes the other Picasso's interface; the app's transformations implement both.
-        it.sephiroth.android.library.picasso.Transformation xform = (it.sephiroth.android.library.picasso.Transformation) transformation;
         LoadBitmap job;
         if (holder == null) {
             job = new LoadBitmap(mActivity, key, position, -1, -1, xform, listener);

@@ -255,7 +255,7 @@ public class LoadBitmap extends LoaderRunnable {
                             }
                         }
                         //Save the image and bitmap to the cache for reuse
-                        new SaveFile(img, myBitmap, urlSourceLoad, mTransform).run();
+                        new SaveFile(myBitmap, urlSourceLoad, mTransform).run();
                         //Set the Bitmap to the view
                         setBitmap(myBitmap);
                     }

@@ -3,7 +3,7 @@ package com.melmelin.helpers;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import com.squareup.picasso.Transformation;
+import it.sephiroth.android.library.picasso.Transformation;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -37,7 +37,7 @@ class ChildVH(parent: ViewGroup, adapterView: ChildAdapterView) : BaseViewHolder
             // Both a null and an empty avatar fall back to the bundled logo.
             if (data.child.avatarLarge != null && data.child.avatarLarge.isNotEmpty()){
                 // OFFLINE makes Picasso serve only from its cache, never the network.
-                findViewById<ImageView>(R.id.avatar_child_editPhotoFragment).loadFromUrl(data.child.avatarLarge, null, circleTransformPicasso = CircleImageTransformation(), networkPolicy = NetworkPolicy.OFFLINE, fit = false)
+                findViewById<ImageView>(R.id.avatar_child_editPhotoFragment).loadFromUrl(data.child.avatarLarge, null, transformation = CircleImageTransformation(), networkPolicy = NetworkPolicy.OFFLINE, useGlide = false)
             }else{
                 Img.setDrawable(findViewById<ImageView>(R.id.avatar_child_editPhotoFragment), R.raw.melmelin_logo_transparent)
             }

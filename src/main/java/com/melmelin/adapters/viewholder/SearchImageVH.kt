@@ -17,7 +17,7 @@ class SearchImageVH(parent: ViewGroup, private val searchAdapterView: SearchAdap
         // until it arrives.
         itemView.findViewById<AppCompatImageView>(R.id.search_cell_imageView).loadFromUrlWithPolicy(data.blobSmall2,
                 Size(300, 300),
-                progressDrawable = itemView.context.getProgressDrawable(),
+                placeholderDrawable = itemView.context.getProgressDrawable(),
                 placeholder = R.drawable.ic_photo_placeholder,
                 transformation = CenterCrop())
 

@@ -30,7 +30,7 @@ class RxAppDB {
                     "Journal.shouldShowAds AS shouldShowAds, Journal.since AS since, Journal.timestamp AS timestamp, " +
                     "Journal.lastUpdatedTimestamp AS lastUpdatedTimestamp, " +
                     "Journal.clientLastUpdatedTimestamp AS clientLastUpdatedTimestamp, " +
-                    "(Journal.userId = ? OR IFNULL(Follower.coOwner, 0)) AS coOwner, " +
+                    "Journal.coOwner AS coOwner, " +
                     "Journal.classification AS classification, " +
                     "Journal.latestSubscriptionExpiryDate AS latestSubscriptionExpiryDate, " +
                     "Journal.premiumSubscriptionAutoRenewal AS premiumSubscriptionAutoRenewal, " +
@@ -39,7 +39,7 @@ class RxAppDB {
                     "WHERE Journal.userId = ? OR Follower.coOwner = 1 OR Follower.addEntries = 1 " +
                     "ORDER BY Journal.sortOrder, Journal.id"
             val id = userId.toString()
-            readAll(context, sql, arrayOf(id, id, id)) { journalFollowerPermission }
+            readAll(context, sql, arrayOf(id, id)) { journalFollowerPermission }
         }
 
     /**

@@ -11,9 +11,7 @@ import com.melmelin.databinding.AlbumDetailsEmptyStateBindingImpl;
 import com.melmelin.databinding.DialogAlbumOptionsBindingImpl;
 import com.melmelin.databinding.DialogFeedItemOptionsBindingImpl;
 import com.melmelin.databinding.DialogMomentPostedBindingImpl;
-import com.melmelin.databinding.FragmentAlbumDetailsBindingImpl;
 import com.melmelin.databinding.FragmentAlbumNewBindingImpl;
-import com.melmelin.databinding.FragmentFeedBindingImpl;
 import com.melmelin.databinding.FragmentPrintedProductsBindingImpl;
 import com.melmelin.databinding.FragmentStoriesBindingImpl;
 import com.melmelin.databinding.FragmentStoryBindingImpl;
@@ -46,7 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps this module's 33 data-bound layouts to their binding classes, by layout resource id or by
+ * Maps this module's 31 data-bound layouts to their binding classes, by layout resource id or by
  * root view tag. A null or 0 result means the layout is not handled by this mapper, not that
  * binding failed.
  */
@@ -124,7 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 	private static final int LAYOUT_VIEWFLASHBACK = 33;
 
 	/**
-	 * The capacity of 33 equals the number of put calls below. A new layout needs four matching
+	 * The capacity of 33 covers the put calls below. A new layout needs four matching
 	 * edits: a LAYOUT_ constant, an entry here, a switch case in getDataBinder, and a tag entry in
 	 * InnerLayoutIdLookup.
 	 */
@@ -137,9 +135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_album_options, LAYOUT_DIALOGALBUMOPTIONS);
 		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_feed_item_options, LAYOUT_DIALOGFEEDITEMOPTIONS);
 		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_moment_posted, LAYOUT_DIALOGMOMENTPOSTED);
-		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_album_details, LAYOUT_FRAGMENTALBUMDETAILS);
 		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_album_new, LAYOUT_FRAGMENTALBUMNEW);
-		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_feed, LAYOUT_FRAGMENTFEED);
 		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_printed_products, LAYOUT_FRAGMENTPRINTEDPRODUCTS);
 		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_stories, LAYOUT_FRAGMENTSTORIES);
 		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_story, LAYOUT_FRAGMENTSTORY);
@@ -214,23 +210,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 					}
 					throw new IllegalArgumentException("The tag for dialog_moment_posted is invalid. Received: " + tag);
 				}
-				case  LAYOUT_FRAGMENTALBUMDETAILS: {
-					if ("layout/fragment_album_details_0".equals(tag)) {
-						return new FragmentAlbumDetailsBindingImpl(bindingComponent, view);
-					}
-					throw new IllegalArgumentException("The tag for fragment_album_details is invalid. Received: " + tag);
-				}
 				case  LAYOUT_FRAGMENTALBUMNEW: {
 					if ("layout/fragment_album_new_0".equals(tag)) {
 						return new FragmentAlbumNewBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for fragment_album_new is invalid. Received: " + tag);
-				}
-				case  LAYOUT_FRAGMENTFEED: {
-					if ("layout/fragment_feed_0".equals(tag)) {
-						return new FragmentFeedBindingImpl(bindingComponent, view);
-					}
-					throw new IllegalArgumentException("The tag for fragment_feed is invalid. Received: " + tag);
 				}
 				case  LAYOUT_FRAGMENTPRINTEDPRODUCTS: {
 					if ("layout/fragment_printed_products_0".equals(tag)) {
@@ -524,9 +508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			sKeys.put("layout/dialog_album_options_0", com.melmelin.R.layout.dialog_album_options);
 			sKeys.put("layout/dialog_feed_item_options_0", com.melmelin.R.layout.dialog_feed_item_options);
 			sKeys.put("layout/dialog_moment_posted_0", com.melmelin.R.layout.dialog_moment_posted);
-			sKeys.put("layout/fragment_album_details_0", com.melmelin.R.layout.fragment_album_details);
 			sKeys.put("layout/fragment_album_new_0", com.melmelin.R.layout.fragment_album_new);
-			sKeys.put("layout/fragment_feed_0", com.melmelin.R.layout.fragment_feed);
 			sKeys.put("layout/fragment_printed_products_0", com.melmelin.R.layout.fragment_printed_products);
 			sKeys.put("layout/fragment_stories_0", com.melmelin.R.layout.fragment_stories);
 			sKeys.put("layout/fragment_story_0", com.melmelin.R.layout.fragment_story);

@@ -116,6 +116,13 @@ public class AlbumDetailsEmptyStateBindingImpl extends AlbumDetailsEmptyStateBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         int resultCount = 0;

@@ -85,6 +85,13 @@ public class ItemAlbumPhotoBindingImpl extends ItemAlbumPhotoBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags is all this pass does, and afterwards hasPendingBindings reports

@@ -86,6 +86,13 @@ public class ItemAlbumPhotoOrganizeBindingImpl extends ItemAlbumPhotoOrganizeBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // No view depends on the id, so this pass just clears the pending flags.

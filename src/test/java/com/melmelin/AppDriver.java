@@ -1,8 +1,12 @@
 package com.melmelin;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -41,11 +45,26 @@ public final class AppDriver {
         return server;
     }
 
-    /** Launches the manifest's launcher activity. */
+    /** Launches the manifest's launcher activity, after creating the manifest's content providers as Android does. */
     public static Activity launch() {
         Context context = RuntimeEnvironment.getApplication();
+        installProviders(context);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         return start(intent);
+    }
+
+    /** Robolectric does not create the manifest's providers (the Facebook SDK and androidx.startup initialise in theirs). */
+    @SuppressWarnings("unchecked")
+    private static void installProviders(Context context) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
+            if (info.providers == null) return;
+            for (ProviderInfo provider : info.providers) {
+                Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Creates, starts and resumes the activity that the intent names. */

@@ -6,6 +6,8 @@ import android.content.Intent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 
@@ -15,9 +17,11 @@ import java.io.File;
  * screenshot under target/.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     @Test
     public void start() throws Exception {
+        ShadowChoreographer.setPaused(true);
         System.out.println("backend stand-in: " + AppDriver.backend().baseUrl());
         Activity activity = AppDriver.launch();
         System.out.println("launched: " + activity.getClass().getName());

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +24,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -35,6 +40,7 @@ import stubs.backend.BackendServer;
  */
 public final class AppDriver {
     private static BackendServer server;
+    private static int accounts;
 
     /** Starts the backend stand-in once and points the app's API setting at it. */
     public static BackendServer backend() throws IOException {
@@ -43,6 +49,36 @@ public final class AppDriver {
             System.setProperty("melmelin.api.url", server.baseUrl());
         }
         return server;
+    }
+
+    /** Makes an account on the backend stand-in the way the app's sign-up does (POST users); returns its email. */
+    public static String account(String password) throws IOException {
+        String email = "user" + (++accounts) + "." + System.nanoTime() + "@example.com";
+        HttpURLConnection post = (HttpURLConnection) new URL(backend().baseUrl() + "users").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(("{\"emailAddress\":\"" + email + "\",\"password\":\"" + password
+                    + "\",\"firstName\":\"Ann\",\"lastName\":\"Lee\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        if (post.getResponseCode() / 100 != 2) throw new IOException("sign-up refused: " + post.getResponseCode());
+        return email;
+    }
+
+    /** From the launcher: the landing screen, the log-in screen, then the log-in; returns the activity it starts. */
+    public static Activity loggedIn(String email, String password) throws InterruptedException {
+        Activity login = start(nextStarted(launch(), 15_000));
+        settle(500);
+        login.findViewById(R.id.b_have_account).performClick();
+        settle(500);
+        ((EditText) login.findViewById(R.id.login_email)).setText(email);
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        settle(1_000);
+        login.findViewById(R.id.login_button).performClick();
+        Activity main = start(nextStarted(login, 10_000));
+        settle(2_000);
+        return main;
     }
 
     /** Launches the manifest's launcher activity, after creating the manifest's content providers as Android does. */

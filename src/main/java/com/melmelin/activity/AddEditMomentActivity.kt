@@ -122,7 +122,7 @@ class AddEditMomentActivity : MaterialDesignActivity() {
         viewModel!!.addMomentResult.observe(this, Observer { (entries, hasChildren, flashback) ->
             finishAddMomentActivity(entries, hasChildren, flashback)
         })
-        viewModel!!.getVideoTrimmedPath().observe(this, Observer { filePath ->
+        viewModel!!.videoTrimmedPath.observe(this, Observer { filePath ->
             onVideoTrimmed(filePath!!)
         })
         // The save icon shows only while at least one entry is selected.
@@ -241,7 +241,7 @@ class AddEditMomentActivity : MaterialDesignActivity() {
 
     private fun addNewMoment() {
         // checking what type of page is being opened
-        selectedJournal = Application.appDB.getJournal(journalId)
+        selectedJournal = Application.appDB.getJournal(journalId ?: 0L)
         viewModel!!.setDate(intent.getLongExtra("ClickedTimestamp", 0))
         viewModel!!.setJournalId(selectedJournal!!.id)
         // A child is preselected only when the journal has exactly one child, no pets, and that
@@ -451,7 +451,7 @@ class AddEditMomentActivity : MaterialDesignActivity() {
         // The trimmer is popped first, so the next screen replaces it rather than stacking on top.
         supportFragmentManager.popBackStack()
         // Nothing happens when the view model has no latest entry.
-        viewModel!!.latestEntry?.let { entry ->
+        viewModel!!.getLatestEntry()?.let { entry ->
             if (filePath.isEmpty() && mEditMomentClicked) {
                 onBackPressed()
             } else {
@@ -534,7 +534,7 @@ class AddEditMomentActivity : MaterialDesignActivity() {
                 // Videos pass through the trimmer first; the trimmer reports back through
                 // onVideoTrimmed, which calls this again with true.
                 if (!videoEdited)
-                    openVideoTrimmer(viewModel!!.latestMediaEntry)
+                    openVideoTrimmer(viewModel!!.getLatestMediaEntry())
                 else {
                     val b = Bundle()
                     b.putLong("journalId", journalId!!)

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.melmelin.R;
 import com.melmelin.global.EventLog;
+import com.melmelin.global.MaterialDesignActivity;
 import com.melmelin.helpers.CacheHolder;
 import com.melmelin.helpers.CacheLoader;
 import com.melmelin.helpers.Img;
@@ -86,7 +87,7 @@ public class ChannelChecklistAdapter extends PagerAdapter
         // Initialize actual list
         Checklist checklist = mChecklist == null ? mChannel.checklists.get(position) : mChecklist;
 
-        ChecklistAdapter adapter = new ChecklistAdapter(mActivity, mChild, checklist, checklist.checklistItems);
+        ChecklistItemAdapter adapter = new ChecklistItemAdapter((MaterialDesignActivity) mActivity, mChild, checklist, checklist.checklistItems, null);
         // Tag lets destroyItem find the adapter again to unregister it as an observer.
         view.setTag(adapter);
         StickyListHeadersListView listView = (StickyListHeadersListView)

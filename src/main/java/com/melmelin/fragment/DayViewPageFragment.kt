@@ -86,7 +86,7 @@ class DayViewPageFragment : Fragment(), ReorderableFormFragment, DayViewPagerAda
         // Posted so the flashback is added after the pager has laid out its visible day; it reads
         // the current value once rather than waiting for an update.
         dayViewPager?.post(Runnable(fun() {
-            val recentEntry = viewPageViewModel?.getFlashbackEntry()?.value
+            val recentEntry = viewPageViewModel?.flashbackEntry?.value
 
             recentEntry?.let {
                 mDayViewPagerAdapter?.addFlashbackOnVisibleDay(it)
@@ -197,7 +197,7 @@ class DayViewPageFragment : Fragment(), ReorderableFormFragment, DayViewPagerAda
         mDayViewPagerAdapter?.doReorder()
     }
 
-    override fun onDateSelected(dateKey: String?) {
+    override fun onDateSelected(dateKey: String) {
         trackScreen(showAds)
         getFlashback(dateKey)
 
@@ -218,7 +218,7 @@ class DayViewPageFragment : Fragment(), ReorderableFormFragment, DayViewPagerAda
     }
 
     override fun showFlashbackReminder(show: Boolean) {
-        btnViewFlashback?.let { view -> animateInOut(view, show) }
+        btnViewFlashback?.let { view -> view.animateInOut(show) }
     }
 
     fun swipeToNextDay() {
@@ -241,7 +241,7 @@ class DayViewPageFragment : Fragment(), ReorderableFormFragment, DayViewPagerAda
     private fun setUpViewModel() {
         val viewModelFactory = Injection.provideViewModelFactory(requireContext())
         viewPageViewModel = ViewModelProviders.of(this, viewModelFactory).get(DayViewPageViewModel::class.java)
-        viewPageViewModel?.getFlashbackEntry()?.observe(viewLifecycleOwner, flashbackObserver)
+        viewPageViewModel?.flashbackEntry?.observe(viewLifecycleOwner, flashbackObserver)
     }
 
     /**

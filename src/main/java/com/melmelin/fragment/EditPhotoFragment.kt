@@ -67,7 +67,7 @@ class EditPhotoFragment : Fragment(), SaveableFormFragment {
 
         val db = Application.appDB
 
-        val journal = db.getJournal((requireActivity() as AddEditMomentActivity).journalId)
+        val journal = db.getJournal((requireActivity() as AddEditMomentActivity).journalId ?: 0L)
         if (journal == null) {
             EventLog.e(TAG, "Could not find Journal")
             Snackbar.make(
@@ -109,7 +109,7 @@ class EditPhotoFragment : Fragment(), SaveableFormFragment {
 
     private fun setUp() {
         if (mEditMomentClicked) {
-            val editEntry = viewModel!!.latestEntry
+            val editEntry = viewModel!!.getLatestEntry()
             editEntry?.let {
                 mSavedDateKey = it.dateKey
                 (requireActivity() as MaterialDesignActivity)
@@ -134,7 +134,7 @@ class EditPhotoFragment : Fragment(), SaveableFormFragment {
     override fun onResume() {
         super.onResume()
         val db = Application.appDB
-        val journal = db.getJournal((requireActivity() as AddEditMomentActivity).journalId)
+        val journal = db.getJournal((requireActivity() as AddEditMomentActivity).journalId ?: 0L)
 
         mEditPhotoAdapter?.replaceChildren(journal!!.children)
         mEditPhotoAdapter?.replacePets(journal!!.pets)
@@ -183,7 +183,7 @@ class EditPhotoFragment : Fragment(), SaveableFormFragment {
             if (isManualSave) {
                 // Temporary files from the photo editor are committed first so the send or update
                 // uses the edited images.
-                for (entry in it.items) {
+                for (entry in it.items!!) {
                     entry.commitTempAttachmentFile()
                 }
                 // Created only on save; sendOrUpdateEntry depends on it in the edit path.

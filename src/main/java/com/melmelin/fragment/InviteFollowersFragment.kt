@@ -121,14 +121,14 @@ class InviteFollowersFragment : Fragment(), SaveableFormFragment {
         val client = HttpClientImpl(interceptor, requireContext())
         // The token must be on the interceptor before either repository sends a request through
         // this client.
-        interceptor.setToken(SharedPreferencesT.getAccessToken(requireContext()))
+        interceptor.token = SharedPreferencesT.getAccessToken(requireContext())
         inviteFollowersDataRepository = InviteFollowersDataRepository()
-        inviteFollowersDataRepository.setRetrofitClient(RetrofitClientImpl(client, serializer, baseUrl))
+        inviteFollowersDataRepository.retrofitClient = RetrofitClientImpl(client, serializer, baseUrl)
 
         getFollowersDataRepository = GetFollowersDataRepository(requireContext())
         // Reuses the same Retrofit client, so the follower reload sends the same token as the
         // invite.
-        getFollowersDataRepository.setRetrofitClient(inviteFollowersDataRepository.getRetrofitClient())
+        getFollowersDataRepository.retrofitClient = inviteFollowersDataRepository.retrofitClient
 
         // Invites first, then reloads the journal's followers. flatMap starts the reload only
         // after the invite emits, so the finish callbacks wait for both calls.

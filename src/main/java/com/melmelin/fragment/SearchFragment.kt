@@ -226,7 +226,7 @@ class SearchFragment : Fragment(), SearchAdapterView {
 
                 // If Search Result List is NOT empty, we set it to the Adapter
                 if (it.isNotEmpty()) {
-                    adapter.setItems(it)
+                    adapter.items = it
                     requireView().findViewById<LinearLayout>(R.id.search_results_linearLayout).visibility = View.VISIBLE
                     requireView().findViewById<LinearLayout>(R.id.search_noResults_linearLayout).visibility = View.GONE
                 }

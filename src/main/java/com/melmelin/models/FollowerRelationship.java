@@ -88,6 +88,14 @@ public class FollowerRelationship extends NameLabel {
         return Type.Other.name();
     }
 
+    /** The type's place in the list (Mother first, Other last); an unknown name sorts with Other. */
+    public int getSortOrder() {
+        for (Type type: Type.values()) {
+            if (type.name().equalsIgnoreCase(name)) return type.ordinal();
+        }
+        return Type.Other.ordinal();
+    }
+
     public static List<FollowerRelationship> list() {
         List<FollowerRelationship> list = new ArrayList<>();
         // Order follows the enum's declaration order.

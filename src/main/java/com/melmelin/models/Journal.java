@@ -31,6 +31,9 @@ public class Journal extends Model implements Comparable<Journal> {
     private ArrayList<Child> children = new ArrayList<>();
     @Persistent
     private ArrayList<Pet> pets = new ArrayList<>();
+    /** The children and pets columns as stored: comma-terminated ids ("5,9,"), as the cursor mappers read them. */
+    public String childrenString;
+    public String petsString;
     @Persistent
     public String scopeMap = "";
     @Persistent

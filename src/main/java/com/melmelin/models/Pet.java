@@ -14,6 +14,8 @@ public class Pet extends Model {
     @Persistent
     public String size;
     @Persistent
+    public String sex;
+    @Persistent
     public String dob;
     @Persistent
     public String adopt;

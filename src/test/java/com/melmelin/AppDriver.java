@@ -84,6 +84,8 @@ public final class AppDriver {
     /** Launches the manifest's launcher activity, after creating the manifest's content providers as Android does. */
     public static Activity launch() {
         Context context = RuntimeEnvironment.getApplication();
+        // Robolectric leaves the process name unset; WorkManager would take the process for a secondary one and run no work
+        if (context.getApplicationInfo().processName == null) context.getApplicationInfo().processName = context.getPackageName();
         installProviders(context);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         return start(intent);

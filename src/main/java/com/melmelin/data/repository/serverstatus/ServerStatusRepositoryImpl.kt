@@ -1,5 +1,6 @@
 package com.melmelin.data.repository.serverstatus
 
+import com.melmelin.BuildConfig
 import com.melmelin.data.network.common.Resource
 import com.melmelin.data.network.common.getApiError
 import com.melmelin.data.network.response.ServerStatusResponse
@@ -13,6 +14,7 @@ import java.io.IOException
 import java.net.UnknownHostException
 import javax.inject.Inject
 import javax.inject.Singleton
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import logcat.LogPriority
@@ -57,7 +59,8 @@ class ServerStatusRepositoryImpl @Inject constructor(
     }
 
     companion object {
-        private const val SERVER_STATUS_URL =
-            "https://status.example/server-status/status.json"
+        // The status page sits at the root of the API host (the API_URL setting).
+        private val SERVER_STATUS_URL =
+            BuildConfig.API_URL.toHttpUrl().resolve("/server-status/status.json").toString()
     }
 }

@@ -1,0 +1,202 @@
+package com.melmelin;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Steps the moment tests share: the user's data on the backend stand-in over its REST API, and the main screen's views. */
+public final class MomentSteps {
+    /** A logged-in user: email, password, access token and the journal every account starts with. */
+    public static final class User {
+        public final String email, password, token;
+        public final long journalId;
+
+        User(String email, String password, String token, long journalId) {
+            this.email = email;
+            this.password = password;
+            this.token = token;
+            this.journalId = journalId;
+        }
+    }
+
+    /**
+     * Logs in from the launcher as AppDriver.loggedIn does, in the app's own process: Robolectric's application info names no process, so
+     * WorkManager's in-process scheduler took itself for a secondary process and ran none of the app's sync and upload work.
+     */
+    public static Activity loggedIn(User u) throws Exception {
+        freshProcess();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().processName = app.getPackageName();
+        org.robolectric.shadows.ShadowApplication.setProcessName(app.getPackageName());
+        // The network Robolectric reports is connected but not validated, which WorkManager's network constraint needs.
+        android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        return AppDriver.loggedIn(u.email, u.password);
+    }
+
+    /**
+     * Each test's app starts as in a new process: androidx.startup and WorkManager keep their instances in static fields,
+     * so without this the startup initializers would not run again and the work of a later test would run in the first
+     * test's app (its Hilt graph, database and session).
+     */
+    private static void freshProcess() throws Exception {
+        for (String[] f : new String[][]{{"androidx.startup.AppInitializer", "sInstance"},
+                {"androidx.work.impl.WorkManagerImpl", "sDefaultInstance"}, {"androidx.work.impl.WorkManagerImpl", "sDelegatedInstance"}}) {
+            java.lang.reflect.Field field = Class.forName(f[0]).getDeclaredField(f[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    /** A fresh account, signed in over the API (the app gets its own session when the test logs in). */
+    public static User user() throws IOException {
+        String email = AppDriver.account("secret1");
+        JsonObject auth = call("POST", "authenticate", null,
+                "{\"username\":\"" + email + "\",\"password\":\"secret1\"}").getAsJsonObject();
+        String token = auth.get("accessToken").getAsString();
+        long jid = call("GET", "journals", token, null).getAsJsonObject().getAsJsonArray("journals")
+                .get(0).getAsJsonObject().get("id").getAsLong();
+        return new User(email, "secret1", token, jid);
+    }
+
+    /** Adds a text moment to the user's journal on the given day; returns the entry as the backend renders it. */
+    public static JsonObject entry(User u, String caption, int year, int month, int day) throws IOException {
+        return call("POST", "journals/" + u.journalId + "/entries", u.token,
+                "{\"caption\":\"" + caption + "\",\"year\":" + year + ",\"month\":" + month + ",\"day\":" + day + "}")
+                .getAsJsonObject().getAsJsonObject("entry");
+    }
+
+    /** A 1x1 PNG. */
+    public static final byte[] PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+
+    /** Adds a photo moment (multipart: the JSON body and the picture) on the given day; returns the entry. */
+    public static JsonObject photo(User u, String caption, int year, int month, int day) throws IOException {
+        String boundary = "b" + System.nanoTime();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"body\"\r\nContent-Type: application/json\r\n\r\n"
+                + "{\"caption\":\"" + caption + "\",\"year\":" + year + ",\"month\":" + month + ",\"day\":" + day + "}\r\n"
+                + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"p.png\"\r\n"
+                + "Content-Type: image/png\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        body.write(PNG);
+        body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        HttpURLConnection c = (HttpURLConnection) new URL(AppDriver.backend().baseUrl() + "journals/" + u.journalId + "/entries").openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Authorization", u.token);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toByteArray());
+        }
+        if (c.getResponseCode() != 200) throw new IOException("photo upload refused: " + c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("entry");
+        }
+    }
+
+    /** GET on the API with the user's token. */
+    public static JsonObject get(User u, String path) throws IOException {
+        return call("GET", path, u.token, null).getAsJsonObject();
+    }
+
+    /** The user's entries in their journal, newest first. */
+    public static JsonArray entries(User u) throws IOException {
+        return get(u, "journals/" + u.journalId + "/entries").getAsJsonArray("entries");
+    }
+
+    public static JsonElement call(String method, String path, String token, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppDriver.backend().baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("Authorization", token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        int code = c.getResponseCode();
+        InputStream in = code / 100 == 2 ? c.getInputStream() : c.getErrorStream();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        in.transferTo(bytes);
+        String body = bytes.toString(StandardCharsets.UTF_8);
+        if (code / 100 != 2) throw new IOException(method + " " + path + " -> " + code + " " + body);
+        return JsonParser.parseString(body);
+    }
+
+    /** The main activity's navigation controller. */
+    public static NavController nav(Activity main) {
+        Fragment host = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return NavHostFragment.findNavController(host);
+    }
+
+    /** The fragment the main activity's navigation host shows. */
+    public static Fragment current(Activity main) {
+        Fragment host = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The first visible view below root whose text is the given text, or null. */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = withText(g.getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Settles the screen until a view shows the text; returns it, or null on time-out. */
+    public static View await(Activity activity, String text, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            AppDriver.settle(250);
+            View v = withText(activity.getWindow().getDecorView(), text);
+            if (v != null) return v;
+        } while (System.currentTimeMillis() < end);
+        return null;
+    }
+
+    /** Clicks the list row (the RecyclerView child) that holds the view. */
+    public static void clickRow(View inRow) {
+        View v = inRow;
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** From the home feed: waits for the card of the moment with this caption and opens the moment. */
+    public static void openFromFeed(Activity main, String caption) throws InterruptedException {
+        View card = await(main, caption, 20_000);
+        if (card == null) throw new AssertionError("no feed card shows " + caption + ": " + AppDriver.texts(main));
+        clickRow(card);
+        AppDriver.settle(3_000);
+    }
+
+    private MomentSteps() {}
+}

@@ -247,7 +247,7 @@ class DayViewPageFragment : Fragment(), ReorderableFormFragment, DayViewPagerAda
     /**
      * A single observer instance. Null values are ignored.
      */
-    private val flashbackObserver = Observer<Entry> { flashbackEntry ->
+    private val flashbackObserver = Observer<Entry?> { flashbackEntry ->
         flashbackEntry?.let {
             mDayViewPagerAdapter?.addFlashbackOnVisibleDay(it)
         }

@@ -21,11 +21,11 @@ public class DialogAlbumOptionsBindingImpl extends DialogAlbumOptionsBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.addMemoriesAlbum, 1);
+        sViewsWithIds.put(R.id.add_memories_album, 1);
         sViewsWithIds.put(R.id.delete_album, 2);
-        sViewsWithIds.put(R.id.editAlbum, 3);
-        sViewsWithIds.put(R.id.renameAlbum, 4);
-        sViewsWithIds.put(R.id.shareAlbum, 5);
+        sViewsWithIds.put(R.id.edit_album, 3);
+        sViewsWithIds.put(R.id.rename_album, 4);
+        sViewsWithIds.put(R.id.share_album, 5);
     }
     // views
     @NonNull

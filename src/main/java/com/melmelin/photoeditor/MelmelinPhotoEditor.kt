@@ -3,6 +3,7 @@ package com.melmelin.photoeditor
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import com.melmelin.R
+import com.melmelin.integration.imgly.ImglyEventTracker
 import java.io.File
 import ly.img.android.pesdk.PhotoEditorSettingsList
 import ly.img.android.pesdk.assets.filter.basic.FilterPackBasic
@@ -181,7 +182,7 @@ class MelmelinPhotoEditor(
         imglySettings.getSettingsModel(LoadSettings::class.java).source = builder.inputImage
 
         // Each launch gets its own tracker instance.
-        imglySettings.eventTracker = MelmelinPhotoEditorEventTracker()
+        imglySettings.eventTracker = ImglyEventTracker()
 
         // If the fragment is not attached, activity is null and nothing is launched, so no result
         // arrives for code.

@@ -17,7 +17,7 @@ enum class EntryAddedUiType(@StringRes val actionPlaceholder: Int) {
  * name falls back to TEXT.
  */
 fun EntryGroup.toEntryAddedUiType(): EntryAddedUiType {
-    return if (isPrompt()) {
+    return if (isPrompt) {
         EntryAddedUiType.PROMPT
     } else {
         try {

@@ -182,7 +182,7 @@ internal class FeedAdapter(
             }
 
             is FirstEntryViewHolder -> holder.bind(
-                card = item as FirstEntryCard
+                item = item as FirstEntryCard
             )
 
             is FirstFollowerViewHolder ->

@@ -19,9 +19,10 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
+import kotlinx.coroutines.selects.onTimeout
 import kotlinx.coroutines.selects.select
 
-class FeedViewModel(
+class FeedViewModel internal constructor(
     private val repo: FeedRepository,
     private val markAsOpened: MarkAsOpenedUseCase,
     private val dismissFeedItem: DismissFeedItemUseCase,
@@ -96,7 +97,7 @@ class FeedViewModel(
 
     private fun markAsRead(item: FeedItem) {
         if(item.isPendingMarkAsRead()){
-            markAsReadActor.offer(item.uuid)
+            markAsReadActor.trySend(item.uuid)
         }
         // The same item is not re-emitted, which spares observers repeated updates while
         // scrolling.

@@ -32,7 +32,7 @@ fun isEntryAddedImageVisible(uiModel: EntryAddedCardUiModel) = !uiModel.entryIma
 fun entryAddedAction(uiModel: EntryAddedCardUiModel, context: Context): String? {
     // Null when the journal name is null; otherwise the type's placeholder string is formatted
     // with the name.
-    return uiModel.journalName?.let { context.resources.getString(uiModel.type.getActionPlaceholder(), it) }
+    return uiModel.journalName?.let { context.resources.getString(uiModel.type.actionPlaceholder, it) }
 }
 
 fun isEntryAddedVideo(type: EntryAddedUiType) = type == EntryAddedUiType.VIDEO

@@ -141,7 +141,7 @@ class VideoTrimmerFragment : BaseFragment(), OnTrimVideoListener, SaveableFormFr
     appExecutors.mainThread().execute {
       hideLoadingDialog()
       Analytics.trackEvent(AddMomentTrackable.Event.VIDEO_EDITOR_NEXT_BUTTON.trackableEvent)
-      viewModel.videoTrimmedPath = file.absolutePath
+      viewModel.setVideoTrimmedPath(file.absolutePath)
     }
   }
 

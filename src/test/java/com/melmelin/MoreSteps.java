@@ -5,13 +5,17 @@ import android.app.Dialog;
 import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.AppInitializer;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -24,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -42,12 +47,23 @@ public final class MoreSteps {
     }
 
     /**
-     * Logs the account in from the launcher. Robolectric leaves the app's process name unset, so WorkManager takes
-     * the process for a secondary one and runs no work (the sync after log-in); it is set first, as Android sets it.
+     * Logs the account in from the launcher, with WorkManager running the app's work (the sync after log-in) as on
+     * Android. Robolectric leaves the app's process name unset, so WorkManager would take the process for a secondary
+     * one and run nothing; it is set first, as Android sets it. The app's startup initializers (WorkManager's with the
+     * app's worker factory among them) run once per process on Android, but their statics outlive a Robolectric test,
+     * so the next test's app would keep the previous app's WorkManager; they are dropped so each start runs its own.
      */
     public static Activity loggedIn(String email, String password) throws Exception {
         ApplicationInfo app = RuntimeEnvironment.getApplication().getApplicationInfo();
         if (app.processName == null) app.processName = app.packageName;
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            Field instance = WorkManagerImpl.class.getDeclaredField(name);
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        Field initializers = AppInitializer.class.getDeclaredField("sInstance");
+        initializers.setAccessible(true);
+        initializers.set(null, null);
         return AppDriver.loggedIn(email, password);
     }
 
@@ -82,21 +98,35 @@ public final class MoreSteps {
         return nav(activity).getCurrentDestination().getId();
     }
 
-    /** The shown view whose text is the given one, scrolling the lists on the screen until it comes into view. */
+    /**
+     * The shown view whose text is the given one, scrolling the lists on the screen until it comes into view; waits up
+     * to ten seconds for it (the screens fill from the sync and the server).
+     */
     public static View find(Activity activity, String text) throws InterruptedException {
-        View root = activity.getWindow().getDecorView();
-        View found = withText(root, text);
-        if (found != null) return found;
-        for (RecyclerView list : lists(root, new ArrayList<>())) {
-            int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-            for (int i = 0; i < count && found == null; i++) {
-                list.scrollToPosition(i);
-                AppDriver.settle(50);
-                found = withText(root, text);
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            View root = activity.getWindow().getDecorView();
+            View found = withText(root, text);
+            for (RecyclerView list : lists(root, new ArrayList<>())) {
+                int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+                for (int i = 0; i < count && found == null; i++) {
+                    list.scrollToPosition(i);
+                    AppDriver.settle(50);
+                    found = withText(root, text);
+                }
             }
             if (found != null) return found;
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no \"" + text + "\" on the screen; it shows " + AppDriver.texts(activity));
+            }
+            AppDriver.settle(500);
         }
-        throw new AssertionError("no \"" + text + "\" on the screen; it shows " + AppDriver.texts(activity));
+    }
+
+    /** Goes back, as the system back button does. */
+    public static void back(Activity activity) throws InterruptedException {
+        ((FragmentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+        AppDriver.settle(1_500);
     }
 
     /** Clicks the given text, or the nearest clickable view that holds it. */
@@ -114,6 +144,19 @@ public final class MoreSteps {
         if (dialog == null || !dialog.isShowing()) return null;
         collect(dialog.getWindow().getDecorView(), texts);
         return texts;
+    }
+
+    /** Picks the given choice in the list of the dialog shown last. */
+    public static void choose(String label) throws InterruptedException {
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+                AppDriver.settle(2_000);
+                return;
+            }
+        }
+        throw new AssertionError("no choice \"" + label + "\" in the dialog");
     }
 
     /** The view with the given id in the dialog shown last. */

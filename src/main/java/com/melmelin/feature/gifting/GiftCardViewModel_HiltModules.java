@@ -41,6 +41,7 @@ public final class GiftCardViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey(value = "com.melmelin.feature.gifting.GiftCardViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(GiftCardViewModel vm);
   }
 }

@@ -41,6 +41,7 @@ public final class RedeemGiftViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey(value = "com.melmelin.feature.gifting.RedeemGiftViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(RedeemGiftViewModel vm);
   }
 }

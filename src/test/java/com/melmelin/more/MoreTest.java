@@ -1,0 +1,165 @@
+package com.melmelin.more;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+import com.melmelin.AppDriver;
+import com.melmelin.LoginActivity;
+import com.melmelin.MoreSteps;
+import com.melmelin.R;
+import com.melmelin.feature.paywall.PaywallActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+
+/** Jobs N32-N37, N40, N41, N43: the More tab and the screens behind it, for a logged-in account on the free plan. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreTest {
+    private static final String PASSWORD = "Secret1!";
+
+    /** N32: the tab shows the account, its journal and, unpaid, the upgrade that opens the paywall. */
+    @Test
+    public void moreShowsTheAccountItsJournalAndTheUpgrade() throws Exception {
+        String email = AppDriver.account(PASSWORD);
+        Activity main = MoreSteps.more(email, PASSWORD);
+        for (String shown : new String[]{"Ann Lee", email, "Ann's Journal"}) MoreSteps.find(main, shown);
+        MoreSteps.drainStarted(main);
+        MoreSteps.click(main, "Upgrade plan");
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(PaywallActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** N33: a new first name saved in profile settings is the account's name on the server. */
+    @Test
+    public void profileSavesTheNewName() throws Exception {
+        String email = AppDriver.account(PASSWORD);
+        Activity main = MoreSteps.more(email, PASSWORD);
+        MoreSteps.click(main, "Ann Lee");
+        assertEquals(R.id.profile_settings, MoreSteps.screen(main));
+        MoreSteps.debounce();
+        ((EditText) main.findViewById(R.id.profile_settings_first_name)).setText("Anna");
+        MoreSteps.debounce();
+        ((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.profile_settings_toolbar)).getMenu().performIdentifierAction(R.id.save, 0);
+        AppDriver.settle(2_000);
+        JsonObject me = MoreSteps.call("GET", "users/me", MoreSteps.token(email, PASSWORD), null);
+        assertEquals("Anna", me.getAsJsonObject("user").get("firstName").getAsString());
+    }
+
+    /** N33: log out opens the log-in screen, and the next start has no session. */
+    @Test
+    public void logOutEndsTheSession() throws Exception {
+        Activity main = MoreSteps.more(AppDriver.account(PASSWORD), PASSWORD);
+        MoreSteps.click(main, "Ann Lee");
+        MoreSteps.drainStarted(main);
+        MoreSteps.click(main, "Log out");
+        Intent next = AppDriver.nextStarted(main, 5_000);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        Intent route = AppDriver.nextStarted(AppDriver.launch(), 15_000);
+        assertEquals(LoginActivity.class.getName(), route.getComponent().getClassName());
+    }
+
+    /** N34: the measurement system picked in settings is the account's on the server. */
+    @Test
+    public void settingsSaveTheMeasurementSystem() throws Exception {
+        String email = AppDriver.account(PASSWORD);
+        Activity main = MoreSteps.more(email, PASSWORD);
+        MoreSteps.click(main, "Settings");
+        assertEquals(R.id.settings, MoreSteps.screen(main));
+        MoreSteps.click(main, "Imperial");
+        MoreSteps.choose("Metric");
+        JsonObject me = MoreSteps.call("GET", "users/me", MoreSteps.token(email, PASSWORD), null);
+        assertEquals("METRIC", me.getAsJsonObject("user").getAsJsonObject("measurementSystem").get("name").getAsString());
+    }
+
+    /** N35: the comment notifications picked for a journal are the account's on the server. */
+    @Test
+    public void notificationSettingsSaveTheCommentFrequency() throws Exception {
+        String email = AppDriver.account(PASSWORD);
+        Activity main = MoreSteps.more(email, PASSWORD);
+        MoreSteps.click(main, "Ann's Journal");
+        MoreSteps.click(main, "Notifications");
+        assertEquals(R.id.notifications_settings, MoreSteps.screen(main));
+        MoreSteps.click(main, "Comments added");
+        MoreSteps.choose("Don't notify");
+        JsonObject me = MoreSteps.call("GET", "users/me", MoreSteps.token(email, PASSWORD), null);
+        assertEquals("NONE", me.getAsJsonObject("user").getAsJsonObject("emailFrequencyOnNewComment").get("name").getAsString());
+    }
+
+    /** N36: a daily reminder saved from profile settings sets the alarm that the reminder receiver answers. */
+    @Test
+    public void dailyReminderSetsTheAlarm() throws Exception {
+        Activity main = MoreSteps.more(AppDriver.account(PASSWORD), PASSWORD);
+        MoreSteps.click(main, "Ann Lee");
+        main.findViewById(R.id.profile_settings_reminder).performClick();
+        AppDriver.settle(1_500);
+        assertEquals(R.id.more_reminder, MoreSteps.screen(main));
+        main.findViewById(R.id.frequency_toggle_daily).performClick();
+        ((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.more_reminder_toolbar)).getMenu().performIdentifierAction(R.id.save, 0);
+        AppDriver.settle(2_000);
+        AlarmManager alarms = main.getSystemService(AlarmManager.class);
+        assertNotNull("no alarm set", Shadows.shadowOf(alarms).getNextScheduledAlarm());
+        assertEquals(R.id.profile_settings, MoreSteps.screen(main));
+    }
+
+    /** N37 and N41: help and support opens the FAQ page, printed products the photo book page. */
+    @Test
+    public void helpAndPrintOpenTheirPages() throws Exception {
+        Activity main = MoreSteps.more(AppDriver.account(PASSWORD), PASSWORD);
+        MoreSteps.drainStarted(main);
+        MoreSteps.click(main, "Help and support");
+        MoreSteps.click(main, "FAQ");
+        assertEquals("https://company.example/faqs", Shadows.shadowOf(main).getNextStartedActivity().getDataString());
+        MoreSteps.back(main);
+        MoreSteps.click(main, "Printed products");
+        MoreSteps.click(main, main.getString(R.string.melmelin_com_photobooks));
+        assertEquals("https://app.example/photobooks/", Shadows.shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    /** N40: an unknown gift code is refused, and the redeem screen says so. */
+    @Test
+    public void unknownGiftCodeIsRefused() throws Exception {
+        Activity main = MoreSteps.more(AppDriver.account(PASSWORD), PASSWORD);
+        MoreSteps.click(main, "Gift cards");
+        MoreSteps.click(main, "Redeem a gift card");
+        assertEquals(R.id.redeem_gift, MoreSteps.screen(main));
+        ((EditText) main.findViewById(R.id.gift_code_et)).setText("ABCD1234EFGH");
+        main.findViewById(R.id.redeem_btn).performClick();
+        MoreSteps.debounce();
+        AppDriver.settle(2_000);
+        TextInputLayout code = main.findViewById(R.id.gift_code_til);
+        assertEquals(main.getString(R.string.invalid_redeem_code_error_message), String.valueOf(code.getError()));
+        assertEquals(R.id.redeem_gift, MoreSteps.screen(main));
+    }
+
+    /** N43: the debug menu offers the debug user only to an account holding a log-in-as-user facet. */
+    @Test
+    public void debugUserNeedsTheFacet() throws Exception {
+        String email = AppDriver.account(PASSWORD);
+        Activity main = MoreSteps.more(email, PASSWORD);
+        MoreSteps.click(main, "Debug menu");
+        List<String> texts = AppDriver.texts(main);
+        assertTrue(texts.toString(), texts.contains("Simulate app crash"));
+        assertFalse(texts.toString(), texts.contains(main.getString(R.string.debug_user_title)));
+        JsonObject facet = new JsonObject();
+        facet.addProperty("name", "Login-as-user-app-Read-Only");
+        assertNotNull(MoreSteps.call("POST", "facets/unlock", MoreSteps.token(email, PASSWORD), facet));
+        MoreSteps.back(main);
+        MoreSteps.click(main, "Debug menu");
+        MoreSteps.click(main, main.getString(R.string.debug_user_title));
+        assertEquals(R.id.debug_user, MoreSteps.screen(main));
+    }
+}

@@ -28,7 +28,30 @@ class ItemOffsetDecoration(
         context.resources.getDimensionPixelSize(bottom)
     )
 
+    private var exceptedPositions: List<Int> = emptyList()
+    private var exceptedOrientations: List<Int> = emptyList()
+
+    /**
+     * Items at these adapter positions get no offset on the sides named by [setExceptedOrientations].
+     */
+    fun setExceptedPositions(positions: List<Int>) {
+        exceptedPositions = positions
+    }
+
+    /**
+     * The sides left without offset for the excepted positions: 0 left, 1 top, 2 right, 3 bottom.
+     */
+    fun setExceptedOrientations(orientations: List<Int>) {
+        exceptedOrientations = orientations
+    }
+
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         outRect.set(offsets)
+        if (parent.getChildAdapterPosition(view) in exceptedPositions) {
+            if (0 in exceptedOrientations) outRect.left = 0
+            if (1 in exceptedOrientations) outRect.top = 0
+            if (2 in exceptedOrientations) outRect.right = 0
+            if (3 in exceptedOrientations) outRect.bottom = 0
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -158,8 +159,12 @@ public final class JournalSteps {
 
     /** Opens a destination of the main screen's navigation graph, as the screens' own links do. */
     public static void navigate(Activity main, int destination) throws InterruptedException {
+        navigate(main, destination, null);
+    }
+
+    public static void navigate(Activity main, int destination, Bundle args) throws InterruptedException {
         Fragment host = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        NavHostFragment.findNavController(host).navigate(destination);
+        NavHostFragment.findNavController(host).navigate(destination, args);
         AppDriver.settle(1_500);
     }
 

@@ -7,4 +7,5 @@ interface OnTrimVideoListener {
     fun getResult(file: File)
     fun onError(message: String)
     fun onInfo(info: String)
+    fun cancelAction()
 }

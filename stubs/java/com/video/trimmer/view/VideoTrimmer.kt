@@ -61,6 +61,7 @@ class VideoTrimmer @JvmOverloads constructor(
 
     fun onCancelClicked() {
         videoView.stopPlayback()
+        listener?.cancelAction()
     }
 
     fun releasePlayer() {

@@ -89,10 +89,13 @@ public final class JournalSteps {
         return main;
     }
 
-    /** The root view of the dialog shown last (bottom sheets, alerts), else the activity's window. */
+    /** The root view of the last dialog still showing (bottom sheets, alerts), else the activity's window. */
     public static View top(Activity activity) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i).getWindow().getDecorView();
+        }
+        return activity.getWindow().getDecorView();
     }
 
     /** Texts shown under a view, in layout order. */

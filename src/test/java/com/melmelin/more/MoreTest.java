@@ -59,6 +59,22 @@ public class MoreTest {
         assertEquals("Anna", me.getAsJsonObject("user").get("firstName").getAsString());
     }
 
+    /** N33: an invalid email address is not saved; the screen asks to fix it and the server keeps the old one. */
+    @Test
+    public void profileRefusesAnInvalidEmail() throws Exception {
+        String email = AppDriver.account(PASSWORD);
+        Activity main = MoreSteps.more(email, PASSWORD);
+        MoreSteps.click(main, "Ann Lee");
+        MoreSteps.debounce();
+        ((EditText) main.findViewById(R.id.profile_settings_email)).setText("not-an-address");
+        MoreSteps.debounce();
+        ((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.profile_settings_toolbar)).getMenu().performIdentifierAction(R.id.save, 0);
+        AppDriver.settle(2_000);
+        assertTrue(String.valueOf(MoreSteps.dialog()), MoreSteps.dialog().contains(main.getString(R.string.update_profile_fix_errors)));
+        JsonObject me = MoreSteps.call("GET", "users/me", MoreSteps.token(email, PASSWORD), null);
+        assertEquals(email, me.getAsJsonObject("user").get("emailAddress").getAsString());
+    }
+
     /** N33: log out opens the log-in screen, and the next start has no session. */
     @Test
     public void logOutEndsTheSession() throws Exception {

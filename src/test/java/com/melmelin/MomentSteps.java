@@ -158,6 +158,38 @@ public final class MomentSteps {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** The window of the dialog (bottom sheet) the navigation host shows last, or null. */
+    public static View dialog(Activity main) {
+        Fragment host = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        View root = null;
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {
+                root = ((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView();
+            }
+        }
+        return root;
+    }
+
+    /**
+     * Opens the moment from its feed card and returns its row in the moment sheet. Under Robolectric the sheet's list
+     * (match_parent in a NestedScrollView) holds its row but lays none out, so the list is laid out here at the window's size.
+     */
+    public static View openMoment(Activity main, String caption) throws InterruptedException {
+        openFromFeed(main, caption);
+        View sheet = null;
+        androidx.recyclerview.widget.RecyclerView list = null;
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; AppDriver.settle(250)) {
+            sheet = dialog(main);
+            list = sheet == null ? null : sheet.findViewById(R.id.day_moment_recycler);
+            if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) break;
+        }
+        if (list == null) throw new AssertionError("the moment sheet shows no moment");
+        list.measure(View.MeasureSpec.makeMeasureSpec(sheet.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(sheet.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, sheet.getWidth(), sheet.getHeight());
+        return list.getChildAt(0);
+    }
+
     /** The first visible view below root whose text is the given text, or null. */
     public static View withText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;

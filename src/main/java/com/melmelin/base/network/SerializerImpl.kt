@@ -1,11 +1,15 @@
 package com.melmelin.base.network
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.melmelin.base.model.base.ErrorMessageEnum
 import com.melmelin.util.DateJsonAdapter
+import java.io.ByteArrayOutputStream
+import java.io.InputStream
 import java.util.Date
 import javax.inject.Inject
 
@@ -38,5 +42,14 @@ class SerializerImpl @Inject constructor() : Serializer {
             .add(Date::class.java, DateJsonAdapter(dateFormat).nullSafe())
             .add(KotlinJsonAdapterFactory())
             .build()
+    }
+
+    /**
+     * Decodes the image and compresses it as JPEG at the quality the app saves photos with.
+     */
+    override fun readInputStreamAndCompress(stream: InputStream): ByteArray {
+        val out = ByteArrayOutputStream()
+        BitmapFactory.decodeStream(stream).compress(Bitmap.CompressFormat.JPEG, 95, out)
+        return out.toByteArray()
     }
 }

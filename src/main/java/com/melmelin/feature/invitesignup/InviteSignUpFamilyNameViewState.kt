@@ -1,6 +1,6 @@
 package com.melmelin.feature.invitesignup
 
 /**
- * Holds no fields, so every instance carries identical information.
+ * Carries the signed-up user, if the call gave one; the reducer reads none of it.
  */
-class InviteSignUpFamilyNameViewState : InviteSignUpViewState()
+class InviteSignUpFamilyNameViewState(val user: Any? = null) : InviteSignUpViewState()

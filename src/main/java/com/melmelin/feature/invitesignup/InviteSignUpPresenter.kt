@@ -4,6 +4,7 @@ import com.melmelin.base.common.BasePresenter
 import com.melmelin.base.di.fragment.Navigator
 import com.melmelin.base.network.repository.auth.AuthenticateDataRepository
 import com.melmelin.base.network.repository.topic.UpdateUserDataRepository
+import com.melmelin.models.User
 
 import io.reactivex.Observable
 
@@ -73,24 +74,40 @@ class InviteSignUpPresenter @Inject constructor(
             .switchMap(UserLoadSwitchMap())
             .flatMap(EmitUserAfterFunction())
 
-        // A blank name becomes an error state.
-        val listenToName = intent(InviteSignUpView::onNameChange).switchMap(NameSwitchMap())
-            .cast(InviteSignUpViewState::class.java)
+        // Whitespace is removed before the name is validated.
+        val listenToName = intent(InviteSignUpView::onNameChange).switchMap {
+            Observable.just(it).map { name ->
+                InviteSignUpValidatedViewState(name.removeWhiteSpaces().validateName())
+            }
+        }
 
-        val listenToLastName = intent(InviteSignUpView::onLastNameChange).switchMap(LastNameSwitchMap())
-            .cast(InviteSignUpViewState::class.java)
+        val listenToLastName = intent(InviteSignUpView::onLastNameChange).switchMap {
+            Observable.just(it).map { lastName ->
+                InviteSignUpValidatedViewState(lastName.removeWhiteSpaces().validateName())
+            }
+        }
 
-        val listenToEmail = intent(InviteSignUpView::onEmailChange).switchMap(InviteSignUpSwitchMap4())
-            .cast(InviteSignUpViewState::class.java)
+        val listenToEmail = intent(InviteSignUpView::onEmailChange).switchMap {
+            Observable.just(it).map { email ->
+                InviteSignUpValidatedViewState(email.validateEmail())
+            }
+        }
 
-        val listenToPassword = intent(InviteSignUpView::onPasswordChange).switchMap(InviteSignUpSwitchMap5())
-            .cast(InviteSignUpViewState::class.java)
+        val listenToPassword = intent(InviteSignUpView::onPasswordChange).switchMap {
+            Observable.just(it).map { password ->
+                InviteSignUpValidatedViewState(password.validatePassword())
+            }
+        }
 
         // switchMap drops an earlier sign-up response if next is pressed again. Error states are
         // re-emitted with a cleared error before the navigation step sees them.
-        val signUpUser = intent(InviteSignUpView::onNext).switchMap(InviteSignUpSwitchMap6(this))
-            .cast(InviteSignUpViewState::class.java)
-            .flatMap(EmitErrorAfterFunction())
+        val signUpUser = intent(InviteSignUpView::onNext).switchMap {
+            (authenticateDataRepository.inviteSignUpUser(it.firstName, it.lastName, it.emailAddress, it.newPassword) as Observable<User?>).map<InviteSignUpViewState> { user ->
+                InviteSignUpFamilyNameViewState(user)
+            }.onErrorReturn { error ->
+                InviteSignUpErrorViewState(error)
+            }
+        }.flatMap(EmitErrorAfterFunction())
             .flatMap(ExecuteFamilyNameActionFunction1(this, this))
 
         // the user wants to sign in with facebook
@@ -105,9 +122,13 @@ class InviteSignUpPresenter @Inject constructor(
         }
 
         // facebook callback returned error or success
-        val fbResult = intent(InviteSignUpView::onFacebookResult).switchMap(InviteSignUpSwitchMap8(this))
-            .cast(InviteSignUpViewState::class.java)
-            .flatMap(ExecuteFamilyNameActionFunction2(this, this))
+        val fbResult = intent(InviteSignUpView::onFacebookResult).switchMap {
+            (authenticateDataRepository.inviteSignUpWithFacebook(it) as Observable<Pair<User, Boolean>>).map<InviteSignUpViewState> { (user, needsFamilyName) ->
+                InviteSignUpFamilyNameViewState(user)
+            }.onErrorReturn { error ->
+                InviteSignUpErrorViewState(error)
+            }
+        }.flatMap(ExecuteFamilyNameActionFunction2(this, this))
 
         // the user wants to sign in with google
         val signUpGoogle = intent(InviteSignUpView::onGoogleSignUp).switchMap {
@@ -121,13 +142,18 @@ class InviteSignUpPresenter @Inject constructor(
         }
 
         // google callback returned error or success
-        val googleResult = intent(InviteSignUpView::onGoogleResult).switchMap(AuthenticateSwitchMap(this))
-            .cast(InviteSignUpViewState::class.java)
-            .flatMap(ExecuteFamilyNameActionFunction3(this, this))
+        val googleResult = intent(InviteSignUpView::onGoogleResult).switchMap {
+            (authenticateDataRepository.inviteSignUpWithGoogle(it) as Observable<Pair<User, Boolean>>).map<InviteSignUpViewState> { (user, needsFamilyName) ->
+                InviteSignUpFamilyNameViewState(user)
+            }.onErrorReturn { error ->
+                InviteSignUpErrorViewState(error)
+            }
+        }.flatMap(ExecuteFamilyNameActionFunction3(this, this))
 
         // Passes the view's own validation value straight to the reducer as a validated state.
-        val validated = intent(InviteSignUpView::onSignUpValidation).switchMap(ValidatedSwitchMap())
-            .cast(InviteSignUpViewState::class.java)
+        val validated = intent(InviteSignUpView::onSignUpValidation).switchMap {
+            Observable.just(it).map { e -> InviteSignUpValidatedViewState(e) }
+        }
 
         subscribeForViewStateChanges(
             initUser,

@@ -1,6 +1,7 @@
 package com.melmelin.feature.invitesignup
 
 /**
- * No fields and no data class, so each instance is distinct.
+ * Not a data class, so each instance is distinct. The checked value it carries is not read by the
+ * reducer, which builds validated from the flags already in the state.
  */
-class InviteSignUpValidatedViewState: InviteSignUpViewState()
+class InviteSignUpValidatedViewState(val value: Any? = null): InviteSignUpViewState()

@@ -14,4 +14,11 @@ interface Session {
     fun clear()
     fun get(): Observable<UserSession>
     fun hasSession(): Observable<Boolean>
+
+    /**
+     * The session as it stands (its token), and reloadSession passes it again to get()'s
+     * subscribers.
+     */
+    fun getConfiguration(): UserSession
+    fun reloadSession()
 }

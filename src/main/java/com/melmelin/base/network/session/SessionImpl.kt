@@ -41,4 +41,10 @@ class SessionImpl @Inject constructor(private val interceptor: Interceptor) : Se
             false
         }
     }
+
+    override fun getConfiguration(): UserSession = UserSession().also { it.token = interceptor.token }
+
+    override fun reloadSession() {
+        subject.onNext(getConfiguration())
+    }
 }

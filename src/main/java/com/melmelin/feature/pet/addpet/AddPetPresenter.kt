@@ -104,10 +104,12 @@ class AddPetPresenter @Inject constructor(val context: Context,
                 Observable.just(it)
             }
 
-        // switchMap drops an in-flight add if the user submits again; without an image, the pet is
-        // added without one.
+        // switchMap drops an in-flight add if the user submits again. The MIME type and the stream
+        // are resolved here; if either is null, the pet is added without an image.
         val petIntent = intent(AddPetView::onAddPetClicked)
-            .switchMap(SavePetSwitchMap(this))
+            .switchMap { petBody ->
+                addPet(petBody.petModel, context.contentResolver.getType(petBody.imageUri), context.contentResolver.openInputStream(petBody.imageUri), petBody.petClickModel)
+            }
             .flatMap {
 
                 if (it is AddPetSuccessViewState) {
@@ -241,5 +243,96 @@ class AddPetPresenter @Inject constructor(val context: Context,
 
     private fun changeOtherPetTypeIntentViewState(petOtherName: String): Observable<AddPetViewState> {
         return Observable.just(AddPetOtherTypeViewState(petOtherName) as AddPetViewState)
+    }
+
+    private fun addPet(
+        petModel: AddPetModel,
+        uploadImageType : String?,
+        fileInputStream: InputStream?,
+        petClickModel: PetClickModel
+    ): Observable<AddPetViewState> {
+        return Observable.just(session.getConfiguration())
+            .switchMap {
+                // An empty name only clears the loading flag; no error state is emitted.
+                if (!isValidInput(petModel)) {
+                    return@switchMap Observable.just(AddPetLoadingViewState(loading = false) as AddPetViewState)
+                }
+                Observable.just(petModel)
+                    .switchMap { model ->
+                        if (fileInputStream == null || uploadImageType == null) {
+                            uploadFileStream(model)
+                        }
+                        else {
+                            // Have a file path
+                            uploadFileStream(model, uploadImageType, fileInputStream)
+                        }
+                    }
+                    .switchMap { model: AddPetModel? ->
+                        addPetDataRepository
+                            .addPet(model)
+                            .flatMapSingle {
+                                // Reloads the session after the server accepts the pet, before
+                                // success is reported.
+                                session.reloadSession()
+                                Single.just(AddPetSuccessViewState(petClickModel, it) as AddPetViewState)
+                            }
+                            .onErrorReturn {
+                                // Errors become states so the onAddPet intent stream stays alive
+                                // for a retry.
+                                AddPetErrorViewState(error = it) as AddPetViewState
+                            }
+                    }
+            }
+            .onErrorReturn {
+                AddPetErrorViewState(error = it) as AddPetViewState
+            }
+    }
+
+    private fun uploadFileStream(
+        model: AddPetModel,
+        uploadImageType: String,
+        fileInputStream: InputStream
+    ): Observable<AddPetModel?> = addPetDataRepository.uploadProfile(
+        SignedUrlRequestBody("profile:${System.currentTimeMillis()}.$uploadImageType"))
+        .map {
+            // The model is changed in place; signedUrl must be set here because the upload below
+            // reads it from the model.
+            model.apply {
+                profileFileName = it.journalContentFileName
+                fileStream = null
+                signedUrl = it.profileUrl
+            }
+            Unit
+        }
+        .switchMap {
+            Observable.just(fileInputStream)
+            .switchMap { stream ->
+                val dataArray = serializer.readInputStreamAndCompress(stream)
+                // The stream is read and compressed before it is sent to the signed URL.
+                addPetDataRepository.uploadImageAWS(dataArray, model.signedUrl)
+            }.onErrorReturn {
+                Timber.e(it)
+                Unit
+            }
+        }
+        .map {
+            // The same mutated model is passed on whether or not the upload succeeded.
+            model
+        }
+
+    /**
+     * Without an image, the model passes through unchanged.
+     */
+    private fun uploadFileStream(model: AddPetModel): Observable<AddPetModel?> {
+        return Observable.just(model)
+    }
+
+    private fun isValidInput(petModel: AddPetModel): Boolean {
+        // Only the name is checked here; birthday and type are enforced through isValid in the
+        // reducer.
+        if (petModel.name.isEmpty()) {
+            return false
+        }
+        return true
     }
 }

@@ -1,6 +1,7 @@
 package com.melmelin.feature.pet.addpet
 
 import android.app.Activity
+import android.net.Uri
 
 import com.melmelin.base.model.payload.PetPayload
 
@@ -13,4 +14,9 @@ data class PetClickModel(
     val journalId: Long,
     val activity: Activity,
     val isFromTag: Boolean
-)
+) {
+    // The add-pet presenter reads the click through these.
+    val petModel: AddPetModel get() = AddPetModel(petPayload, journalId)
+    val imageUri: Uri? get() = uri as Uri?
+    val petClickModel: PetClickModel get() = this
+}

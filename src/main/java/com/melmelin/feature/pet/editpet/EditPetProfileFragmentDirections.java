@@ -22,6 +22,17 @@ public class EditPetProfileFragmentDirections {
   }
 
   /**
+   * pet_profile_to_edit as the edit-pet presenter names it: without both ids the target gets no
+   * arguments.
+   */
+  public static NavDirections petProfileToEditPet(Long petId, Long journalId) {
+    if (petId == null || journalId == null) {
+      return new ActionOnlyNavDirections(R.id.pet_profile_to_edit);
+    }
+    return new PetProfileToEdit(petId, journalId);
+  }
+
+  /**
    * The target of this action gets an empty argument Bundle from it.
    */
   public static NavDirections editProfileToAdd() {

@@ -41,8 +41,29 @@ class EditPetProfilePresenter @Inject constructor(
             }
 
         val deletePet = intent(EditPetProfileView::onDeletePet)
-            // The pet is deleted on the server and then locally; a failure becomes an error state.
-            .switchMap(EditPetProfileSwitchMap2(this))
+            .switchMap { petId ->
+                if (petId == null) {
+                    Observable.error(Exception())
+                } else {
+                    // An empty id sends no delete request. It navigates to the edit screen with
+                    // null arguments and emits no state.
+                    if (petId.toString() == "") {
+                        navigator.navController.navigate(EditPetProfileFragmentDirections.petProfileToEditPet(null, null))
+                        Observable.empty<EditPetProfileViewState>()
+                    } else {
+                        // The delete is scoped to the session's family id. A response without
+                        // success becomes an error rather than a state.
+                        deletePetDataRepository.deletePet(petId, session.getFamilyId())
+                            .flatMap<EditPetProfileViewState> { response ->
+                                if (response.success) {
+                                    Observable.just(EditPetProfileDeletePet(true))
+                                } else {
+                                    Observable.error(Exception())
+                                }
+                            }
+                    }
+                }
+            }
             .cast(EditPetProfileViewState::class.java)
             .flatMap { pet ->
                 if (pet is EditPetProfileDeletePet) {
@@ -126,10 +147,12 @@ class EditPetProfilePresenter @Inject constructor(
                 Observable.just(EditPetProfileAdoptionDateViewState(adoptionDate))
             }
 
-        // The avatar (or null), the payload and the journal id are sent together. switchMap
+        // The pair's first and second values are sent with null in the middle argument. switchMap
         // drops the result of an earlier save once a newer click arrives.
         val savePetChanges = intent(EditPetProfileView::onEditPetClick)
-            .switchMap(EditPetProfileSwitchMap10(this))
+            .switchMap<EditPetProfileViewState> { pets ->
+                editPetDataRepository.editPet(pets.first, null, pets.second)
+            }
             .cast(EditPetProfileViewState::class.java)
             .flatMap { pet ->
                 if (pet is EditPetProfileNavigateBackViewState) {

@@ -1,5 +1,6 @@
 package com.melmelin.base.network.repository.addpet
 
+import com.melmelin.base.model.response.DeletePetResponse
 import com.melmelin.base.network.repository.DataRepository
 
 import io.reactivex.Observable
@@ -17,6 +18,15 @@ class DeletePetDataRepository @Inject constructor() : DataRepository<Long, Unit>
      */
     override fun fetchData(payload: Long): Observable<Unit> =
         retrofitClient.petsAPI.deletePet(petId = payload)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .toObservable()
+
+    /**
+     * Deletes the pet within the given family; the response tells whether it succeeded.
+     */
+    fun deletePet(petId: Long, familyId: Long?): Observable<DeletePetResponse> =
+        retrofitClient.petsAPI.deletePet(petId, familyId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .toObservable()

@@ -4,10 +4,12 @@ import android.content.Context
 
 import com.melmelin.analytics.Analytics
 import com.melmelin.base.model.payload.AuthenticatePayload
+import com.melmelin.base.model.payload.UpdateUserPayload
 import com.melmelin.base.model.response.LoginResponse
 import com.melmelin.base.network.repository.DataRepository
 import com.melmelin.base.network.session.Session
 import com.melmelin.global.Application
+import com.melmelin.models.User
 import com.melmelin.util.ObjectRemaper
 
 import io.reactivex.Observable
@@ -48,4 +50,25 @@ class AuthenticateDataRepository @Inject constructor(
                     Application.setAccessToken(it.accessToken)
 
                 }.toObservable()
+
+    /**
+     * The invited user (signed in through the invite) sets their name, email and password; emits
+     * the updated user.
+     */
+    fun inviteSignUpUser(name: String, lastName: String, email: String, password: String?): Observable<User?> =
+        retrofitClient.userAPI.updateUser(UpdateUserPayload(name, lastName, email, password))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .map<User?> { ObjectRemaper.remapUser(user = it.user) }
+            .toObservable()
+
+    /**
+     * Signs in with the Facebook or Google result as fetch does; emits the user and whether the
+     * account was just created (and so still needs a family name).
+     */
+    fun inviteSignUpWithFacebook(payload: AuthenticatePayload): Observable<Pair<User, Boolean>> =
+        fetch(payload).map { Pair(ObjectRemaper.remapUser(user = it.user), it.didCreateUser) }
+
+    fun inviteSignUpWithGoogle(payload: AuthenticatePayload): Observable<Pair<User, Boolean>> =
+        fetch(payload).map { Pair(ObjectRemaper.remapUser(user = it.user), it.didCreateUser) }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,6 +76,14 @@ public final class JournalSteps {
      * the first test's instances in statics, so their initializers would not run again for it.
      */
     public static Activity loggedIn(String email, String password) throws Exception {
+        freshProcess();
+        Activity main = AppDriver.loggedIn(email, password);
+        AppDriver.settle(3_000);
+        return main;
+    }
+
+    /** Readies the app's process as Android starts it (see loggedIn); then AppDriver.launch() starts the app. */
+    public static void freshProcess() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowApplication.setProcessName(app.getPackageName());
         app.getApplicationInfo().processName = app.getPackageName();
@@ -84,9 +93,6 @@ public final class JournalSteps {
             f.setAccessible(true);
             f.set(null, null);
         }
-        Activity main = AppDriver.loggedIn(email, password);
-        AppDriver.settle(3_000);
-        return main;
     }
 
     /** The root view of the last dialog still showing (bottom sheets, alerts), else the activity's window. */
@@ -169,6 +175,15 @@ public final class JournalSteps {
         Fragment host = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         NavHostFragment.findNavController(host).navigate(destination, args);
         AppDriver.settle(1_500);
+    }
+
+    /** Whether the activity starts the named activity within the time (other starts, e.g. of links, are passed over). */
+    public static boolean starts(Activity activity, Class<?> type, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        for (Intent next; (next = AppDriver.nextStarted(activity, Math.max(1, end - System.currentTimeMillis()))) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) return true;
+        }
+        return false;
     }
 
     /** Clicks a bottom bar item (its menu id). */

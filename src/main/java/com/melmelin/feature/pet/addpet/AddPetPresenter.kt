@@ -108,7 +108,7 @@ class AddPetPresenter @Inject constructor(val context: Context,
         // are resolved here; if either is null, the pet is added without an image.
         val petIntent = intent(AddPetView::onAddPetClicked)
             .switchMap { petBody ->
-                addPet(petBody.petModel, context.contentResolver.getType(petBody.imageUri), context.contentResolver.openInputStream(petBody.imageUri), petBody.petClickModel)
+                addPet(petBody.petModel, petBody.imageUri?.let { context.contentResolver.getType(it) }, petBody.imageUri?.let { context.contentResolver.openInputStream(it) }, petBody.petClickModel)
             }
             .flatMap {
 

@@ -7,4 +7,4 @@ import com.melmelin.fragment.ContactsListFragment.Item
  * name are dropped.
  */
 fun List<Item>.search(searchTerm: String): List<Item> =
-        filter { (it.contact?.displayName?.toLowerCase()?.contains(searchTerm)) ?: false }
+        filter { (it.contact?.displayName?.lowercase()?.contains(searchTerm)) ?: false }

@@ -64,8 +64,8 @@ class MomentPostedDialog : DialogFragment(), FlashbackListener {
         // closes the dialog.
         dismissAllowingStateLoss()
         (requireActivity() as? MaterialDesignActivity)?.openDay(flashback.dateKey,
-                                                                filterEntryId = flashback.entryId,
-                                                                journalId = flashback.journalId)
+                                                                flashback.entryId,
+                                                                flashback.journalId)
     }
     
     private fun setUiModel() {

@@ -28,7 +28,7 @@ private fun setAlarm(context: Context, time: Long, interval: Long) {
 fun set(context: Context?) {
     if (context != null) {
         val reminderTime = SharedPreferencesT.getReminderTime(context)
-        val reminderFrequency = SharedPreferencesT.getReminderFrequency(context)
+        val reminderFrequency = SharedPreferencesT.getReminderFrequency(context).toLong()
 
         // a frequency of 0 means reminders are off
         if (0L != reminderFrequency) {

@@ -11,7 +11,7 @@ import com.melmelin.repository.NetworkState
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
-internal class FeedRepository(
+class FeedRepository(
     val remote: FeedRemoteDataSource,
     private val cache: FeedInMemoryDataSource,
     private val localFactory: FeedLocalFactory,

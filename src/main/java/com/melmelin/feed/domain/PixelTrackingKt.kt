@@ -1,3 +1,5 @@
+@file:JvmName("PixelTrackingKt")
+
 package com.melmelin.feed.domain
 
 import android.widget.ImageView

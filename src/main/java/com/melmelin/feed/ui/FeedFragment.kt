@@ -6,10 +6,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewStub
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.paging.PagedList
@@ -36,13 +36,19 @@ import com.melmelin.ui.common.RetryCallback
 
 class FeedFragment : BaseFragment() {
 
-    val customTabHelper: CustomTabHelper by lazy {
+    internal val customTabHelper: CustomTabHelper by lazy {
         CustomTabHelper()
     }
 
     private lateinit var scrollListener: FeedVisibleItemsScrollListener
 
     private lateinit var binding: FragmentFeedBinding
+
+    private lateinit var stubRetryError: ViewStub
+
+    private var retryErrorView: View? = null
+
+    private var refreshNetworkState: NetworkState? = null
 
     private lateinit var adapter: FeedAdapter
 
@@ -51,13 +57,15 @@ class FeedFragment : BaseFragment() {
     private lateinit var viewModel: FeedViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_feed, container, false)
+        binding = FragmentFeedBinding.inflate(inflater, container, false)
+        stubRetryError = binding.root.findViewById(R.id.stub_retry_error)
         binding.apply {
-            retryCallback = object : RetryCallback {
+            val retryCallback = object : RetryCallback {
                 override fun retry() {
                     viewModel.refresh()
                 }
             }
+            swipeToRefresh.setOnRefreshListener { retryCallback.retry() }
             swipeToRefresh.setColorSchemeResources(R.color.colorPrimary)
         }
         stubRetryErrorListener()
@@ -78,16 +86,16 @@ class FeedFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Created once per fragment instance and kept across view recreation; the lambdas read
         // viewModel only when invoked, after onActivityCreated has set it.
-        adapter = FeedAdapter(onOpenClicked = { feedItem ->
+        adapter = FeedAdapter(feedItemClicked = { feedItem ->
             startFeedItemAction(feedItem)
             viewModel.markItemAsOpened(feedItem)
             Analytics.trackEvent(
                 CardsTrackable.Event.OPEN_CARD_BUTTON.trackableEvent,
                 feedItem.trackingParams()
             )
-        }, onOverflowClicked = { feedItem ->
+        }, feedItemMenuClicked = { feedItem ->
             showItemMenu(feedItem)
-        }, onRefreshAd = {
+        }, adConsumed = {
             adComponent.loadAdManually()
         })
 
@@ -98,10 +106,10 @@ class FeedFragment : BaseFragment() {
     }
 
     private fun initAdapter() {
-        binding.feed.adapter = adapter
+        binding.feedRecycler.adapter = adapter
         // Cleared first so a recreated view does not register the same listener twice.
-        binding.feed.clearOnScrollListeners()
-        binding.feed.addOnScrollListener(scrollListener)
+        binding.feedRecycler.clearOnScrollListeners()
+        binding.feedRecycler.addOnScrollListener(scrollListener)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -131,7 +139,7 @@ class FeedFragment : BaseFragment() {
 
     private fun setAdvertisingId() {
         // Passes null when the application context is not this app's Application.
-        adapter.setAdvertisingId((requireContext().applicationContext as? Application)?.getAdvertisingId())
+        adapter.advertisingId = (requireContext().applicationContext as? Application)?.getAdvertisingId()
     }
 
     private fun initTrackFeedItem() {
@@ -173,8 +181,9 @@ class FeedFragment : BaseFragment() {
 
     private fun initNetworkState() {
         viewModel.initialLoading.observe(viewLifecycleOwner, Observer<NetworkState> { networkState ->
-            binding.refreshNetworkState = networkState
-            if (binding.refreshNetworkState?.status == Status.SUCCESS) {
+            refreshNetworkState = networkState
+            binding.swipeToRefresh.isRefreshing = isRefreshLayoutVisible(networkState)
+            if (refreshNetworkState?.status == Status.SUCCESS) {
                 hideRetryNetworkView()
             }
             if (networkState.error != null) {
@@ -191,7 +200,7 @@ class FeedFragment : BaseFragment() {
         adComponent = LazyAdViewComponent(adView, defaultAdsProviders(adView, "YOUR_AD_SLOT_ID"))
         // Ties the ad component to the view lifecycle rather than the fragment's.
         viewLifecycleOwner.lifecycle.addObserver(adComponent)
-        adapter.setAdView(adComponent.getPublisherView())
+        adapter.adView = adComponent.getPublisherView()
         adComponent.loadAdManually()
     }
 
@@ -207,19 +216,19 @@ class FeedFragment : BaseFragment() {
     }
 
     private fun hideRetryNetworkView() {
-        if (binding.refreshNetworkState?.status == Status.SUCCESS) {
-            if (binding.stubRetryError.isInflated) {
-                binding.stubRetryError.root.visibility = View.GONE
+        if (refreshNetworkState?.status == Status.SUCCESS) {
+            if (retryErrorView != null) {
+                retryErrorView?.visibility = View.GONE
             }
         }
     }
 
     private fun showRetryNetworkView() {
         // A ViewStub can inflate only once, so later calls toggle the inflated root instead.
-        if (binding.stubRetryError.isInflated) {
-            binding.stubRetryError.root.visibility = View.VISIBLE
+        if (retryErrorView != null) {
+            retryErrorView?.visibility = View.VISIBLE
         } else {
-            binding.stubRetryError.viewStub?.inflate()
+            stubRetryError.inflate()
         }
     }
 
@@ -238,8 +247,9 @@ class FeedFragment : BaseFragment() {
     private fun stubRetryErrorListener() {
         // Runs once, at first inflation, so the message reflects the error at that moment and
         // later errors keep the same text.
-        binding.stubRetryError.setOnInflateListener { _, view ->
-            val errorText: String = if (binding.refreshNetworkState?.error == ApiError.NO_INTERNET) {
+        stubRetryError.setOnInflateListener { _, view ->
+            retryErrorView = view
+            val errorText: String = if (refreshNetworkState?.error == ApiError.NO_INTERNET) {
                 getString(R.string.offline_network_error_message)
             } else {
                 getString(R.string.toast_tryAgain)
@@ -252,7 +262,7 @@ class FeedFragment : BaseFragment() {
     }
 
     fun scrollToTop() {
-        binding.feed.scrollToPosition(0)
+        binding.feedRecycler.scrollToPosition(0)
     }
 
     private fun showItemMenu(feedItem: FeedItem) {

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class ListAdapterWithHeader<T, VH : RecyclerView.ViewHolder>(
     diffCallback: DiffUtil.ItemCallback<T>,
-    private val offset: Int
+    private var offset: Int
 ) : RecyclerView.Adapter<VH>() {
 
     private val differ: AsyncListDiffer<T> = AsyncListDiffer(
-        OffsetListUpdateCallback(AdapterListUpdateCallback(this), offset),
+        OffsetListUpdateCallback(AdapterListUpdateCallback(this)),
         AsyncDifferConfig.Builder(diffCallback).build()
     )
 
@@ -31,9 +31,13 @@ abstract class ListAdapterWithHeader<T, VH : RecyclerView.ViewHolder>(
 
     fun submitList(list: List<T>?) = differ.submitList(list)
 
+    fun setHeaderOffset(offset: Int) {
+        this.offset = offset
+    }
+
     fun getItem(position: Int): T = differ.currentList[position - offset]
 
-    private class OffsetListUpdateCallback(private val callback: ListUpdateCallback, private val offset: Int) :
+    private inner class OffsetListUpdateCallback(private val callback: ListUpdateCallback) :
         ListUpdateCallback {
         override fun onInserted(position: Int, count: Int) = callback.onInserted(position + offset, count)
         override fun onRemoved(position: Int, count: Int) = callback.onRemoved(position + offset, count)

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
@@ -74,8 +73,8 @@ class AlbumItemsFragment : BaseFragment(),
     private var hasWriteAccess = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_album_details, container, false)
-        binding.rvAlbumItems.addItemDecoration(ItemOffsetDecoration(requireContext(), R.dimen.story_item_offset))
+        binding = FragmentAlbumDetailsBinding.inflate(inflater, container, false)
+        binding.entriesRv.addItemDecoration(ItemOffsetDecoration(requireContext(), R.dimen.story_item_offset))
         binding.root.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.melmelin_white))
         initAlbumAdapter()
 
@@ -171,13 +170,13 @@ class AlbumItemsFragment : BaseFragment(),
                 // one still does.
                 val slideShowEntries = viewModel.albumEntries.value?.data
                         ?.filter { it.entryType != AlbumEntryType.TEXT }
-                        ?.map { it.id }
+                        ?.map { it.relatedEntryId }
                 this@AlbumItemsFragment.startSlideShow(slideShowEntries)
                 Analytics.trackEvent(AlbumsTrackable.Action.CUSTOM_ALBUM_OPEN_SLIDESHOW.action)
             }
         })
 
-        binding.rvAlbumItems.adapter = adapter
+        binding.entriesRv.adapter = adapter
     }
 
     private fun initAlbumDetailsObserver() {
@@ -214,7 +213,7 @@ class AlbumItemsFragment : BaseFragment(),
             val shouldAllowAddMemories = (emptyAlbum && hasWriteAccess)
             val shouldShowEmptyMessage = (emptyAlbum && !hasWriteAccess)
             adapter.enableAddMemories(shouldAllowAddMemories)
-            binding.tvEmptyAlbum.visibility = if (shouldShowEmptyMessage) View.VISIBLE else View.GONE
+            binding.root.findViewById<View>(R.id.tvEmptyAlbum).visibility = if (shouldShowEmptyMessage) View.VISIBLE else View.GONE
         }
         // This runs for every status, not only SUCCESS, so data carried by a loading or error
         // resource is submitted as well. The add-memories and empty-message state change only on
@@ -282,10 +281,10 @@ class AlbumItemsFragment : BaseFragment(),
 
     private fun setOrganizeLayoutManager(isOrganizeMode: Boolean) {
         if (isOrganizeMode) {
-            binding.rvAlbumItems.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+            binding.entriesRv.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         } else {
 
-            binding.rvAlbumItems.layoutManager = GridLayoutManager(requireContext(), 2).apply {
+            binding.entriesRv.layoutManager = GridLayoutManager(requireContext(), 2).apply {
 
                 // The first two positions span both columns. After that the sizes repeat every
                 // seven positions: 0, 1, 4 and 5 take one column and 2, 3 and 6 take both. So
@@ -337,7 +336,7 @@ class AlbumItemsFragment : BaseFragment(),
     }
 
     private fun setOrganizeModeStyle() {
-        binding.rvAlbumItems.run {
+        binding.entriesRv.run {
             // Each add here must be matched by resetOrganizeModeStyle. Adding twice without
             // removing would attach the drag handler twice.
             addItemDecoration(dragSortRecycler)
@@ -347,7 +346,7 @@ class AlbumItemsFragment : BaseFragment(),
     }
 
     private fun resetOrganizeModeStyle() {
-        binding.rvAlbumItems.run {
+        binding.entriesRv.run {
             removeItemDecoration(dragSortRecycler)
             removeOnItemTouchListener(dragSortRecycler)
             removeOnScrollListener(dragSortRecycler.scrollListener)
@@ -389,7 +388,7 @@ class AlbumItemsFragment : BaseFragment(),
         (requireActivity() as? MaterialDesignActivity)?.let {
             // actionMode was assigned just above, so the non-null assertion holds.
             it.startToolbarActionMode(actionMode!!)
-            actionMode?.setOnActionItemClickListener(this@AlbumItemsFragment)
+            actionMode?.onActionItemClickListener = this@AlbumItemsFragment
         }
 
         //remove status observer, then submit entry list to copied list in view model.
@@ -422,7 +421,7 @@ class AlbumItemsFragment : BaseFragment(),
     override fun deleteItems() {
         AlertDialog.Builder(requireContext(), R.style.Widget_Melmelin_AlertDialog).apply {
             setPositiveButton(R.string.dialog_remove) { _, _ ->
-                viewModel.deleteAlbumEntries(adapter.getCheckedEntries())
+                viewModel.deleteAlbumEntries(adapter.checkedEntries)
             }
             setNegativeButton(R.string.dialog_not_now, null)
             setTitle(R.string.album_remove_from_title)
@@ -436,7 +435,7 @@ class AlbumItemsFragment : BaseFragment(),
         setOrganizeLayoutManager(false)
         // Empties the collection returned by getCheckedEntries so the delete count starts from
         // zero next time.
-        adapter.getCheckedEntries().clear()
+        adapter.checkedEntries.clear()
         resetOrganizeModeStyle()
         // Re-adding the observer after organize mode ends makes LiveData deliver the current
         // entries again. That replaces the reordered copy the adapter was showing.

@@ -90,7 +90,7 @@ class AlbumsFragment : BaseFragment() {
     }
 
     private fun useArguments() {
-        viewModel.albumsId.observe(viewLifecycleOwner, Observer {
+        viewModel.getAlbumsId().observe(viewLifecycleOwner, Observer {
             binding.showEmptyState = false
             binding.hasWriteAccess = it.writeAccess
 
@@ -187,7 +187,7 @@ class AlbumsFragment : BaseFragment() {
     private fun initEntriesObserver() {
         // Handler() binds to the calling thread's looper, so change callbacks run on the main
         // thread; viewModel is read only when a change fires, not at registration.
-        entriesObserver = UploadEntriesContentObserver(Handler(), object : EntryContentObserver() {
+        entriesObserver = UploadEntriesContentObserver(Handler(), object : EntryContentObserver {
             override fun entriesTableHasChange() {
                 viewModel.refresh()
             }
@@ -229,7 +229,7 @@ class AlbumsFragment : BaseFragment() {
             (requireActivity() as? MaterialDesignActivity)?.openPremiumFeature()
             Analytics.trackEvent(AlbumsTrackable.Action.PREMIUM_FEATURE.action)
         } else {
-            (requireActivity() as? MaterialDesignActivity)?.openEditOrNewAlbum(viewModel.storyId?.journalId, null,
+            (requireActivity() as? MaterialDesignActivity)?.openEditOrNewAlbum(viewModel.getStoryId()?.journalId, null,
                     this, CREATE_ALBUM_REQUEST_CODE)
             Analytics.trackEvent(AlbumsTrackable.Action.CREATE_CUSTOM_ALBUM.action)
         }
@@ -238,7 +238,7 @@ class AlbumsFragment : BaseFragment() {
     private fun isMaxAlbumCountReached() : Boolean {
         // Example: with a maximum of 3 and 3 albums, the limit is reached; the premium screen
         // opens only if there is also no active subscription.
-        return customAlbumAdapter.getItemCountNoOffset() >= viewModel.getMaxCustomAlbumCount()
+        return customAlbumAdapter.itemCountNoOffset >= viewModel.getMaxCustomAlbumCount()
     }
 
     companion object {

@@ -26,7 +26,7 @@ class NewAlbumViewModel(val repository: AlbumRepository) : ViewModel() {
     }
 
     fun setNewAlbum(journalId: Long, name: String, description: String, isPublic: Boolean) {
-        val createAlbum = CreateAlbum(null, name, description, isPublic, 1, null)
+        val createAlbum = CreateAlbum(name = name, description = description, isPublic = isPublic)
         // Assigning value must happen on the main thread.
         createNewAlbumId.value = CreateAlbumJournalId(journalId, createAlbum)
     }
@@ -41,7 +41,7 @@ class NewAlbumViewModel(val repository: AlbumRepository) : ViewModel() {
 
     fun setEditAlbum(journalId: Long, albumId: Long, name: String, description: String, isPublic: Boolean) {
         // Edits send the same CreateAlbum shape as creation; only albumId differs.
-        val createAlbum = CreateAlbum(null, name, description, isPublic, 1, null)
+        val createAlbum = CreateAlbum(name = name, description = description, isPublic = isPublic)
         editAlbumId.value = EditAlbumJournalId(journalId, albumId, createAlbum)
     }
 

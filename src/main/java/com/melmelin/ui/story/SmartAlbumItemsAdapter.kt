@@ -69,7 +69,7 @@ class SmartAlbumItemsAdapter(private val callback: Callback) : ListAdapterWithHe
                             action = "com.melmelin.ACTION_OPEN_DAY"
                             // The dateKey is day, month and year joined by underscores, in that
                             // order.
-                            putExtra("dateKey", it.day + "_" + it.month + "_" + it.year)
+                            putExtra("dateKey", it.day.toString() + "_" + it.month + "_" + it.year)
                             putExtra("entryID", it.relatedEntryId)
                         }
                         parent.context.startActivity(intent)
@@ -139,7 +139,7 @@ class SmartAlbumItemsAdapter(private val callback: Callback) : ListAdapterWithHe
                     binding.storyLabel1.apply {
                         visibility = View.VISIBLE
                         // Age is measured against the adapter's fixed date.
-                        text = timeAgo(item, date.time, binding.root.context)
+                        text = item.timeAgo(date.time, binding.root.context)
                     }
                 }
                 SmartAlbumType.MONTH -> {
@@ -147,7 +147,7 @@ class SmartAlbumItemsAdapter(private val callback: Callback) : ListAdapterWithHe
                     binding.labelSection.visibility = View.VISIBLE
 
                     binding.storyLabel1.apply {
-                        text = monthDay(item)
+                        text = item.monthDay()
                     }
                 }
                 else -> {

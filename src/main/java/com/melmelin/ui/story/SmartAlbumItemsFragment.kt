@@ -99,7 +99,7 @@ class SmartAlbumItemsFragment : Fragment() {
                 // are null, the result is null and no activity is started. An empty item list
                 // still starts it with an empty array.
                 val albumEntryIdArray = viewModel.selectedSmartAlbum.value?.let { album ->
-                    album.items?.filter { it.entryType != AlbumEntryType.TEXT }?.map { it.albumEntryId }
+                    album.items?.filter { it.entryType != AlbumEntryType.TEXT }?.map { it.relatedEntryId }
                         ?.toLongArray()
                 }
 

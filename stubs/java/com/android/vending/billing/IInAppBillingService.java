@@ -20,6 +20,8 @@ public interface IInAppBillingService extends IInterface {
     Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload)
             throws RemoteException;
 
+    Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle) throws RemoteException;
+
     int consumePurchase(int apiVersion, String packageName, String purchaseToken) throws RemoteException;
 
     abstract class Stub extends Binder implements IInAppBillingService {
@@ -63,6 +65,14 @@ public interface IInAppBillingService extends IInterface {
         public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) {
             Bundle bundle = new Bundle();
             bundle.putInt("RESPONSE_CODE", BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE);
+            return bundle;
+        }
+
+        @Override
+        public Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("RESPONSE_CODE", BILLING_RESPONSE_RESULT_OK);
+            bundle.putStringArrayList("DETAILS_LIST", new ArrayList<String>());
             return bundle;
         }
 

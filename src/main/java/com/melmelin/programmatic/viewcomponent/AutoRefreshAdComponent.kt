@@ -1,5 +1,6 @@
 package com.melmelin.programmatic.viewcomponent
 
+import android.os.SystemClock
 import android.util.Log
 import com.google.android.gms.ads.doubleclick.PublisherAdView
 import com.melmelin.programmatic.AdsProvider
@@ -24,6 +25,8 @@ class AutoRefreshAdComponent(
 
     companion object {
         private val TAG = AutoRefreshAdComponent::class.java.name
+        // ad networks refuse refreshes of one slot that come sooner than this
+        private const val MIN_FORCED_REFRESH_MILLIS = 30_000L
     }
 
     override val adsProviders = adsProviders
@@ -31,6 +34,7 @@ class AutoRefreshAdComponent(
     private var autoRefresh = false
     private var autoRefreshTime: Long = 0
     private var timer: Timer? = null
+    private var lastAdRequestTime: Long = 0
 
     fun setAutoRefresh(timeout: Int, timeUnit: TimeUnit) {
         // Zero or negative disables refresh; call before onStart for it to affect the first
@@ -39,7 +43,11 @@ class AutoRefreshAdComponent(
         autoRefreshTime = timeUnit.toMillis(timeout.toLong())
     }
 
+    fun isSafeToRefreshAd(): Boolean =
+        lastAdRequestTime == 0L || SystemClock.elapsedRealtime() - lastAdRequestTime >= MIN_FORCED_REFRESH_MILLIS
+
     private fun startAdRequest() {
+        lastAdRequestTime = SystemClock.elapsedRealtime()
         if (autoRefresh) {
             Log.d(TAG, "startAdRequest - create timer - autorefresh on")
             timer = createAutoRefreshTimer()

@@ -38,36 +38,9 @@ public final class MomentSteps {
         }
     }
 
-    /**
-     * Logs in from the launcher as AppDriver.loggedIn does, in the app's own process: Robolectric's application info names no process, so
-     * WorkManager's in-process scheduler took itself for a secondary process and ran none of the app's sync and upload work.
-     */
+    /** Logs in from the launcher. */
     public static Activity loggedIn(User u) throws Exception {
-        freshProcess();
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        app.getApplicationInfo().processName = app.getPackageName();
-        org.robolectric.shadows.ShadowApplication.setProcessName(app.getPackageName());
-        // The network Robolectric reports is connected but not validated, which WorkManager's network constraint needs.
-        android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         return AppDriver.loggedIn(u.email, u.password);
-    }
-
-    /**
-     * Each test's app starts as in a new process: androidx.startup and WorkManager keep their instances in static fields,
-     * so without this the startup initializers would not run again and the work of a later test would run in the first
-     * test's app (its Hilt graph, database and session).
-     */
-    private static void freshProcess() throws Exception {
-        for (String[] f : new String[][]{{"androidx.startup.AppInitializer", "sInstance"},
-                {"androidx.work.impl.WorkManagerImpl", "sDefaultInstance"}, {"androidx.work.impl.WorkManagerImpl", "sDelegatedInstance"}}) {
-            java.lang.reflect.Field field = Class.forName(f[0]).getDeclaredField(f[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
     }
 
     /** A fresh account, signed in over the API (the app gets its own session when the test logs in). */

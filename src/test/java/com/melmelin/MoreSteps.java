@@ -2,7 +2,6 @@ package com.melmelin;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -15,12 +14,10 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.AppInitializer;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -46,24 +43,8 @@ public final class MoreSteps {
         return main;
     }
 
-    /**
-     * Logs the account in from the launcher, with WorkManager running the app's work (the sync after log-in) as on
-     * Android. Robolectric leaves the app's process name unset, so WorkManager would take the process for a secondary
-     * one and run nothing; it is set first, as Android sets it. The app's startup initializers (WorkManager's with the
-     * app's worker factory among them) run once per process on Android, but their statics outlive a Robolectric test,
-     * so the next test's app would keep the previous app's WorkManager; they are dropped so each start runs its own.
-     */
+    /** Logs the account in from the launcher. */
     public static Activity loggedIn(String email, String password) throws Exception {
-        ApplicationInfo app = RuntimeEnvironment.getApplication().getApplicationInfo();
-        if (app.processName == null) app.processName = app.packageName;
-        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
-            Field instance = WorkManagerImpl.class.getDeclaredField(name);
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        Field initializers = AppInitializer.class.getDeclaredField("sInstance");
-        initializers.setAccessible(true);
-        initializers.set(null, null);
         return AppDriver.loggedIn(email, password);
     }
 

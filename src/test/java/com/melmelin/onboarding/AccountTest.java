@@ -100,6 +100,18 @@ public class AccountTest {
         assertEquals(R.id.melmelin_promise, MoreSteps.screen(login));
     }
 
+    /** N2: Google sign-up hands over to Google's sign-in screen (the sign-in service itself is a stand-in). */
+    @Test
+    public void googleSignUpStartsGoogleSignIn() throws Exception {
+        Activity login = landing();
+        MoreSteps.drainStarted(login);
+        login.findViewById(R.id.b_google_btn).performClick();
+        AppDriver.settle(1_000);
+        Intent google = Shadows.shadowOf(login).getNextStartedActivity();
+        assertNotNull("nothing started", google);
+        assertTrue(google.getAction().startsWith("com.google.android.gms.auth."));
+    }
+
     private static Activity landing() throws Exception {
         AppDriver.backend();
         Activity login = AppDriver.start(AppDriver.nextStarted(AppDriver.launch(), 15_000));

@@ -41,6 +41,7 @@ public final class ImageViewerViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey(value = "com.melmelin.feature.imageviewer.ImageViewerViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(ImageViewerViewModel vm);
   }
 }

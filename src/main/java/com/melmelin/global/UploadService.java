@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.google.firebase.FirebaseApp;
+import com.melmelin.common.analytics.leanplum.LeanplumHelperKt;
 
 public class UploadService extends Service {
 

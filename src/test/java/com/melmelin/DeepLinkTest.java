@@ -43,7 +43,6 @@ public class DeepLinkTest {
     @Test
     public void linkWithoutSessionGoesToTheStart() throws Exception {
         AppDriver.backend();
-        JournalSteps.freshProcess();
         AppDriver.launch();
         Activity linked = AppDriver.start(view("melmelin://calendar"));
         assertTrue(JournalSteps.starts(linked, RoutingActivity.class, 5_000));

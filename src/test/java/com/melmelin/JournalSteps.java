@@ -1,7 +1,6 @@
 package com.melmelin;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,12 +18,9 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -69,30 +65,11 @@ public final class JournalSteps {
         return titles;
     }
 
-    /**
-     * Logs in from the launcher, as AppDriver.loggedIn, in a fresh default process, as Android starts one: Robolectric
-     * names no process (Android names it after the package), so WorkManager took the app for a secondary process and
-     * ran none of its work (the syncs); and each test's application is new, while androidx.startup and WorkManager keep
-     * the first test's instances in statics, so their initializers would not run again for it.
-     */
+    /** Logs in from the launcher and lets the sync that follows settle. */
     public static Activity loggedIn(String email, String password) throws Exception {
-        freshProcess();
         Activity main = AppDriver.loggedIn(email, password);
         AppDriver.settle(3_000);
         return main;
-    }
-
-    /** Readies the app's process as Android starts it (see loggedIn); then AppDriver.launch() starts the app. */
-    public static void freshProcess() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ShadowApplication.setProcessName(app.getPackageName());
-        app.getApplicationInfo().processName = app.getPackageName();
-        for (String[] field : new String[][]{{"androidx.startup.AppInitializer", "sInstance"},
-                {"androidx.work.impl.WorkManagerImpl", "sDefaultInstance"}, {"androidx.work.impl.WorkManagerImpl", "sDelegatedInstance"}}) {
-            Field f = Class.forName(field[0]).getDeclaredField(field[1]);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
     }
 
     /** The root view of the last dialog still showing (bottom sheets, alerts), else the activity's window. */

@@ -8,6 +8,7 @@ import com.melmelin.data.database.dao.UserDao
 import com.melmelin.data.database.tables.UserEntity
 import com.melmelin.di.IoDispatcher
 import com.melmelin.domain.repository.SessionRepository
+import com.melmelin.global.Application
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -35,6 +36,8 @@ class SessionRepositoryImpl @Inject constructor(
         withContext(ioDispatcher) {
             userDao.insertUser(user)
             dataStore.edit { it[Keys.ACCESS_TOKEN] = token }
+            // the older layer (its upload queue) reads the token from its own settings
+            Application.setAccessToken(token)
         }
     }
 

@@ -37,15 +37,10 @@ import java.util.concurrent.TimeUnit;
 public final class MoreSteps {
     /** Logs the account in from the launcher and opens the More tab of the bottom bar. */
     public static Activity more(String email, String password) throws Exception {
-        Activity main = loggedIn(email, password);
+        Activity main = AppDriver.loggedIn(email, password);
         main.findViewById(R.id.more).performClick();
         AppDriver.settle(2_000);
         return main;
-    }
-
-    /** Logs the account in from the launcher. */
-    public static Activity loggedIn(String email, String password) throws Exception {
-        return AppDriver.loggedIn(email, password);
     }
 
     /**

@@ -23,7 +23,7 @@ public class SubscriptionTest {
     /** With nobody following the journal, there is no one to give a seat to: the screen goes on to inviting. */
     @Test
     public void shareSeatWithoutFollowersGoesToInvite() throws Exception {
-        Activity main = MoreSteps.loggedIn(AppDriver.account(PASSWORD), PASSWORD);
+        Activity main = AppDriver.loggedIn(AppDriver.account(PASSWORD), PASSWORD);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(main.getString(R.string.deeplink_share_seat)), main, MainActivity.class);
         Activity linked = AppDriver.start(link);
         AppDriver.settle(3_000);

@@ -29,7 +29,7 @@ public class UpdateTest {
     /** Priority 4 and up asks for the immediate update; 2 and 3 for the flexible one. */
     @Test
     public void updatePriorityPicksTheFlow() throws Exception {
-        Activity main = MoreSteps.loggedIn(AppDriver.account(PASSWORD), PASSWORD);
+        Activity main = AppDriver.loggedIn(AppDriver.account(PASSWORD), PASSWORD);
         FakeAppUpdateManager urgent = resumedWithUpdate(main, 5);
         assertTrue(urgent.isImmediateFlowVisible());
         assertFalse(urgent.isConfirmationDialogVisible());

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.melmelin.R;
 import com.melmelin.db.AppDB;
-import com.melmelin.db.Table;
+import com.melmelin.data.local.Table;
 import com.melmelin.global.Application;
 import com.melmelin.global.UploadContentProvider;
 import com.melmelin.models.Pet;

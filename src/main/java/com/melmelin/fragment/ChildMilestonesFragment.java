@@ -29,7 +29,7 @@ import com.melmelin.adapters.MilestonesCursorAdapter;
 import com.melmelin.analytics.Analytics;
 import com.melmelin.analytics.TrackableFeatures.ChildTrackable;
 import com.melmelin.db.AppDB;
-import com.melmelin.db.Table;
+import com.melmelin.data.local.Table;
 import com.melmelin.global.Application;
 import com.melmelin.global.MaterialDesignActivity;
 import com.melmelin.global.UploadContentProvider;

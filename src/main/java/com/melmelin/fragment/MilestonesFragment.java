@@ -27,7 +27,7 @@ import com.melmelin.R;
 import com.melmelin.activity.ChildrenActivity;
 import com.melmelin.adapters.MilestonesCursorAdapter;
 import com.melmelin.db.AppDB;
-import com.melmelin.db.Table;
+import com.melmelin.data.local.Table;
 import com.melmelin.global.Application;
 import com.melmelin.global.ParentActivity;
 import com.melmelin.global.UploadContentProvider;

@@ -26,7 +26,7 @@ import com.squareup.picasso.Picasso;
 import com.melmelin.R;
 import com.melmelin.adapters.MilestonesCursorPetAdapter;
 import com.melmelin.db.AppDB;
-import com.melmelin.db.Table;
+import com.melmelin.data.local.Table;
 import com.melmelin.global.Application;
 import com.melmelin.global.MaterialDesignActivity;
 import com.melmelin.global.UploadContentProvider;

@@ -2,6 +2,7 @@ package com.melmelin.journal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.melmelin.AppDriver;
 import com.melmelin.JournalSteps;
+import com.melmelin.MomentSteps;
 import com.melmelin.R;
 
 import org.junit.Test;
@@ -66,9 +68,9 @@ public class JournalTest {
         AppDriver.settle(1_000);
         JournalSteps.confirm();
         assertEquals(List.of("Our Family"), JournalSteps.journalTitles(email, "pw"));
+        assertNotEquals("the deleted journal's settings stay open", R.id.journal_settings,
+                MomentSteps.nav(main).getCurrentDestination().getId());
 
-        main.onBackPressed();
-        AppDriver.settle(1_000);
         settingsOf(main, "Our Family");
         assertFalse("the only journal can't be deleted", menu(main).findItem(R.id.delete_journal).isVisible());
     }

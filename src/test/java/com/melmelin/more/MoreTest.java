@@ -145,11 +145,12 @@ public class MoreTest {
         assertEquals("https://app.example/photobooks/", Shadows.shadowOf(main).getNextStartedActivity().getDataString());
     }
 
-    /** N40: an unknown gift code is refused, and the redeem screen says so. */
+    /** N40: a free account is not told it is already premium; an unknown gift code is refused, and the redeem screen says so. */
     @Test
     public void unknownGiftCodeIsRefused() throws Exception {
         Activity main = MoreSteps.more(AppDriver.account(PASSWORD), PASSWORD);
         MoreSteps.click(main, "Gift cards");
+        assertFalse("a free account is told it is premium", AppDriver.texts(main).contains(main.getString(R.string.already_premium_account)));
         MoreSteps.click(main, "Redeem a gift card");
         assertEquals(R.id.redeem_gift, MoreSteps.screen(main));
         ((EditText) main.findViewById(R.id.gift_code_et)).setText("ABCD1234EFGH");

@@ -94,6 +94,7 @@ class LogoutUseCase @Inject constructor(
          * Delete all preferences
          */
         preferencesRepository.clearPreferences()
+        com.melmelin.global.Application.setAccessToken("")
 
         /**
          * Set the fcm token again

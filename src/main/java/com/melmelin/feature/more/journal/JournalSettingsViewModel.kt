@@ -175,7 +175,6 @@ class JournalSettingsViewModel @Inject constructor(
                 is Resource.Success -> {
                     // Journal sync runs before the replacement journal is picked below.
                     syncJournalsUseCase()
-                    journalId.firstOrNull()?.let { syncFollowersUseCase(it) }
                     val currentJournal = preferencesRepository.getCurrentJournal().first()
                     // Only when the deleted journal was the current one does the current journal
                     // move to the first journal returned, or to 0L when none is left.

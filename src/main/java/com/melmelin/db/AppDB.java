@@ -239,7 +239,7 @@ public class AppDB {
     }
 
     public ArrayList<Journal> getJournals() {
-        return list(Journal.class, "deleted = 0 OR deleted IS NULL", "sortOrder, id", null);
+        return list(Journal.class, null, "sortOrder, id", null);
     }
 
     /** Stores the journal, or drops it when the server deleted it; true when it is kept. */

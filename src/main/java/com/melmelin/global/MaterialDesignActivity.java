@@ -229,7 +229,7 @@ public class MaterialDesignActivity extends AppCompatActivity implements RapidFl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.activity_material_design);
 
         mAppBarLayout = findViewById(R.id.main_appBar_linearLayout);
         mArrowDrawable = ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_teal);

@@ -1,0 +1,152 @@
+package com.melmelin.uploadmoment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.melmelin.AppDriver;
+import com.melmelin.MomentSteps;
+import com.melmelin.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.List;
+
+/**
+ * Job N21: a moment posted through the create button, the media picker and the add-moment screen reaches the backend
+ * (a photo from the device's media store through the upload worker; a text moment through the quote worker).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PostMomentTest {
+    @Test
+    public void photoFromTheDeviceIsPosted() throws Exception {
+        MomentSteps.User u = MomentSteps.user();
+        DeviceMedia.install();
+        Activity main = createButton(u);
+
+        RecyclerView grid = main.findViewById(R.id.choose_media_rv);
+        for (long end = System.currentTimeMillis() + 10_000; grid.getAdapter().getItemCount() < 2 && System.currentTimeMillis() < end; ) {
+            AppDriver.settle(250);
+        }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick(); // row 0 is the day's header
+        AppDriver.settle(1_000);
+        main.findViewById(R.id.choose_media_next).performClick();
+        AppDriver.settle(2_000);
+
+        postWithCaption(main, "Sandcastle");
+        JsonObject entry = posted(u, "Sandcastle");
+        assertEquals("PHOTO", entry.get("attachmentType").getAsString());
+        assertFalse(entry.get("attachmentUrl").getAsString().isEmpty());
+    }
+
+    @Test
+    public void textMomentIsPosted() throws Exception {
+        MomentSteps.User u = MomentSteps.user();
+        Activity main = createButton(u);
+        main.findViewById(R.id.nav_view).findViewById(R.id.quote).performClick();
+        AppDriver.settle(2_000);
+
+        postWithCaption(main, "She said mama today");
+        assertEquals("TEXT", posted(u, "She said mama today").get("type").getAsString());
+    }
+
+    /** Logs in, waits for the first sync (it stores the upload limits), then taps the create button: the media picker. */
+    private static Activity createButton(MomentSteps.User u) throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        Activity main = MomentSteps.loggedIn(u);
+        WorkManager work = WorkManager.getInstance(main);
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; ) {
+            List<WorkInfo> sync = work.getWorkInfosForUniqueWork("InitialSyncWorkerManager").get();
+            if (!sync.isEmpty() && sync.get(0).getState().isFinished()) break;
+            AppDriver.settle(250);
+        }
+        main.findViewById(R.id.fab).performClick();
+        AppDriver.settle(2_000);
+        assertEquals(R.id.choose_media, MomentSteps.nav(main).getCurrentDestination().getId());
+        return main;
+    }
+
+    /** On the add-moment screen: types the caption into the moment's row and taps upload. */
+    private static void postWithCaption(Activity main, String caption) throws InterruptedException {
+        assertEquals(R.id.add_moment, MomentSteps.nav(main).getCurrentDestination().getId());
+        ((EditText) main.findViewById(R.id.upload_moment_edit_text)).setText(caption);
+        AppDriver.settle(300);
+        main.findViewById(R.id.upload_moment).performClick();
+        AppDriver.settle(1_000);
+    }
+
+    /** Waits for the upload workers to bring the moment to the backend; returns it as the backend holds it. */
+    private static JsonObject posted(MomentSteps.User u, String caption) throws Exception {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; AppDriver.settle(500)) {
+            JsonArray entries = MomentSteps.entries(u);
+            for (int i = 0; i < entries.size(); i++) {
+                JsonObject e = entries.get(i).getAsJsonObject();
+                if (caption.equals(e.get("caption").getAsString())) return e;
+            }
+        }
+        throw new AssertionError("the backend holds no moment " + caption + ": " + MomentSteps.entries(u));
+    }
+
+    /**
+     * The device's media store as the picker reads it: one PNG in the Camera folder, no videos. Its bytes are handed to
+     * the content resolver directly: closing a ParcelFileDescriptor under Robolectric needs java.io opened to it.
+     */
+    public static class DeviceMedia extends ContentProvider {
+        private static final String[] COLUMNS = {"_id", "_data", "_display_name", "bucket_id", "date_modified",
+                "bucket_display_name", "mime_type", "_size"};
+        private static File png;
+
+        static void install() throws IOException {
+            png = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "IMG_0001.png");
+            Files.write(png.toPath(), MomentSteps.PNG);
+            Robolectric.buildContentProvider(DeviceMedia.class).create(MediaStore.AUTHORITY);
+            Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+                    ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), () -> new ByteArrayInputStream(MomentSteps.PNG));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor c = new MatrixCursor(projection == null ? COLUMNS : projection);
+            if (!uri.getPath().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.getPath())) return c;
+            Object[] row = {1L, png.getPath(), png.getName(), 7L, png.lastModified() / 1000, "Camera", "image/png", png.length()};
+            MatrixCursor.RowBuilder r = c.newRow();
+            for (int i = 0; i < COLUMNS.length; i++) r.add(COLUMNS[i], row[i]);
+            return c;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] selectionArgs) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) { return 0; }
+    }
+}

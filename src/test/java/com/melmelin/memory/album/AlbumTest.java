@@ -1,0 +1,138 @@
+package com.melmelin.memory.album;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.melmelin.AppDriver;
+import com.melmelin.JournalSteps;
+import com.melmelin.MomentSteps;
+import com.melmelin.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
+import java.time.format.TextStyle;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Jobs N11-N12: the albums tab shows the journal's custom albums and its smart and children albums; an album is made and
+ * renamed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class AlbumTest {
+    @Test
+    public void albumsTabShowsCustomSmartAndChildrenAlbums() throws Exception {
+        MomentSteps.User u = MomentSteps.user();
+        long mia = MomentSteps.call("POST", "children", u.token, "{\"firstName\":\"Mia\",\"journalId\":" + u.journalId + "}")
+                .getAsJsonObject().getAsJsonObject("child").get("id").getAsLong();
+        LocalDate today = LocalDate.now();
+        long park = MomentSteps.photo(u, "Park", today.getYear(), today.getMonthValue(), today.getDayOfMonth()).get("id").getAsLong();
+        api(u, "entries/" + park, "{\"children\":[" + mia + "]}");
+        long summer = api(u, "tags", "{\"name\":\"Summer\",\"isPublic\":true}").getAsJsonObject("tag").get("id").getAsLong();
+        api(u, "tags/" + summer + "/addEntries", "{\"entryIds\":[" + park + "]}");
+
+        Activity main = MomentSteps.loggedIn(u);
+        album(albumsTab(main), "Summer");
+        String month = today.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH) + " " + today.getYear();
+        List<String> expected = List.of("Summer", month, "Mia");
+        List<String> shown = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 15_000; System.currentTimeMillis() < end && !shown.containsAll(expected); ) {
+            AppDriver.settle(500);
+            shown = JournalSteps.texts(main.getWindow().getDecorView());
+        }
+        assertTrue("albums tab shows " + shown, shown.containsAll(expected));
+    }
+
+    @Test
+    public void albumIsCreatedThenRenamed() throws Exception {
+        MomentSteps.User u = MomentSteps.user();
+        Activity main = MomentSteps.loggedIn(u);
+        RecyclerView custom = list(albumsTab(main), R.id.custom_album_rv);
+        custom.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.settle(1_500);
+        ((EditText) main.findViewById(R.id.album_name_tie)).setText("Beach");
+        main.findViewById(R.id.next_button).performClick();
+        AppDriver.settle(3_000);
+        assertEquals(List.of("Beach"), albumNames(u));
+
+        // The new, empty album opens the moment picker; closed, the album's own screen shows.
+        MomentSteps.dialog(main).findViewById(R.id.close_button).performClick();
+        AppDriver.settle(1_500);
+        menu(main, R.id.rename);
+        ((EditText) main.findViewById(R.id.album_name_tie)).setText("Beach Days");
+        main.findViewById(R.id.next_button).performClick();
+        AppDriver.settle(3_000);
+        assertEquals(List.of("Beach Days"), albumNames(u));
+        assertEquals("Beach Days", JournalSteps.texts(main.findViewById(R.id.album_title_tv)).get(0));
+    }
+
+    /** POST on the user's journal (journals/{jid}/path). */
+    private static JsonObject api(MomentSteps.User u, String path, String json) throws Exception {
+        return MomentSteps.call("POST", "journals/" + u.journalId + "/" + path, u.token, json).getAsJsonObject();
+    }
+
+    /** The names of the journal's albums that the backend stand-in holds (not deleted). */
+    private static List<String> albumNames(MomentSteps.User u) throws Exception {
+        List<String> names = new ArrayList<>();
+        for (JsonElement t : MomentSteps.get(u, "journals/" + u.journalId + "/tags/since/0").getAsJsonArray("tags")) {
+            JsonObject o = t.getAsJsonObject();
+            if (!o.has("deleted") || !o.get("deleted").getAsBoolean()) names.add(o.get("name").getAsString());
+        }
+        return names;
+    }
+
+    /** Memories tab, then its albums page; returns the window. */
+    private static View albumsTab(Activity main) throws InterruptedException {
+        JournalSteps.tab(main, R.id.memories);
+        TabLayout tabs = main.findViewById(R.id.toggle_group);
+        tabs.selectTab(tabs.getTabAt(2));
+        AppDriver.settle(3_000);
+        return main.getWindow().getDecorView();
+    }
+
+    /** Waits for the custom album's tile, laying the albums list out (Robolectric lays out none); returns the tile. */
+    private static View album(View window, String name) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15_000; System.currentTimeMillis() < end; AppDriver.settle(500)) {
+            RecyclerView list = list(window, R.id.custom_album_rv);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (JournalSteps.find(list.getChildAt(i), name) != null) return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no album " + name + " in " + JournalSteps.texts(window));
+    }
+
+    /** The album screen's menu, then one of its items. */
+    private static void menu(Activity main, int item) throws InterruptedException {
+        main.findViewById(R.id.menu_btn_iv).performClick();
+        AppDriver.settle(1_500);
+        MomentSteps.dialog(main).findViewById(item).performClick();
+        AppDriver.settle(2_000);
+    }
+
+    /** Waits for the list to hold rows and lays it out at the size of the window it is in (Robolectric lays out none). */
+    private static RecyclerView list(View root, int id) throws InterruptedException {
+        RecyclerView list = root.findViewById(id);
+        for (long end = System.currentTimeMillis() + 15_000; System.currentTimeMillis() < end
+                && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); ) AppDriver.settle(250);
+        assertTrue("the list shows no row", list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, root.getWidth(), root.getHeight());
+        return list;
+    }
+}

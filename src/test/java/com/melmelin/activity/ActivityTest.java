@@ -1,0 +1,71 @@
+package com.melmelin.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.gson.JsonObject;
+import com.melmelin.AppDriver;
+import com.melmelin.JournalSteps;
+import com.melmelin.MomentSteps;
+import com.melmelin.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job N23: what another follower does in the journal (a comment, a love, a new moment) shows in the activity tab; a filter narrows it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class ActivityTest {
+    @Test
+    public void aFollowersCommentLoveAndMomentShowAndTheMomentsOnlyFilterKeepsTheMoment() throws Exception {
+        MomentSteps.User owner = MomentSteps.user();
+        String bo = follower(owner, "Bo");
+        String entries = "journals/" + owner.journalId + "/entries";
+        long entryId = MomentSteps.call("POST", entries, bo, "{\"caption\":\"Sandcastle\"}")
+                .getAsJsonObject().getAsJsonObject("entry").get("id").getAsLong();
+        MomentSteps.call("POST", entries + "/" + entryId + "/comments", bo, "{\"details\":\"So sweet\"}");
+        MomentSteps.call("POST", entries + "/" + entryId + "/emotions", bo, "{\"type\":\"LOVE\"}");
+
+        Activity main = MomentSteps.loggedIn(owner);
+        JournalSteps.tab(main, R.id.activity);
+        String comment = "Bo commented on Bo's memory: “So sweet”";
+        String love = "Bo loved Bo's memory";
+        String moment = "Bo added a new quote";
+        for (String shown : new String[] {comment, love, moment}) {
+            assertNotNull(shown + " is not shown: " + AppDriver.texts(main), MomentSteps.await(main, shown, 15_000));
+        }
+
+        ((Toolbar) main.findViewById(R.id.activity_toolbar)).getMenu().performIdentifierAction(R.id.activity_filters, 0);
+        AppDriver.settle(1_500);
+        View sheet = JournalSteps.top(main);
+        assertEquals(R.id.activity_filters, MomentSteps.nav(main).getCurrentDestination().getId());
+        JournalSteps.click(sheet, "Moments only");
+        ShadowDialog.getLatestDialog().onBackPressed();
+        AppDriver.settle(3_000);
+        assertEquals(R.id.activity, MomentSteps.nav(main).getCurrentDestination().getId());
+        assertNotNull(AppDriver.texts(main).toString(), MomentSteps.await(main, moment, 10_000));
+        assertNull(MomentSteps.withText(main.getWindow().getDecorView(), comment));
+        assertNull(MomentSteps.withText(main.getWindow().getDecorView(), love));
+    }
+
+    /** A second account, named firstName, that the owner invites to add moments and that then logs in (taking the invitation); its token. */
+    private static String follower(MomentSteps.User owner, String firstName) throws Exception {
+        String email = AppDriver.account("secret1");
+        String login = "{\"username\":\"" + email + "\",\"password\":\"secret1\"}";
+        String token = MomentSteps.call("POST", "authenticate", null, login).getAsJsonObject().get("accessToken").getAsString();
+        MomentSteps.call("POST", "users/me", token, "{\"firstName\":\"" + firstName + "\"}");
+        MomentSteps.call("POST", "journals/" + owner.journalId + "/invites", owner.token,
+                "{\"emailAddress\":\"" + email + "\",\"firstName\":\"" + firstName + "\",\"addEntries\":true}");
+        JsonObject again = MomentSteps.call("POST", "authenticate", null, login).getAsJsonObject();
+        return again.get("accessToken").getAsString();
+    }
+}

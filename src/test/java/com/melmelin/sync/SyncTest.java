@@ -1,0 +1,151 @@
+package com.melmelin.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonElement;
+import com.melmelin.AppDriver;
+import com.melmelin.JournalSteps;
+import com.melmelin.MomentSteps;
+import com.melmelin.R;
+import com.melmelin.common.analytics.firebase.FirebaseMessagingService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Job N44: a push message starts the background sync (journals, followers, then the GraphQL forward entry sync),
+ * which brings what changed on the server since the last sync into the app's rows and screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1600dp")
+public class SyncTest {
+    @Test
+    public void aMomentAFollowerAddsAfterTheStartShowsInTheActivityTabAfterAPush() throws Exception {
+        MomentSteps.User owner = MomentSteps.user();
+        MomentSteps.call("POST", entries(owner), owner.token, "{\"caption\":\"Beach day\"}");
+        String bo = follower(owner, "Bo");
+        Activity main = MomentSteps.loggedIn(owner);
+        JournalSteps.tab(main, R.id.activity);
+
+        MomentSteps.call("POST", entries(owner), bo, "{\"caption\":\"Sandcastle\"}");
+        AppDriver.settle(1_000);
+        assertNull(MomentSteps.withText(main.getWindow().getDecorView(), "Bo added a new quote"));
+        push();
+        assertNotNull(AppDriver.texts(main).toString(), MomentSteps.await(main, "Bo added a new quote", 20_000));
+    }
+
+    @Test
+    public void aRemovedFollowerLeavesAndARenamedFollowerAndChildChangeAfterASync() throws Exception {
+        MomentSteps.User owner = MomentSteps.user();
+        MomentSteps.call("POST", entries(owner), owner.token, "{\"caption\":\"Beach day\"}");
+        long mia = child(owner, "Mia");
+        String bo = follower(owner, "Bo"), cy = follower(owner, "Cy");
+        Activity main = MomentSteps.loggedIn(owner);
+        List<String> before = familyAndFriends(main);
+        assertTrue(before.toString(), before.containsAll(List.of("Bo Lee", "Cy Lee", "Share Mia's moments with the people who love them")));
+
+        for (JsonElement f : MomentSteps.get(owner, "journals/" + owner.journalId + "/followers").getAsJsonArray("followers")) {
+            if (f.getAsJsonObject().getAsJsonObject("user").get("firstName").getAsString().equals("Bo")) {
+                MomentSteps.call("DELETE", "journals/" + owner.journalId + "/followers/" + f.getAsJsonObject().get("id").getAsLong(), owner.token, null);
+            }
+        }
+        MomentSteps.call("POST", "users/me", cy, "{\"firstName\":\"Cyril\"}");
+        MomentSteps.call("POST", "children/" + mia, owner.token, "{\"firstName\":\"Mila\"}");
+        push();
+        List<String> after = familyAndFriends(main);
+        assertTrue(after.toString(), after.containsAll(List.of("Cyril Lee", "Share Mila's moments with the people who love them")));
+        assertFalse(after.toString(), after.contains("Bo Lee") || after.contains("Cy Lee"));
+    }
+
+    @Test
+    public void aJournalAndAMomentDeletedOnTheServerLeaveTheAppAfterASync() throws Exception {
+        MomentSteps.User owner = MomentSteps.user();
+        MomentSteps.call("POST", entries(owner), owner.token, "{\"caption\":\"Beach day\"}");
+        String bo = follower(owner, "Bo");
+        MomentSteps.call("POST", entries(owner), bo, "{\"caption\":\"Shells\"}");
+        long sandcastle = MomentSteps.call("POST", entries(owner), bo, "{\"caption\":\"Sandcastle\"}")
+                .getAsJsonObject().getAsJsonObject("entry").get("id").getAsLong();
+        MomentSteps.User gran = MomentSteps.user();
+        MomentSteps.call("POST", "journals/" + gran.journalId, gran.token, "{\"title\":\"Grandma's\"}");
+        MomentSteps.call("POST", "journals/" + gran.journalId + "/invites", gran.token, "{\"emailAddress\":\"" + owner.email + "\"}");
+        Activity main = MomentSteps.loggedIn(owner);
+        JournalSteps.tab(main, R.id.activity);
+        assertNotNull(AppDriver.texts(main).toString(), MomentSteps.await(main, "Bo added a new quote", 15_000));
+        assertEquals(2, Collections.frequency(AppDriver.texts(main), "Bo added a new quote"));
+        JournalSteps.tab(main, R.id.more);
+        assertTrue(JournalSteps.texts(JournalSteps.top(main)).contains("Grandma's"));
+
+        MomentSteps.call("DELETE", entries(owner) + "/" + sandcastle, bo, null);
+        MomentSteps.call("DELETE", "journals/" + gran.journalId, gran.token, null);
+        push();
+        JournalSteps.tab(main, R.id.activity);
+        assertEquals(AppDriver.texts(main).toString(), 1, Collections.frequency(AppDriver.texts(main), "Bo added a new quote"));
+        JournalSteps.tab(main, R.id.more);
+        assertFalse(JournalSteps.texts(JournalSteps.top(main)).contains("Grandma's"));
+    }
+
+    /**
+     * A push message as FCM hands it to the app's messaging service. The background sync skips a journal synced in the
+     * last five minutes, so the journals' last sync is first set back ten minutes, as if the push came later.
+     */
+    private static void push() throws InterruptedException {
+        String db = RuntimeEnvironment.getApplication().getDatabasePath("melmelin-database").getPath();
+        try (SQLiteDatabase sync = SQLiteDatabase.openDatabase(db, null, SQLiteDatabase.OPEN_READWRITE)) {
+            sync.execSQL("UPDATE sync SET lastSync = ?", new Object[] {System.currentTimeMillis() - 10 * 60_000L});
+        }
+        Bundle data = new Bundle();
+        data.putString("alert", "New moments in your journal");
+        Robolectric.buildService(FirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        AppDriver.settle(6_000);
+    }
+
+    private static String entries(MomentSteps.User u) {
+        return "journals/" + u.journalId + "/entries";
+    }
+
+    private static long child(MomentSteps.User owner, String firstName) throws Exception {
+        return MomentSteps.call("POST", "children", owner.token, "{\"journalId\":" + owner.journalId + ",\"firstName\":\"" + firstName + "\"}")
+                .getAsJsonObject().getAsJsonObject("child").get("id").getAsLong();
+    }
+
+    /** A second account, named firstName, that the owner invites to add moments and that then logs in (taking the invitation); its token. */
+    private static String follower(MomentSteps.User owner, String firstName) throws Exception {
+        String email = AppDriver.account("secret1");
+        String login = "{\"username\":\"" + email + "\",\"password\":\"secret1\"}";
+        String token = MomentSteps.call("POST", "authenticate", null, login).getAsJsonObject().get("accessToken").getAsString();
+        MomentSteps.call("POST", "users/me", token, "{\"firstName\":\"" + firstName + "\"}");
+        MomentSteps.call("POST", "journals/" + owner.journalId + "/invites", owner.token,
+                "{\"emailAddress\":\"" + email + "\",\"firstName\":\"" + firstName + "\",\"addEntries\":true}");
+        return MomentSteps.call("POST", "authenticate", null, login).getAsJsonObject().get("accessToken").getAsString();
+    }
+
+    /** The texts of the journal's Family & Friends screen, opened from the More tab. */
+    private static List<String> familyAndFriends(Activity main) throws InterruptedException {
+        JournalSteps.tab(main, R.id.more);
+        JournalSteps.click(JournalSteps.top(main), "Ann's Journal");
+        JournalSteps.click(JournalSteps.top(main), "Family & Friends");
+        AppDriver.settle(1_500);
+        List<String> texts = JournalSteps.texts(JournalSteps.top(main));
+        main.onBackPressed();
+        AppDriver.settle(500);
+        main.onBackPressed();
+        AppDriver.settle(500);
+        return texts;
+    }
+}

@@ -33,7 +33,9 @@ import java.util.regex.Pattern;
  */
 public final class BackendServer {
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    /** REST answers leave null fields out, as a server on Gson's defaults writes them; GraphQL answers keep them. */
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    static final Gson GRAPH_GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final String[] PREFIXES = {"/api/1/", "/api/2/", "/api/store/", "/graph/", "/"};
 
     private final HttpServer http;
@@ -133,7 +135,7 @@ public final class BackendServer {
                 out = media.bytes();
                 type = media.type();
             } else {
-                out = GSON.toJson(dispatch(q)).getBytes(StandardCharsets.UTF_8);
+                out = (raw.startsWith("/graph/") ? GRAPH_GSON : GSON).toJson(dispatch(q)).getBytes(StandardCharsets.UTF_8);
             }
         } catch (ApiError e) {
             code = e.code;

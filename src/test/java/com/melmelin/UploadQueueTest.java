@@ -1,9 +1,11 @@
 package com.melmelin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
+import com.google.gson.JsonArray;
 import com.melmelin.db.AppDB;
 import com.melmelin.global.Application;
 import com.melmelin.models.Entry;
@@ -24,6 +26,25 @@ import java.util.concurrent.TimeUnit;
 public class UploadQueueTest {
     private static final String PW = "secret1";
 
+    @Test
+    public void queuedMomentIsUploadedAndLeavesTheQueue() throws Exception {
+        String email = AppDriver.account(PW);
+        AppDriver.loggedIn(email, PW);
+        long journalId = journal(email, "Ours");
+
+        AppDB db = Application.appDB;
+        db.addUploadEntry(note(journalId, "First steps"));
+        assertEquals(1, db.getUploadEntryCount());
+        upload();
+
+        JsonArray held = JournalSteps.api(email, PW, "GET", "journals/" + journalId + "/entries", null).getAsJsonArray("entries");
+        assertEquals(1, held.size());
+        assertEquals("First steps", held.get(0).getAsJsonObject().get("caption").getAsString());
+        assertEquals(0, db.getUploadEntryCount());
+        assertNull(db.getUploadEntry());
+    }
+
+    /** The backend refuses (no right to add to another user's journal): the entry leaves the queue, nothing is added. */
     @Test
     public void refusedMomentIsDroppedFromTheQueue() throws Exception {
         String other = AppDriver.account(PW);

@@ -828,16 +828,20 @@ final class Api {
             boolean activeOnly = !"false".equals(q.query.get("activeOnly"));
             long last = Long.parseLong(q.query.getOrDefault("last", "0"));
             int size = Integer.parseInt(q.query.getOrDefault("fetchSize", "20"));
-            List<JsonObject> es = new ArrayList<>();
-            for (JsonObject e : s.live(s.entries)) {
-                if ((last <= 0 || lng(e, "timestamp", 0) < last) && s.seesEntry(q.uid, e)) es.add(e);
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject e : s.live(s.entries)) if (s.seesEntry(q.uid, e)) all.add(entryCard(s, q.uid, e));
+            for (JsonObject c : s.live(s.children)) {
+                JsonObject j = s.journals.get(lng(c, "journalId", 0));
+                if (j != null && !bool(j, "deleted", false) && s.canView(q.uid, j)) all.addAll(articleCards(s, q.uid, c));
             }
-            es.sort(Comparator.comparingLong((JsonObject e) -> lng(e, "timestamp", 0)).reversed());
+            all.sort(Comparator.comparingLong((JsonObject c) -> lng(c, "timestamp", 0)).reversed());
+            long now = System.currentTimeMillis();
             JsonArray cards = new JsonArray();
-            for (JsonObject e : es) {
+            for (JsonObject card : all) {
                 if (cards.size() >= size) break;
-                JsonObject card = entryCard(s, q.uid, e);
-                if (activeOnly && (has(card, "ignoredTimestamp") || has(card, "completedTimestamp"))) continue;
+                if (last > 0 && lng(card, "timestamp", 0) >= last) continue;
+                if (activeOnly && (has(card, "ignoredTimestamp") || has(card, "completedTimestamp")
+                        || lng(card, "reminderTimestamp", 0) > now)) continue;
                 cards.add(card);
             }
             JsonObject res = ok("cards", cards);
@@ -851,11 +855,20 @@ final class Api {
             return ok();
         });
         b.on("POST", "cards/{}", q -> {
-            if (!q.p[0].startsWith("entry-")) throw new ApiError(404, "MISSING_ITEM", "No card " + q.p[0]);
-            seen(q, q.s.get(q.s.entries, Long.parseLong(q.p[0].substring(6))));
+            if (q.p[0].startsWith("entry-")) {
+                seen(q, q.s.get(q.s.entries, Long.parseLong(q.p[0].substring(6))));
+            } else {
+                String[] ids = q.p[0].split("-");
+                if (ids.length != 3 || !ids[0].equals("article") || q.s.articles.get(ids[2]) == null) {
+                    throw new ApiError(404, "MISSING_ITEM", "No card " + q.p[0]);
+                }
+                q.s.viewable(q.uid, lng(q.s.get(q.s.children, Long.parseLong(ids[1])), "journalId", 0));
+            }
             JsonObject state = cardState(q.s, q.uid, q.p[0]);
             for (Map.Entry<String, JsonElement> e : q.json().entrySet()) if (!e.getValue().isJsonNull()) state.add(e.getKey(), e.getValue());
-            return ok();
+            JsonObject res = ok();
+            res.addProperty("status", "ok");
+            return res;
         });
         b.on("GET", "onboarding-cards", q -> {
             JsonArray steps = new JsonArray();
@@ -954,6 +967,44 @@ final class Api {
             card.add(k, state != null && state.has(k) ? state.get(k) : JsonNull.INSTANCE);
         }
         return card;
+    }
+
+    /** HomeFeedCardNetwork (models.cards.ArticleCard) for each article recommended at the child's age (months). */
+    private static List<JsonObject> articleCards(Store s, long uid, JsonObject c) {
+        List<JsonObject> cards = new ArrayList<>();
+        String[] dob = str(c, "dob", "").split("-");
+        if (dob.length != 3) return cards;
+        LocalDate born = LocalDate.of(Integer.parseInt(dob[0]), Integer.parseInt(dob[1]), Integer.parseInt(dob[2]));
+        long months = java.time.temporal.ChronoUnit.MONTHS.between(born, LocalDate.now());
+        for (JsonObject a : s.articles.values()) {
+            if (months < lng(a, "monthRangeLow", 0) || months > lng(a, "monthRangeHigh", 0)) continue;
+            String id = "article-" + lng(c, "id", 0) + "-" + str(a, "id");
+            JsonObject params = new JsonObject();
+            params.addProperty("articleId", lng(a, "id", 0));
+            params.addProperty("articleUrl", str(a, "url"));
+            params.addProperty("thumbnailUrl", "");
+            params.addProperty("subtitle", str(a, "subtitle"));
+            params.addProperty("sponsored", false);
+            JsonObject card = new JsonObject();
+            card.addProperty("id", id);
+            card.addProperty("cardMetaId", id);
+            card.addProperty("type", "models.cards.ArticleCard");
+            card.addProperty("deleted", false);
+            card.addProperty("userId", uid);
+            card.addProperty("title", str(a, "title"));
+            card.addProperty("sortOrder", 0);
+            card.addProperty("isDismissable", true);
+            card.addProperty("timestamp", lng(c, "timestamp", 0));
+            card.addProperty("lastUpdatedTimestamp", lng(c, "lastUpdatedTimestamp", 0));
+            card.addProperty("visible", true);
+            card.addProperty("params", params.toString());
+            JsonObject state = s.cardStates.get(uid + "/" + id);
+            for (String k : new String[]{"completedTimestamp", "reminderTimestamp", "ignoredTimestamp", "readTimestamp", "openedTimestamp"}) {
+                card.add(k, state != null && state.has(k) ? state.get(k) : JsonNull.INSTANCE);
+            }
+            cards.add(card);
+        }
+        return cards;
     }
 
     private static long count(Req q, Map<Long, JsonObject> table, String userKey) {

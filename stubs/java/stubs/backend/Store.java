@@ -61,6 +61,8 @@ final class Store {
 
     /** The emotion types users can give an entry. */
     final Map<String, JsonObject> emotionTypes = new LinkedHashMap<>();
+    /** Articles for parents, by id, with the child's age range (months) for which the feed recommends them. */
+    final Map<String, JsonObject> articles = new LinkedHashMap<>();
     /** The free tier's feature limits (no paid tier is ever active here). */
     final JsonObject freeLimits = new JsonObject();
 
@@ -70,12 +72,26 @@ final class Store {
         emotionType("LAUGH", "Laugh", "\uD83D\uDE02", "#FFC145");
         emotionType("WOW", "Wow", "\uD83D\uDE2E", "#5BC0EB");
         emotionType("HUG", "Hug", "\uD83E\uDD17", "#9BC53D");
+        article(1, "Feeding: Starting solids", "When and how to offer first foods", 4, 7);
+        article(2, "Sleep: Naps at four months", "Why naps change and what helps", 3, 6);
+        article(3, "Play: First steps", "How to make a safe space for walking", 9, 15);
         freeLimits.addProperty("memories", 100);
         freeLimits.addProperty("videoLengthSeconds", 15);
         freeLimits.addProperty("hiddenMoments", false);
         freeLimits.addProperty("accessToSearch", false);
         freeLimits.addProperty("albumLimit", 3);
         freeLimits.addProperty("freeShippings", 0);
+    }
+
+    private void article(long id, String title, String subtitle, long low, long high) {
+        JsonObject a = new JsonObject();
+        a.addProperty("id", id);
+        a.addProperty("title", title);
+        a.addProperty("subtitle", subtitle);
+        a.addProperty("url", base + "articles/" + id);
+        a.addProperty("monthRangeLow", low);
+        a.addProperty("monthRangeHigh", high);
+        articles.put(String.valueOf(id), a);
     }
 
     private void emotionType(String name, String label, String unicode, String color) {

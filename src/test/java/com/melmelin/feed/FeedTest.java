@@ -1,17 +1,34 @@
 package com.melmelin.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.melmelin.AppDriver;
+import com.melmelin.JournalSteps;
 import com.melmelin.MomentSteps;
 import com.melmelin.R;
+import com.melmelin.domain.model.feed.FeedItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job N6: the home feed shows a card for each moment added to the journal; a card opens its moment. */
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs N6 and N7: the home feed shows a card for each moment added to the journal; a card opens its moment; a card dismissed from its menu leaves the feed. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
     @Test
@@ -21,5 +38,66 @@ public class FeedTest {
         Activity main = MomentSteps.loggedIn(u);
         MomentSteps.openFromFeed(main, "First steps in the park");
         assertEquals(R.id.day_moment_single, MomentSteps.nav(main).getCurrentDestination().getId());
+    }
+
+    /** N7: a card dismissed from its menu leaves the feed, and the server keeps it dismissed; the other cards stay. */
+    @Test
+    public void dismissedCardLeavesTheFeed() throws Exception {
+        MomentSteps.User u = MomentSteps.user();
+        MomentSteps.entry(u, "Bath time", 2026, 12, 2);
+        LocalDate born = LocalDate.now().minusMonths(4);
+        long child = MomentSteps.call("POST", "children", u.token, "{\"journalId\":" + u.journalId + ",\"firstName\":\"Mia\",\"dob\":\""
+                + born.getYear() + "-" + born.getMonthValue() + "-" + born.getDayOfMonth() + "\"}")
+                .getAsJsonObject().getAsJsonObject("child").get("id").getAsLong();
+        Activity main = MomentSteps.loggedIn(u);
+        View title = null;
+        for (long end = System.currentTimeMillis() + 20_000; title == null && System.currentTimeMillis() < end; AppDriver.settle(250)) {
+            title = containing(main.getWindow().getDecorView(), "Naps at four months");
+        }
+        assertNotNull("no article card: " + AppDriver.texts(main), title);
+        View row = title;
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.feed_article_card_menu_img).performClick();
+        AppDriver.settle(1_500);
+        assertEquals(R.id.feed_menu_options, MomentSteps.nav(main).getCurrentDestination().getId());
+        MomentSteps.dialog(main).findViewById(R.id.dismiss).performClick();
+        AppDriver.settle(3_000);
+
+        // the feed shows what it holds when it is opened again (it takes no new list while it stays open)
+        JournalSteps.tab(main, R.id.memories);
+        JournalSteps.tab(main, R.id.feed);
+        List<String> cards = cards(main);
+        for (long end = System.currentTimeMillis() + 10_000; !cards.contains("article-" + child + "-1") && System.currentTimeMillis() < end; cards = cards(main)) {
+            AppDriver.settle(250);
+        }
+        assertTrue("the card stays on the feed: " + cards, cards.contains("article-" + child + "-1") && !cards.contains("article-" + child + "-2"));
+        boolean dismissed = false;
+        for (JsonElement c : MomentSteps.get(u, "feed?activeOnly=false").getAsJsonArray("cards")) {
+            JsonObject card = c.getAsJsonObject();
+            if (card.get("title").getAsString().endsWith("Naps at four months")) dismissed = !card.get("ignoredTimestamp").isJsonNull();
+        }
+        assertTrue("the server did not get the dismissal", dismissed);
+    }
+
+    /** The ids of the cards in the feed's list. */
+    private static List<String> cards(Activity main) {
+        RecyclerView list = main.findViewById(R.id.feed_recycler);
+        List<String> ids = new ArrayList<>();
+        if (list == null) return ids;
+        PagingDataAdapter<?, ?> adapter = (PagingDataAdapter<?, ?>) list.getAdapter();
+        for (Object item : adapter.snapshot().getItems()) ids.add(((FeedItem) item).getId());
+        return ids;
+    }
+
+    private static View containing(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = containing(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 }

@@ -588,10 +588,12 @@ final class Api {
         b.on("POST", "journals/{}/entries/{}/{}/{}/reorder", q -> {
             JsonObject j = q.s.viewable(q.uid, q.id(0));
             if (!q.s.canAdd(q.uid, j)) throw new ApiError(403, "UNAUTHORIZED", "No right to reorder");
-            int order = 0;
-            for (JsonElement el : q.json().getAsJsonArray("entries")) {
+            // The list runs from the day's last moment to its first: the first listed takes the highest sortOrder.
+            JsonArray listed = q.json().getAsJsonArray("entries");
+            int order = listed.size();
+            for (JsonElement el : listed) {
                 JsonObject e = inJournal(q.s.get(q.s.entries, lng(el.getAsJsonObject(), "id", 0)), q.id(0));
-                e.addProperty("sortOrder", order++);
+                e.addProperty("sortOrder", --order);
                 q.s.touch(e);
             }
             List<JsonObject> day = new ArrayList<>();

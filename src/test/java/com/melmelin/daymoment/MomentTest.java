@@ -5,14 +5,19 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melmelin.AppDriver;
+import com.melmelin.JournalSteps;
 import com.melmelin.MomentSteps;
 import com.melmelin.R;
 
@@ -22,9 +27,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
 /**
- * Jobs N14-N17: the moment opened from the feed shows its caption; a comment and a love on it reach the backend; its
- * owner pins it as the day's photo and deletes it.
+ * Jobs N14-N18: the moment opened from the feed shows its caption; a comment and a love on it reach the backend; its
+ * owner pins it as the day's photo and deletes it; the owner reorders the day's moments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MomentTest {
@@ -62,5 +74,49 @@ public class MomentTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.settle(2_000);
         assertEquals(0, MomentSteps.entries(u).size());
+    }
+
+    @Test
+    public void ownerReordersTheDaysMoments() throws Exception {
+        MomentSteps.User u = MomentSteps.user();
+        LocalDate day = LocalDate.now().withDayOfMonth(5);
+        for (String caption : new String[]{"One", "Two", "Three"}) {
+            MomentSteps.photo(u, caption, day.getYear(), day.getMonthValue(), day.getDayOfMonth());
+        }
+        Activity main = MomentSteps.loggedIn(u);
+        // The day of the calendar, opened as the calendar's day cell does.
+        JournalSteps.tab(main, R.id.memories);
+        Bundle date = new Bundle();
+        date.putLong("date", day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
+        JournalSteps.navigate(main, R.id.day_moment_date, date);
+        MomentSteps.dialog(main).findViewById(R.id.sort_moment_button).performClick();
+        AppDriver.settle(2_000);
+        View sheet = MomentSteps.dialog(main);
+        RecyclerView list = sheet.findViewById(R.id.sort_moment_rv);
+        for (long end = System.currentTimeMillis() + 10_000; list.getAdapter().getItemCount() < 3 && System.currentTimeMillis() < end; ) {
+            AppDriver.settle(250);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(sheet.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(sheet.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, sheet.getWidth(), sheet.getHeight());
+        // "Three" is dragged by its handle above "Two"; the list's ItemTouchHelper reports the step to its callback.
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                ((ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i)))
+                        .onMove(list, list.findViewHolderForAdapterPosition(2), list.findViewHolderForAdapterPosition(1));
+            }
+        }
+        AppDriver.settle(1_000);
+        sheet.findViewById(R.id.sort_moment_confirm).performClick();
+        AppDriver.settle(3_000);
+
+        List<JsonObject> moments = new ArrayList<>();
+        for (JsonElement e : MomentSteps.entries(u)) moments.add(e.getAsJsonObject());
+        moments.sort(Comparator.comparingLong(e -> e.get("sortOrder").getAsLong()));
+        List<String> captions = new ArrayList<>();
+        for (JsonObject e : moments) captions.add(e.get("caption").getAsString());
+        assertEquals(List.of("One", "Three", "Two"), captions);
     }
 }

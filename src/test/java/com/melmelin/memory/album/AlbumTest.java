@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -21,7 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.format.TextStyle;
 import java.util.ArrayList;
@@ -29,8 +34,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Jobs N11-N12: the albums tab shows the journal's custom albums and its smart and children albums; an album is made and
- * renamed.
+ * Jobs N11-N13: the albums tab shows the journal's custom albums and its smart and children albums; an album is made and
+ * renamed; moments are added to one, reordered and removed, and the album is deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -81,6 +86,49 @@ public class AlbumTest {
         assertEquals("Beach Days", JournalSteps.texts(main.findViewById(R.id.album_title_tv)).get(0));
     }
 
+    @Test
+    public void momentsAreAddedReorderedAndRemovedThenTheAlbumIsDeleted() throws Exception {
+        MomentSteps.User u = MomentSteps.user();
+        long lake = MomentSteps.photo(u, "Lake", 2026, 11, 2).get("id").getAsLong();
+        long hill = MomentSteps.photo(u, "Hill", 2026, 11, 3).get("id").getAsLong();
+        long trip = api(u, "tags", "{\"name\":\"Trip\",\"isPublic\":true}").getAsJsonObject("tag").get("id").getAsLong();
+        Activity main = MomentSteps.loggedIn(u);
+        album(albumsTab(main), "Trip").performClick();
+        AppDriver.settle(2_000);
+
+        main.findViewById(R.id.add_memories_button).performClick();
+        AppDriver.settle(2_000);
+        RecyclerView pick = list(MomentSteps.dialog(main), R.id.entries_rv);
+        pick.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.settle(700);
+        pick.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppDriver.settle(700);
+        MomentSteps.dialog(main).findViewById(R.id.submit_btn).performClick();
+        AppDriver.settle(3_000);
+        assertEquals(List.of(hill, lake), entryIds(u, trip));
+
+        menu(main, R.id.organize);
+        RecyclerView sort = list(MomentSteps.dialog(main), R.id.sort_moment_rv);
+        drag(sort, 1, 0);
+        MomentSteps.dialog(main).findViewById(R.id.sort_moment_confirm).performClick();
+        AppDriver.settle(3_000);
+        assertEquals(List.of(lake, hill), entryIds(u, trip));
+
+        menu(main, R.id.remove_memories);
+        RecyclerView remove = list(MomentSteps.dialog(main), R.id.entries_rv);
+        remove.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.settle(700);
+        MomentSteps.dialog(main).findViewById(R.id.remove_label).performClick();
+        AppDriver.settle(3_000);
+        assertEquals(List.of(hill), entryIds(u, trip));
+
+        menu(main, R.id.delete_album);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(3_000);
+        assertEquals(List.of(), albumNames(u));
+        assertEquals(R.id.memories, MomentSteps.nav(main).getCurrentDestination().getId());
+    }
+
     /** POST on the user's journal (journals/{jid}/path). */
     private static JsonObject api(MomentSteps.User u, String path, String json) throws Exception {
         return MomentSteps.call("POST", "journals/" + u.journalId + "/" + path, u.token, json).getAsJsonObject();
@@ -94,6 +142,16 @@ public class AlbumTest {
             if (!o.has("deleted") || !o.get("deleted").getAsBoolean()) names.add(o.get("name").getAsString());
         }
         return names;
+    }
+
+    /** The album's entries, in the album's order, as the backend stand-in holds them. */
+    private static List<Long> entryIds(MomentSteps.User u, long tagId) throws Exception {
+        List<Long> ids = new ArrayList<>();
+        for (JsonElement t : MomentSteps.get(u, "journals/" + u.journalId + "/tags/since/0").getAsJsonArray("tags")) {
+            if (t.getAsJsonObject().get("id").getAsLong() != tagId) continue;
+            for (JsonElement te : t.getAsJsonObject().getAsJsonArray("tagEntries")) ids.add(te.getAsJsonObject().get("entryId").getAsLong());
+        }
+        return ids;
     }
 
     /** Memories tab, then its albums page; returns the window. */
@@ -129,10 +187,25 @@ public class AlbumTest {
         RecyclerView list = root.findViewById(id);
         for (long end = System.currentTimeMillis() + 15_000; System.currentTimeMillis() < end
                 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); ) AppDriver.settle(250);
-        assertTrue("the list shows no row", list.getAdapter().getItemCount() > 0);
+        assertTrue("the list shows no row ", list.getAdapter().getItemCount() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(0, 0, root.getWidth(), root.getHeight());
         return list;
+    }
+
+    /** One step of a drag by the row's handle: what the list's ItemTouchHelper reports when a row passes another. */
+    static void drag(RecyclerView list, int from, int to) throws Exception {
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+                callback.setAccessible(true);
+                ((ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i))).onMove(list,
+                        list.findViewHolderForAdapterPosition(from), list.findViewHolderForAdapterPosition(to));
+                AppDriver.settle(1_000);
+                return;
+            }
+        }
+        throw new AssertionError("the list has no drag helper");
     }
 }

@@ -47,7 +47,7 @@ class AlbumEntryPickViewModel @Inject constructor(
         // transformLatest cancels the previous pager whenever the current journal changes, so
         // pages from one journal never mix into another journal's list.
         return preferencesRepository.getCurrentJournal().transformLatest { journalId ->
-            getIsAtLeastCohoUseCase(journalId).transformLatest { isAtLeastCoho ->
+            emitAll(getIsAtLeastCohoUseCase(journalId).transformLatest { isAtLeastCoho ->
                 emitAll(
                     Pager(
                         config = PagingConfig(pageSize = 15, enablePlaceholders = true),
@@ -65,7 +65,7 @@ class AlbumEntryPickViewModel @Inject constructor(
                             }
                         }
                 )
-            }
+            })
         }
     }
 

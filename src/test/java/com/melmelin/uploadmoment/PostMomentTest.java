@@ -47,7 +47,7 @@ public class PostMomentTest {
     @Test
     public void photoFromTheDeviceIsPosted() throws Exception {
         MomentSteps.User u = MomentSteps.user();
-        DeviceMedia.install();
+        DeviceMedia.install(1);
         Activity main = createButton(u);
 
         RecyclerView grid = main.findViewById(R.id.choose_media_rv);
@@ -117,29 +117,40 @@ public class PostMomentTest {
     }
 
     /**
-     * The device's media store as the picker reads it: one PNG in the Camera folder, no videos. Its bytes are handed to
-     * the content resolver directly: closing a ParcelFileDescriptor under Robolectric needs java.io opened to it.
+     * The device's media store as the picker reads it: PNG photos in the Camera folder, no videos. Their bytes are handed
+     * to the content resolver directly: closing a ParcelFileDescriptor under Robolectric needs java.io opened to it.
      */
     public static class DeviceMedia extends ContentProvider {
         private static final String[] COLUMNS = {"_id", "_data", "_display_name", "bucket_id", "date_modified",
                 "bucket_display_name", "mime_type", "_size"};
-        private static File png;
+        private static int photos;
 
-        static void install() throws IOException {
-            png = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "IMG_0001.png");
-            Files.write(png.toPath(), MomentSteps.PNG);
+        public static void install(int count) throws IOException {
+            photos = count;
+            for (int id = 1; id <= count; id++) {
+                Files.write(file(id).toPath(), MomentSteps.PNG);
+                Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+                        ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), () -> new ByteArrayInputStream(MomentSteps.PNG));
+            }
             Robolectric.buildContentProvider(DeviceMedia.class).create(MediaStore.AUTHORITY);
-            Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
-                    ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), () -> new ByteArrayInputStream(MomentSteps.PNG));
+        }
+
+        private static File file(long id) {
+            return new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "IMG_000" + id + ".png");
         }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             MatrixCursor c = new MatrixCursor(projection == null ? COLUMNS : projection);
             if (!uri.getPath().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.getPath())) return c;
-            Object[] row = {1L, png.getPath(), png.getName(), 7L, png.lastModified() / 1000, "Camera", "image/png", png.length()};
-            MatrixCursor.RowBuilder r = c.newRow();
-            for (int i = 0; i < COLUMNS.length; i++) r.add(COLUMNS[i], row[i]);
+            boolean item = !uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            for (long id = 1; id <= photos; id++) {
+                if (item && id != ContentUris.parseId(uri)) continue;
+                File png = file(id);
+                Object[] row = {id, png.getPath(), png.getName(), 7L, png.lastModified() / 1000, "Camera", "image/png", png.length()};
+                MatrixCursor.RowBuilder r = c.newRow();
+                for (int i = 0; i < COLUMNS.length; i++) r.add(COLUMNS[i], row[i]);
+            }
             return c;
         }
 

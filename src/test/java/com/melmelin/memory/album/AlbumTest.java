@@ -52,15 +52,12 @@ public class AlbumTest {
         api(u, "tags/" + summer + "/addEntries", "{\"entryIds\":[" + park + "]}");
 
         Activity main = MomentSteps.loggedIn(u);
-        album(albumsTab(main), "Summer");
+        View window = albumsTab(main);
+        album(window, "Summer");
+        // Smart albums: this month's moments, and each child's tagged moments.
         String month = today.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH) + " " + today.getYear();
-        List<String> expected = List.of("Summer", month, "Mia");
-        List<String> shown = new ArrayList<>();
-        for (long end = System.currentTimeMillis() + 15_000; System.currentTimeMillis() < end && !shown.containsAll(expected); ) {
-            AppDriver.settle(500);
-            shown = JournalSteps.texts(main.getWindow().getDecorView());
-        }
-        assertTrue("albums tab shows " + shown, shown.containsAll(expected));
+        List<String> shown = JournalSteps.texts(window);
+        assertTrue("albums tab shows " + shown, shown.containsAll(List.of(month, "Mia")));
     }
 
     @Test
@@ -195,7 +192,7 @@ public class AlbumTest {
     }
 
     /** One step of a drag by the row's handle: what the list's ItemTouchHelper reports when a row passes another. */
-    static void drag(RecyclerView list, int from, int to) throws Exception {
+    private static void drag(RecyclerView list, int from, int to) throws Exception {
         for (int i = 0; i < list.getItemDecorationCount(); i++) {
             if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
                 Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");

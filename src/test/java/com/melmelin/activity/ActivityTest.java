@@ -3,9 +3,11 @@ package com.melmelin.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -21,7 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job N23: what another follower does in the journal (a comment, a love, a new moment) shows in the activity tab; a filter narrows it. */
+import java.time.LocalDate;
+import java.time.format.TextStyle;
+import java.util.Locale;
+
+/**
+ * Job N23: what another follower does in the journal (a comment, a love, a new moment) shows in the activity tab; a filter
+ * narrows it; a month with moments gets its review, which opens that month.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class ActivityTest {
@@ -55,6 +64,23 @@ public class ActivityTest {
         assertNotNull(AppDriver.texts(main).toString(), MomentSteps.await(main, moment, 10_000));
         assertNull(MomentSteps.withText(main.getWindow().getDecorView(), comment));
         assertNull(MomentSteps.withText(main.getWindow().getDecorView(), love));
+    }
+
+    @Test
+    public void aMonthWithMomentsGetsItsReviewThatOpensTheMonth() throws Exception {
+        MomentSteps.User u = MomentSteps.user();
+        LocalDate last = LocalDate.now().minusMonths(1);
+        MomentSteps.entry(u, "Pumpkins", last.getYear(), last.getMonthValue(), 3);
+        Activity main = MomentSteps.loggedIn(u);
+        JournalSteps.tab(main, R.id.activity);
+        String month = last.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH);
+        View review = MomentSteps.await(main, "Your " + month + " in review", 15_000);
+        assertNotNull(AppDriver.texts(main).toString(), review);
+        MomentSteps.clickRow(review);
+        AppDriver.settle(2_000);
+        assertEquals(R.id.last_month, MomentSteps.nav(main).getCurrentDestination().getId());
+        String label = ((TextView) JournalSteps.top(main).findViewById(R.id.lm_month_label_tv)).getText().toString();
+        assertTrue(label, label.startsWith(month + " "));
     }
 
     /** A second account, named firstName, that the owner invites to add moments and that then logs in (taking the invitation); its token. */

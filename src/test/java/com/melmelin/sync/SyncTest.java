@@ -97,7 +97,8 @@ public class SyncTest {
         JournalSteps.tab(main, R.id.activity);
         assertEquals(AppDriver.texts(main).toString(), 1, Collections.frequency(AppDriver.texts(main), "Bo added a new quote"));
         JournalSteps.tab(main, R.id.more);
-        assertFalse(JournalSteps.texts(JournalSteps.top(main)).contains("Grandma's"));
+        List<String> journals = JournalSteps.texts(JournalSteps.top(main));
+        assertFalse(journals.toString(), journals.contains("Grandma's"));
     }
 
     /**

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.widget.EditText;
 
 import com.melmelin.AppDriver;
@@ -17,7 +20,11 @@ import com.melmelin.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
 
 
 /** Jobs N3-N5 and N45: the landing screen's own ways in, from the launcher. */
@@ -98,6 +105,28 @@ public class AccountTest {
         login.findViewById(R.id.account_creation_melmelin_promise).performClick();
         AppDriver.settle(1_500);
         assertEquals(R.id.melmelin_promise, MoreSteps.screen(login));
+    }
+
+    /** N45: the storage permission refused for good at the add button opens the permission-denied sheet, which leads to the app's settings. */
+    @Test
+    public void refusedStoragePermissionOpensTheDeniedSheet() throws Exception {
+        // notifications allowed before, so the start asks for no permission (one request at a time)
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Activity main = AppDriver.loggedIn(AppDriver.account(PASSWORD), PASSWORD);
+        AppDriver.settle(2_000);
+        main.findViewById(R.id.fab).performClick();
+        AppDriver.settle(1_000);
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(main).getLastRequestedPermission();
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        AppDriver.settle(1_500);
+        assertEquals(R.id.permission_denied, MoreSteps.screen(main));
+        MoreSteps.drainStarted(main);
+        MoreSteps.dialogView(R.id.go_to_settings_button).performClick();
+        Intent settings = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + main.getPackageName(), settings.getDataString());
     }
 
     /** N2: Google sign-up hands over to Google's sign-in screen (the sign-in service itself is a stand-in). */

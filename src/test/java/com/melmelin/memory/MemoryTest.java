@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
 import com.melmelin.AppDriver;
 import com.melmelin.JournalSteps;
 import com.melmelin.MomentSteps;
@@ -32,7 +35,7 @@ import java.util.Locale;
 
 /**
  * Jobs N8-N10: the memories screen's calendar shows the days that have moments and opens a day's moments; its grid
- * (timeline) shows the moments; search finds a moment by its caption. The moments are made on the backend stand-in, in
+ * (timeline) shows the moments; search finds a moment by its caption, or by a child tagged in it. The moments are made on the backend stand-in, in
  * the current month (the calendar ends at the current month); the app gets them through its sync.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,11 +86,7 @@ public class MemoryTest {
     @Config(qualifiers = "w411dp-h1600dp")
     public void searchFindsAMomentByItsCaptionOnly() throws Exception {
         Activity main = MomentSteps.loggedIn(userWithMoments());
-        JournalSteps.tab(main, R.id.memories);
-        synced(main);
-        main.findViewById(R.id.search_btn).performClick();
-        AppDriver.settle(2_000);
-        View sheet = MomentSteps.dialog(main);
+        View sheet = search(main);
         EditText field = sheet.findViewById(R.id.search_view);
 
         field.setText("zebra");
@@ -106,6 +105,37 @@ public class MemoryTest {
         assertEquals("Pumpkin soup", caption(main));
     }
 
+    /** N10's child filter: with no text, picking a child in the search sheet finds only the moments tagged with the child. */
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    public void childFilterFindsTheChildsMomentsOnly() throws Exception {
+        MomentSteps.User u = userWithMoments();
+        long mia = MomentSteps.call("POST", "children", u.token, "{\"firstName\":\"Mia\",\"journalId\":" + u.journalId + "}")
+                .getAsJsonObject().getAsJsonObject("child").get("id").getAsLong();
+        for (JsonElement e : MomentSteps.entries(u)) {
+            if (e.getAsJsonObject().get("caption").getAsString().equals("Walk in the snow")) {
+                MomentSteps.call("POST", "journals/" + u.journalId + "/entries/" + e.getAsJsonObject().get("id").getAsLong(), u.token,
+                        "{\"children\":[" + mia + "]}");
+            }
+        }
+        Activity main = MomentSteps.loggedIn(u);
+        View sheet = search(main);
+        sheet.findViewById(R.id.search_view).performClick();
+        AppDriver.settle(2_000);
+        RecyclerView beans = sheet.findViewById(R.id.bean_recycler);
+        View child = beans.getChildAt(0);
+        assertEquals("Mia", ((TextView) child.findViewById(R.id.name)).getText().toString());
+        long t = SystemClock.uptimeMillis();
+        float x = child.getX() + child.getWidth() / 2f, y = child.getY() + child.getHeight() / 2f;
+        beans.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        beans.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppDriver.settle(3_000);
+        RecyclerView results = sheet.findViewById(R.id.search_result_recycler_view);
+        assertEquals("a date row and one moment", 2, results.getChildCount());
+        results.getChildAt(1).findViewById(R.id.search_result_image).performClick();
+        assertEquals("Walk in the snow", caption(main));
+    }
+
     /** A user with a photo and a text moment on the 3rd of this month and a photo on the 4th. */
     private static MomentSteps.User userWithMoments() throws Exception {
         MomentSteps.User u = MomentSteps.user();
@@ -113,6 +143,15 @@ public class MemoryTest {
         MomentSteps.entry(u, "Walk in the snow", THIRD.getYear(), THIRD.getMonthValue(), 3);
         MomentSteps.photo(u, "Sledging", FOURTH.getYear(), FOURTH.getMonthValue(), 4);
         return u;
+    }
+
+    /** Memories tab, once the moments have come through the sync, then its search sheet; returns the sheet. */
+    private static View search(Activity main) throws InterruptedException {
+        JournalSteps.tab(main, R.id.memories);
+        synced(main);
+        main.findViewById(R.id.search_btn).performClick();
+        AppDriver.settle(2_000);
+        return MomentSteps.dialog(main);
     }
 
     /** Waits until the calendar's cell of the 3rd shows its photo (the moments have come through the sync); returns the cell. */

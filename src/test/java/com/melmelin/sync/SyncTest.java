@@ -51,14 +51,14 @@ public class SyncTest {
     }
 
     @Test
-    public void aRemovedFollowerLeavesAndARenamedFollowerAndChildChangeAfterASync() throws Exception {
+    public void aRemovedFollowerAndChildLeaveAndRenamedOnesChangeAfterASync() throws Exception {
         MomentSteps.User owner = MomentSteps.user();
         MomentSteps.call("POST", entries(owner), owner.token, "{\"caption\":\"Beach day\"}");
-        long mia = child(owner, "Mia");
+        long mia = child(owner, "Mia"), leo = child(owner, "Leo");
         String bo = follower(owner, "Bo"), cy = follower(owner, "Cy");
         Activity main = MomentSteps.loggedIn(owner);
         List<String> before = familyAndFriends(main);
-        assertTrue(before.toString(), before.containsAll(List.of("Bo Lee", "Cy Lee", "Share Mia's moments with the people who love them")));
+        assertTrue(before.toString(), before.containsAll(List.of("Bo Lee", "Cy Lee", "Share Mia's, Leo's moments with the people who love them")));
 
         for (JsonElement f : MomentSteps.get(owner, "journals/" + owner.journalId + "/followers").getAsJsonArray("followers")) {
             if (f.getAsJsonObject().getAsJsonObject("user").get("firstName").getAsString().equals("Bo")) {
@@ -67,6 +67,7 @@ public class SyncTest {
         }
         MomentSteps.call("POST", "users/me", cy, "{\"firstName\":\"Cyril\"}");
         MomentSteps.call("POST", "children/" + mia, owner.token, "{\"firstName\":\"Mila\"}");
+        MomentSteps.call("DELETE", "children/" + leo, owner.token, null);
         push();
         List<String> after = familyAndFriends(main);
         assertTrue(after.toString(), after.containsAll(List.of("Cyril Lee", "Share Mila's moments with the people who love them")));

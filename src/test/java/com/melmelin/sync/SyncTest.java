@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 
@@ -22,21 +24,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Job N44: a push message starts the background sync (journals, followers, then the GraphQL forward entry sync),
- * which brings what changed on the server since the last sync into the app's rows and screens.
+ * Job N44: a push message shows its notification and starts the background sync (journals, children, followers, then
+ * the GraphQL forward entry sync), which brings what changed on the server since the last sync into the app's screens:
+ * new and deleted moments, and journals, children and followers the server no longer lists or has renamed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class SyncTest {
+    private static final String PUSHED = "New moments in your journal";
+
     @Test
-    public void aMomentAFollowerAddsAfterTheStartShowsInTheActivityTabAfterAPush() throws Exception {
+    public void aPushIsShownAndBringsAMomentAFollowerAddedAfterTheStartToTheActivityTab() throws Exception {
         MomentSteps.User owner = MomentSteps.user();
         MomentSteps.call("POST", entries(owner), owner.token, "{\"caption\":\"Beach day\"}");
         String bo = follower(owner, "Bo");
@@ -48,6 +55,12 @@ public class SyncTest {
         assertNull(MomentSteps.withText(main.getWindow().getDecorView(), "Bo added a new quote"));
         push();
         assertNotNull(AppDriver.texts(main).toString(), MomentSteps.await(main, "Bo added a new quote", 20_000));
+        List<String> told = new ArrayList<>();
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        for (Notification n : Shadows.shadowOf(notifications).getAllNotifications()) {
+            told.add(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        }
+        assertTrue(told.toString(), told.contains(PUSHED));
     }
 
     @Test
@@ -112,7 +125,7 @@ public class SyncTest {
             sync.execSQL("UPDATE sync SET lastSync = ?", new Object[] {System.currentTimeMillis() - 10 * 60_000L});
         }
         Bundle data = new Bundle();
-        data.putString("alert", "New moments in your journal");
+        data.putString("alert", PUSHED);
         Robolectric.buildService(FirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
         AppDriver.settle(6_000);
     }

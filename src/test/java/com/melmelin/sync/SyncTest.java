@@ -115,6 +115,17 @@ public class SyncTest {
         assertFalse(journals.toString(), journals.contains("Grandma's"));
     }
 
+    @Test
+    public void theDevicesPushTokenReachesTheServerAtLogIn() throws Exception {
+        MomentSteps.User u = MomentSteps.user();
+        String token = "fcm-" + System.nanoTime();
+        Robolectric.buildService(FirebaseMessagingService.class).create().get().onNewToken(token);
+        AppDriver.settle(500);
+        MomentSteps.loggedIn(u);
+        // the stand-in removes a device only for the user it is registered to
+        MomentSteps.call("DELETE", "devices/" + token, u.token, null);
+    }
+
     /**
      * A push message as FCM hands it to the app's messaging service. The background sync skips a journal synced in the
      * last five minutes, so the journals' last sync is first set back ten minutes, as if the push came later.

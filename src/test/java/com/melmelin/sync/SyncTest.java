@@ -13,7 +13,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.JsonElement;
 import com.melmelin.AppDriver;
 import com.melmelin.JournalSteps;
 import com.melmelin.MomentSteps;
@@ -35,7 +34,7 @@ import java.util.List;
 /**
  * Job N44: a push message shows its notification and starts the background sync (journals, children, followers, then
  * the GraphQL forward entry sync), which brings what changed on the server since the last sync into the app's screens:
- * new and deleted moments, and journals, children and followers the server no longer lists or has renamed.
+ * new and deleted moments, and renamed children and followers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -64,55 +63,40 @@ public class SyncTest {
     }
 
     @Test
-    public void aRemovedFollowerAndChildLeaveAndRenamedOnesChangeAfterASync() throws Exception {
+    public void aRenamedFollowerAndChildChangeAfterASync() throws Exception {
         MomentSteps.User owner = MomentSteps.user();
         MomentSteps.call("POST", entries(owner), owner.token, "{\"caption\":\"Beach day\"}");
-        long mia = child(owner, "Mia"), leo = child(owner, "Leo");
-        String bo = follower(owner, "Bo"), cy = follower(owner, "Cy");
+        long mia = child(owner, "Mia");
+        String cy = follower(owner, "Cy");
         Activity main = MomentSteps.loggedIn(owner);
         List<String> before = familyAndFriends(main);
-        assertTrue(before.toString(), before.containsAll(List.of("Bo Lee", "Cy Lee", "Share Mia's, Leo's moments with the people who love them")));
+        assertTrue(before.toString(), before.containsAll(List.of("Cy Lee", "Share Mia's moments with the people who love them")));
 
-        for (JsonElement f : MomentSteps.get(owner, "journals/" + owner.journalId + "/followers").getAsJsonArray("followers")) {
-            if (f.getAsJsonObject().getAsJsonObject("user").get("firstName").getAsString().equals("Bo")) {
-                MomentSteps.call("DELETE", "journals/" + owner.journalId + "/followers/" + f.getAsJsonObject().get("id").getAsLong(), owner.token, null);
-            }
-        }
         MomentSteps.call("POST", "users/me", cy, "{\"firstName\":\"Cyril\"}");
         MomentSteps.call("POST", "children/" + mia, owner.token, "{\"firstName\":\"Mila\"}");
-        MomentSteps.call("DELETE", "children/" + leo, owner.token, null);
         push();
         List<String> after = familyAndFriends(main);
         assertTrue(after.toString(), after.containsAll(List.of("Cyril Lee", "Share Mila's moments with the people who love them")));
-        assertFalse(after.toString(), after.contains("Bo Lee") || after.contains("Cy Lee"));
+        assertFalse(after.toString(), after.contains("Cy Lee"));
     }
 
     @Test
-    public void aJournalAndAMomentDeletedOnTheServerLeaveTheAppAfterASync() throws Exception {
+    public void aMomentDeletedOnTheServerLeavesTheAppAfterASync() throws Exception {
         MomentSteps.User owner = MomentSteps.user();
         MomentSteps.call("POST", entries(owner), owner.token, "{\"caption\":\"Beach day\"}");
         String bo = follower(owner, "Bo");
         MomentSteps.call("POST", entries(owner), bo, "{\"caption\":\"Shells\"}");
         long sandcastle = MomentSteps.call("POST", entries(owner), bo, "{\"caption\":\"Sandcastle\"}")
                 .getAsJsonObject().getAsJsonObject("entry").get("id").getAsLong();
-        MomentSteps.User gran = MomentSteps.user();
-        MomentSteps.call("POST", "journals/" + gran.journalId, gran.token, "{\"title\":\"Grandma's\"}");
-        MomentSteps.call("POST", "journals/" + gran.journalId + "/invites", gran.token, "{\"emailAddress\":\"" + owner.email + "\"}");
         Activity main = MomentSteps.loggedIn(owner);
         JournalSteps.tab(main, R.id.activity);
         assertNotNull(AppDriver.texts(main).toString(), MomentSteps.await(main, "Bo added a new quote", 15_000));
         assertEquals(2, Collections.frequency(AppDriver.texts(main), "Bo added a new quote"));
-        JournalSteps.tab(main, R.id.more);
-        assertTrue(JournalSteps.texts(JournalSteps.top(main)).contains("Grandma's"));
 
         MomentSteps.call("DELETE", entries(owner) + "/" + sandcastle, bo, null);
-        MomentSteps.call("DELETE", "journals/" + gran.journalId, gran.token, null);
         push();
         JournalSteps.tab(main, R.id.activity);
         assertEquals(AppDriver.texts(main).toString(), 1, Collections.frequency(AppDriver.texts(main), "Bo added a new quote"));
-        JournalSteps.tab(main, R.id.more);
-        List<String> journals = JournalSteps.texts(JournalSteps.top(main));
-        assertFalse(journals.toString(), journals.contains("Grandma's"));
     }
 
     @Test

@@ -32,5 +32,5 @@ interface ChildRepository : BaseRepository {
         payload: ChildPayload,
         file: File?,
     ): Resource<UpdateChildEntity>
-    suspend fun insertChildren(journalId: Long, children: List<ChildEntity>)
+    suspend fun insertChildren(children: List<ChildEntity>)
 }

@@ -71,7 +71,7 @@ class SyncJournalsUseCase @Inject constructor(
                         // waits for both before the next starts, and a failure in either ends the
                         // sync block.
                         listOf(
-                            async { childEntities?.let { children -> childRepository.insertChildren(it.id, children) } },
+                            async { childEntities?.let { childRepository.insertChildren(it) } },
                             async { petEntities?.let { petRepository.insertPets(it) } }
                         ).awaitAll()
 

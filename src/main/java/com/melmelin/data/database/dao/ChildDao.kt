@@ -32,6 +32,4 @@ interface ChildDao : BaseDao {
    fun getChildrenInEntry(entryId: Long): List<ChildEntity>
 
     suspend fun updateChild(payload: UpdateChildEntity): Int
-
-    suspend fun deleteChild(childId: Long): Int
 }

@@ -65,9 +65,6 @@ class ChildDao_Impl(private val __db: RoomDatabase) : ChildDao {
         })
     }
 
-    override suspend fun deleteChild(childId: Long): Int =
-        io(inTransaction = true) { __db.openHelper.writableDatabase.delete("child", "childId = ?", arrayOf(childId)) }
-
     private suspend fun <R> io(inTransaction: Boolean = false, body: () -> R): R =
         CoroutinesRoom.execute(__db, inTransaction, Callable { body() })
 

@@ -133,11 +133,8 @@ class ChildRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun insertChildren(journalId: Long, children: List<ChildEntity>) {
+    override suspend fun insertChildren(children: List<ChildEntity>) {
         withContext(ioDispatcher) {
-            // The list is the journal's whole list: a child it no longer holds is removed here too
-            childDao.getChildrenInJournal(journalId).filter { local -> children.none { it.childId == local.childId } }
-                .forEach { childDao.deleteChild(it.childId) }
             childDao.insertChildren(children)
         }
     }

@@ -44,9 +44,6 @@ class JournalRepositoryImpl @Inject constructor(
 
     override suspend fun insertJournals(journals: List<JournalEntity>) {
         withContext(ioDispatcher) {
-            // The list is the server's whole list: a journal it no longer holds is removed here too
-            journalDao.getJournals().filter { local -> journals.none { it.journalId == local.journalId } }
-                .forEach { journalDao.deleteJournal(it.journalId) }
             journalDao.insert(journals)
         }
     }
@@ -107,10 +104,9 @@ class JournalRepositoryImpl @Inject constructor(
                 when (it) {
                     is Resource.Error -> Resource.Error(it.exception ?: GenericException(null))
                     is Resource.Success -> {
-                        // Replace the journal's cached followers with the fetched list
+                        // Followers are inserted on top of existing rows, without the clearing
+                        // step that invitees get.
                         it.data?.let { followers ->
-                            followerDao.getJournalFollowers(journalId).filter { old -> followers.none { it.followerId == old.followerId } }
-                                .forEach { followerDao.deleteFollower(it) }
                             followerDao.insertFollowers(followers)
                             Resource.Success(it.data)
                         } ?: Resource.Error(GenericException(null))

@@ -14,10 +14,19 @@ import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.startup.AppInitializer;
 import androidx.work.impl.WorkManagerImpl;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,12 +34,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -62,16 +73,35 @@ public final class AppDriver {
     /** Makes an account on the backend stand-in the way the app's sign-up does (POST users); returns its email. */
     public static String account(String password) throws IOException {
         String email = "user" + (++accounts) + "." + System.nanoTime() + "@example.com";
-        HttpURLConnection post = (HttpURLConnection) new URL(backend().baseUrl() + "users").openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        post.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(("{\"emailAddress\":\"" + email + "\",\"password\":\"" + password
-                    + "\",\"firstName\":\"Ann\",\"lastName\":\"Lee\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        if (post.getResponseCode() / 100 != 2) throw new IOException("sign-up refused: " + post.getResponseCode());
+        call("POST", "users", null, "{\"emailAddress\":\"" + email + "\",\"password\":\"" + password
+                + "\",\"firstName\":\"Ann\",\"lastName\":\"Lee\"}");
         return email;
+    }
+
+    /** Logs in on the backend stand-in over its REST API, as the app does; returns the access token. */
+    public static String token(String email, String password) throws IOException {
+        return call("POST", "authenticate", null, "{\"username\":\"" + email + "\",\"password\":\"" + password + "\"}")
+                .getAsJsonObject().get("accessToken").getAsString();
+    }
+
+    /** A request to the backend stand-in's REST API with the user's token; its answer (an IOException when refused). */
+    public static JsonElement call(String method, String path, String token, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend().baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("Authorization", token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        int code = c.getResponseCode();
+        try (InputStream in = code / 100 == 2 ? c.getInputStream() : c.getErrorStream()) {
+            String body = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            if (code / 100 != 2) throw new IOException(method + " " + path + " -> " + code + " " + body);
+            return JsonParser.parseString(body);
+        }
     }
 
     /** From the launcher: the landing screen, the log-in screen, then the log-in; returns the activity it starts. */
@@ -179,8 +209,13 @@ public final class AppDriver {
 
     /** The texts that the screen shows, in layout order. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts shown under a view, in layout order. */
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(root, texts);
         return texts;
     }
 
@@ -194,6 +229,41 @@ public final class AppDriver {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
         }
+    }
+
+    /** The first shown view below root whose text is the given text, or null. */
+    public static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The navigation controller of the activity's nav host. */
+    public static NavController nav(Activity activity) {
+        Fragment host = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return NavHostFragment.findNavController(host);
+    }
+
+    /** Picks the item that shows the text in the list of the alert dialog shown last. */
+    public static void pick(String text) throws InterruptedException {
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.contentEquals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+                settle(2_000);
+                return;
+            }
+            items.add(String.valueOf(list.getAdapter().getItem(i)));
+        }
+        throw new AssertionError("\"" + text + "\" is not in the dialog's list " + items);
     }
 
     /** Draws the activity's window into a PNG file. */

@@ -8,10 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +25,13 @@ public class DeepLinkTest {
         JournalSteps.loggedIn(AppDriver.account("pw"), "pw");
         Activity linked = AppDriver.start(view("melmelin://family-and-friends"));
         AppDriver.settle(2_000);
-        assertEquals(R.id.family_and_friends, nav(linked).getCurrentDestination().getId());
+        assertEquals(R.id.family_and_friends, AppDriver.nav(linked).getCurrentDestination().getId());
 
         Intent share = new Intent(Intent.ACTION_SEND).setClass(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/7"));
         Activity shared = AppDriver.start(share);
         AppDriver.settle(2_000);
-        NavController nav = nav(shared);
+        NavController nav = AppDriver.nav(shared);
         assertEquals(R.id.add_moment, nav.getCurrentDestination().getId());
         assertArrayEquals(new String[]{"content://media/external/images/media/7"},
                 nav.getCurrentBackStackEntry().getArguments().getStringArray("shareIntentItems"));
@@ -52,8 +49,4 @@ public class DeepLinkTest {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
     }
 
-    private static NavController nav(Activity main) {
-        Fragment host = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        return NavHostFragment.findNavController(host);
-    }
 }

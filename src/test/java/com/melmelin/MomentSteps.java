@@ -2,16 +2,11 @@ package com.melmelin;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -46,17 +41,17 @@ public final class MomentSteps {
     /** A fresh account, signed in over the API (the app gets its own session when the test logs in). */
     public static User user() throws IOException {
         String email = AppDriver.account("secret1");
-        JsonObject auth = call("POST", "authenticate", null,
+        JsonObject auth = AppDriver.call("POST", "authenticate", null,
                 "{\"username\":\"" + email + "\",\"password\":\"secret1\"}").getAsJsonObject();
         String token = auth.get("accessToken").getAsString();
-        long jid = call("GET", "journals", token, null).getAsJsonObject().getAsJsonArray("journals")
+        long jid = AppDriver.call("GET", "journals", token, null).getAsJsonObject().getAsJsonArray("journals")
                 .get(0).getAsJsonObject().get("id").getAsLong();
         return new User(email, "secret1", token, jid);
     }
 
     /** Adds a text moment to the user's journal on the given day; returns the entry as the backend renders it. */
     public static JsonObject entry(User u, String caption, int year, int month, int day) throws IOException {
-        return call("POST", "journals/" + u.journalId + "/entries", u.token,
+        return AppDriver.call("POST", "journals/" + u.journalId + "/entries", u.token,
                 "{\"caption\":\"" + caption + "\",\"year\":" + year + ",\"month\":" + month + ",\"day\":" + day + "}")
                 .getAsJsonObject().getAsJsonObject("entry");
     }
@@ -89,40 +84,23 @@ public final class MomentSteps {
         }
     }
 
+    /** A second account, named firstName, that the owner invites to add moments and that then logs in (taking the invitation); its token. */
+    public static String follower(User owner, String firstName) throws IOException {
+        String email = AppDriver.account("secret1");
+        AppDriver.call("POST", "users/me", AppDriver.token(email, "secret1"), "{\"firstName\":\"" + firstName + "\"}");
+        AppDriver.call("POST", "journals/" + owner.journalId + "/invites", owner.token,
+                "{\"emailAddress\":\"" + email + "\",\"firstName\":\"" + firstName + "\",\"addEntries\":true}");
+        return AppDriver.token(email, "secret1");
+    }
+
     /** GET on the API with the user's token. */
     public static JsonObject get(User u, String path) throws IOException {
-        return call("GET", path, u.token, null).getAsJsonObject();
+        return AppDriver.call("GET", path, u.token, null).getAsJsonObject();
     }
 
     /** The user's entries in their journal, newest first. */
     public static JsonArray entries(User u) throws IOException {
         return get(u, "journals/" + u.journalId + "/entries").getAsJsonArray("entries");
-    }
-
-    public static JsonElement call(String method, String path, String token, String json) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppDriver.backend().baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("Authorization", token);
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        int code = c.getResponseCode();
-        InputStream in = code / 100 == 2 ? c.getInputStream() : c.getErrorStream();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        in.transferTo(bytes);
-        String body = bytes.toString(StandardCharsets.UTF_8);
-        if (code / 100 != 2) throw new IOException(method + " " + path + " -> " + code + " " + body);
-        return JsonParser.parseString(body);
-    }
-
-    /** The main activity's navigation controller. */
-    public static NavController nav(Activity main) {
-        Fragment host = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        return NavHostFragment.findNavController(host);
     }
 
     /** The fragment the main activity's navigation host shows. */
@@ -163,26 +141,12 @@ public final class MomentSteps {
         return list.getChildAt(0);
     }
 
-    /** The first visible view below root whose text is the given text, or null. */
-    public static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = withText(g.getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
     /** Settles the screen until a view shows the text; returns it, or null on time-out. */
     public static View await(Activity activity, String text, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
             AppDriver.settle(250);
-            View v = withText(activity.getWindow().getDecorView(), text);
+            View v = AppDriver.find(activity.getWindow().getDecorView(), text);
             if (v != null) return v;
         } while (System.currentTimeMillis() < end);
         return null;

@@ -2,7 +2,12 @@ package com.melmelin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.google.gson.JsonArray;
@@ -15,13 +20,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-/** The old layer's upload queue (issue 3): moments queued in AppDB go to the backend through the upload service. */
+/** The old layer's upload queue: moments queued in AppDB go to the backend through the upload service. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadQueueTest {
     private static final String PW = "secret1";
@@ -44,9 +52,13 @@ public class UploadQueueTest {
         assertNull(db.getUploadEntry());
     }
 
-    /** The backend refuses (no right to add to another user's journal): the entry leaves the queue, nothing is added. */
+    /**
+     * The backend refuses (no right to add to another user's journal): the entry leaves the queue, nothing is added, and
+     * the failure's notification opens the upload queue (activity.SettingsActivity over activity.MainActivity), where a
+     * waiting moment is removed.
+     */
     @Test
-    public void refusedMomentIsDroppedFromTheQueue() throws Exception {
+    public void refusedMomentIsDroppedFromTheQueueAndItsNotificationOpensTheQueue() throws Exception {
         String other = AppDriver.account(PW);
         long othersJournal = journal(other, "Theirs");
         AppDriver.loggedIn(AppDriver.account(PW), PW);
@@ -58,6 +70,20 @@ public class UploadQueueTest {
         assertEquals(0, db.getUploadEntryCount());
         assertEquals(0, JournalSteps.api(other, PW, "GET", "journals/" + othersJournal + "/entries", null)
                 .getAsJsonArray("entries").size());
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification failed = Shadows.shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("1 failed to upload", String.valueOf(failed.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        Intent[] stack = Shadows.shadowOf(failed.contentIntent).getSavedIntents();
+        assertEquals(com.melmelin.activity.MainActivity.class.getName(), stack[0].getComponent().getClassName());
+
+        db.addUploadEntry(note(othersJournal, "Still waiting"));
+        Activity queue = AppDriver.start(stack[1]);
+        AppDriver.settle(1_000);
+        assertTrue(AppDriver.texts(queue).contains("Still waiting"));
+        queue.findViewById(R.id.uploadQueueItem_cancel_imageView).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle(500);
+        assertEquals(0, db.getUploadEntryCount());
     }
 
     private static long journal(String email, String title) throws Exception {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.gson.JsonObject;
 import com.melmelin.AppDriver;
 import com.melmelin.JournalSteps;
 import com.melmelin.MomentSteps;
@@ -37,12 +36,12 @@ public class ActivityTest {
     @Test
     public void aFollowersCommentLoveAndMomentShowAndTheMomentsOnlyFilterKeepsTheMoment() throws Exception {
         MomentSteps.User owner = MomentSteps.user();
-        String bo = follower(owner, "Bo");
+        String bo = MomentSteps.follower(owner, "Bo");
         String entries = "journals/" + owner.journalId + "/entries";
-        long entryId = MomentSteps.call("POST", entries, bo, "{\"caption\":\"Sandcastle\"}")
+        long entryId = AppDriver.call("POST", entries, bo, "{\"caption\":\"Sandcastle\"}")
                 .getAsJsonObject().getAsJsonObject("entry").get("id").getAsLong();
-        MomentSteps.call("POST", entries + "/" + entryId + "/comments", bo, "{\"details\":\"So sweet\"}");
-        MomentSteps.call("POST", entries + "/" + entryId + "/emotions", bo, "{\"type\":\"LOVE\"}");
+        AppDriver.call("POST", entries + "/" + entryId + "/comments", bo, "{\"details\":\"So sweet\"}");
+        AppDriver.call("POST", entries + "/" + entryId + "/emotions", bo, "{\"type\":\"LOVE\"}");
 
         Activity main = MomentSteps.loggedIn(owner);
         JournalSteps.tab(main, R.id.activity);
@@ -56,14 +55,14 @@ public class ActivityTest {
         ((Toolbar) main.findViewById(R.id.activity_toolbar)).getMenu().performIdentifierAction(R.id.activity_filters, 0);
         AppDriver.settle(1_500);
         View sheet = JournalSteps.top(main);
-        assertEquals(R.id.activity_filters, MomentSteps.nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.activity_filters, AppDriver.nav(main).getCurrentDestination().getId());
         JournalSteps.click(sheet, "Moments only");
         ShadowDialog.getLatestDialog().onBackPressed();
         AppDriver.settle(3_000);
-        assertEquals(R.id.activity, MomentSteps.nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.activity, AppDriver.nav(main).getCurrentDestination().getId());
         assertNotNull(AppDriver.texts(main).toString(), MomentSteps.await(main, moment, 10_000));
-        assertNull(MomentSteps.withText(main.getWindow().getDecorView(), comment));
-        assertNull(MomentSteps.withText(main.getWindow().getDecorView(), love));
+        assertNull(AppDriver.find(main.getWindow().getDecorView(), comment));
+        assertNull(AppDriver.find(main.getWindow().getDecorView(), love));
     }
 
     @Test
@@ -78,20 +77,8 @@ public class ActivityTest {
         assertNotNull(AppDriver.texts(main).toString(), review);
         MomentSteps.clickRow(review);
         AppDriver.settle(2_000);
-        assertEquals(R.id.last_month, MomentSteps.nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.last_month, AppDriver.nav(main).getCurrentDestination().getId());
         String label = ((TextView) JournalSteps.top(main).findViewById(R.id.lm_month_label_tv)).getText().toString();
         assertTrue(label, label.startsWith(month + " "));
-    }
-
-    /** A second account, named firstName, that the owner invites to add moments and that then logs in (taking the invitation); its token. */
-    private static String follower(MomentSteps.User owner, String firstName) throws Exception {
-        String email = AppDriver.account("secret1");
-        String login = "{\"username\":\"" + email + "\",\"password\":\"secret1\"}";
-        String token = MomentSteps.call("POST", "authenticate", null, login).getAsJsonObject().get("accessToken").getAsString();
-        MomentSteps.call("POST", "users/me", token, "{\"firstName\":\"" + firstName + "\"}");
-        MomentSteps.call("POST", "journals/" + owner.journalId + "/invites", owner.token,
-                "{\"emailAddress\":\"" + email + "\",\"firstName\":\"" + firstName + "\",\"addEntries\":true}");
-        JsonObject again = MomentSteps.call("POST", "authenticate", null, login).getAsJsonObject();
-        return again.get("accessToken").getAsString();
     }
 }

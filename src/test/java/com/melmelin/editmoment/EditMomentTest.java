@@ -28,7 +28,7 @@ public class EditMomentTest {
         moment.findViewById(R.id.day_moment_menu).performClick();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.day_moment_menu_edit_memory, 0);
         AppDriver.settle(2_000);
-        assertEquals(R.id.edit_moment, MomentSteps.nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.edit_moment, AppDriver.nav(main).getCurrentDestination().getId());
         View sheet = MomentSteps.dialog(main);
         EditText caption = sheet.findViewById(R.id.edit_moment_edit_text);
         assertEquals("At the lake", caption.getText().toString());

@@ -47,7 +47,7 @@ public class FamilyTest {
         JsonArray invitees = invitees(email);
         assertEquals(1, invitees.size());
         assertEquals("gran@example.com", invitees.get(0).getAsJsonObject().get("emailAddress").getAsString());
-        assertTrue(JournalSteps.texts(JournalSteps.top(main)).contains("Gran Ma"));
+        assertTrue(AppDriver.texts(JournalSteps.top(main)).contains("Gran Ma"));
     }
 
     @Test

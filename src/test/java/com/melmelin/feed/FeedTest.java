@@ -37,7 +37,7 @@ public class FeedTest {
         MomentSteps.photo(u, "First steps in the park", 2026, 12, 1);
         Activity main = MomentSteps.loggedIn(u);
         MomentSteps.openFromFeed(main, "First steps in the park");
-        assertEquals(R.id.day_moment_single, MomentSteps.nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.day_moment_single, AppDriver.nav(main).getCurrentDestination().getId());
     }
 
     /** N7: a card dismissed from its menu leaves the feed, and the server keeps it dismissed; the other cards stay. */
@@ -46,7 +46,7 @@ public class FeedTest {
         MomentSteps.User u = MomentSteps.user();
         MomentSteps.entry(u, "Bath time", 2026, 12, 2);
         LocalDate born = LocalDate.now().minusMonths(4);
-        long child = MomentSteps.call("POST", "children", u.token, "{\"journalId\":" + u.journalId + ",\"firstName\":\"Mia\",\"dob\":\""
+        long child = AppDriver.call("POST", "children", u.token, "{\"journalId\":" + u.journalId + ",\"firstName\":\"Mia\",\"dob\":\""
                 + born.getYear() + "-" + born.getMonthValue() + "-" + born.getDayOfMonth() + "\"}")
                 .getAsJsonObject().getAsJsonObject("child").get("id").getAsLong();
         Activity main = MomentSteps.loggedIn(u);
@@ -59,7 +59,7 @@ public class FeedTest {
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.findViewById(R.id.feed_article_card_menu_img).performClick();
         AppDriver.settle(1_500);
-        assertEquals(R.id.feed_menu_options, MomentSteps.nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.feed_menu_options, AppDriver.nav(main).getCurrentDestination().getId());
         MomentSteps.dialog(main).findViewById(R.id.dismiss).performClick();
         AppDriver.settle(3_000);
 

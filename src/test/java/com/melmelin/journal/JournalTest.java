@@ -13,7 +13,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.melmelin.AppDriver;
 import com.melmelin.JournalSteps;
-import com.melmelin.MomentSteps;
 import com.melmelin.R;
 
 import org.junit.Test;
@@ -41,7 +40,7 @@ public class JournalTest {
         assertEquals(List.of("Ann's Journal", "Trip Journal"), JournalSteps.journalTitles(email, "pw"));
         JournalSteps.tab(main, R.id.more);
         JournalSteps.tab(main, R.id.memories);
-        assertTrue(JournalSteps.texts(JournalSteps.top(main)).contains("Trip Journal"));
+        assertTrue(AppDriver.texts(JournalSteps.top(main)).contains("Trip Journal"));
     }
 
     @Test
@@ -69,7 +68,7 @@ public class JournalTest {
         JournalSteps.confirm();
         assertEquals(List.of("Our Family"), JournalSteps.journalTitles(email, "pw"));
         assertNotEquals("the deleted journal's settings stay open", R.id.journal_settings,
-                MomentSteps.nav(main).getCurrentDestination().getId());
+                AppDriver.nav(main).getCurrentDestination().getId());
 
         settingsOf(main, "Our Family");
         assertFalse("the only journal can't be deleted", menu(main).findItem(R.id.delete_journal).isVisible());

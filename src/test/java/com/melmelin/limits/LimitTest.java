@@ -37,7 +37,7 @@ public class LimitTest {
 
         main.findViewById(R.id.fab).performClick();
         AppDriver.settle(3_000);
-        assertEquals(R.id.limit_bottom_sheet_fragment, MomentSteps.nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.limit_bottom_sheet_fragment, AppDriver.nav(main).getCurrentDestination().getId());
         View sheet = MomentSteps.dialog(main);
         assertNotNull(sheet);
         assertEquals(main.getString(R.string.label_limit_hit_title), ((TextView) sheet.findViewById(R.id.bsl_title_tv)).getText().toString());
@@ -54,7 +54,7 @@ public class LimitTest {
         Activity main = afterFirstSync(u);
         main.findViewById(R.id.fab).performClick();
         AppDriver.settle(2_000);
-        assertEquals(R.id.choose_media, MomentSteps.nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.choose_media, AppDriver.nav(main).getCurrentDestination().getId());
 
         RecyclerView grid = main.findViewById(R.id.choose_media_rv);
         for (long end = System.currentTimeMillis() + 10_000; grid.getAdapter().getItemCount() < 3 && System.currentTimeMillis() < end; ) {
@@ -64,7 +64,7 @@ public class LimitTest {
         AppDriver.settle(1_000);
         cell(grid, 2).performClick();
         AppDriver.settle(3_000);
-        assertEquals(R.id.limit_bottom_sheet_fragment, MomentSteps.nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.limit_bottom_sheet_fragment, AppDriver.nav(main).getCurrentDestination().getId());
         TextView title = MomentSteps.dialog(main).findViewById(R.id.bsl_title_tv);
         assertEquals(main.getResources().getQuantityString(R.plurals.amount_uploads_left, 1, 1), title.getText().toString());
     }

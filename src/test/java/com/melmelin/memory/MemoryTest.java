@@ -49,7 +49,7 @@ public class MemoryTest {
         JournalSteps.tab(main, R.id.memories);
         View calendar = main.findViewById(R.id.calendarView);
         String month = THIRD.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH);
-        List<String> shown = JournalSteps.texts(calendar);
+        List<String> shown = AppDriver.texts(calendar);
         assertTrue("calendar shows " + shown, shown.contains(month) && shown.contains(" " + THIRD.getYear()));
 
         View third = synced(main);
@@ -58,8 +58,8 @@ public class MemoryTest {
 
         third.performClick();
         AppDriver.settle(3_000);
-        assertEquals(R.id.day_moment_date, MomentSteps.nav(main).getCurrentDestination().getId());
-        List<String> sheet = JournalSteps.texts(MomentSteps.dialog(main));
+        assertEquals(R.id.day_moment_date, AppDriver.nav(main).getCurrentDestination().getId());
+        List<String> sheet = AppDriver.texts(MomentSteps.dialog(main));
         assertEquals(THIRD.format(DateTimeFormatter.ofPattern("MMM d, yyyy")), sheet.get(0));
         assertTrue("day sheet shows " + sheet, sheet.containsAll(List.of("Pumpkin soup", "Walk in the snow")));
         assertFalse("day sheet shows " + sheet, sheet.contains("Sledging"));
@@ -91,7 +91,7 @@ public class MemoryTest {
 
         field.setText("zebra");
         AppDriver.settle(2_000);
-        assertTrue("no-match state", JournalSteps.texts(sheet).contains("No results for “zebra”"));
+        assertTrue("no-match state", AppDriver.texts(sheet).contains("No results for “zebra”"));
 
         field.setText("pumpkin");
         RecyclerView results = sheet.findViewById(R.id.search_result_recycler_view);
@@ -110,11 +110,11 @@ public class MemoryTest {
     @Config(qualifiers = "w411dp-h1600dp")
     public void childFilterFindsTheChildsMomentsOnly() throws Exception {
         MomentSteps.User u = userWithMoments();
-        long mia = MomentSteps.call("POST", "children", u.token, "{\"firstName\":\"Mia\",\"journalId\":" + u.journalId + "}")
+        long mia = AppDriver.call("POST", "children", u.token, "{\"firstName\":\"Mia\",\"journalId\":" + u.journalId + "}")
                 .getAsJsonObject().getAsJsonObject("child").get("id").getAsLong();
         for (JsonElement e : MomentSteps.entries(u)) {
             if (e.getAsJsonObject().get("caption").getAsString().equals("Walk in the snow")) {
-                MomentSteps.call("POST", "journals/" + u.journalId + "/entries/" + e.getAsJsonObject().get("id").getAsLong(), u.token,
+                AppDriver.call("POST", "journals/" + u.journalId + "/entries/" + e.getAsJsonObject().get("id").getAsLong(), u.token,
                         "{\"children\":[" + mia + "]}");
             }
         }
@@ -182,7 +182,7 @@ public class MemoryTest {
     /** The caption of the single moment that the moment sheet, opened by a click, shows (its list laid out as in MomentSteps.openMoment). */
     private static String caption(Activity main) throws InterruptedException {
         AppDriver.settle(3_000);
-        assertEquals(R.id.day_moment_single, MomentSteps.nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.day_moment_single, AppDriver.nav(main).getCurrentDestination().getId());
         View sheet = MomentSteps.dialog(main);
         RecyclerView list = sheet.findViewById(R.id.day_moment_recycler);
         for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end

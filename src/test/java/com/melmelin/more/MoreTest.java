@@ -25,7 +25,6 @@ import org.robolectric.Shadows;
 
 import java.util.List;
 
-
 /** Jobs N32-N37, N40, N41, N43: the More tab and the screens behind it, for a logged-in account on the free plan. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTest {
@@ -55,7 +54,7 @@ public class MoreTest {
         MoreSteps.debounce();
         ((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.profile_settings_toolbar)).getMenu().performIdentifierAction(R.id.save, 0);
         AppDriver.settle(2_000);
-        JsonObject me = MoreSteps.call("GET", "users/me", MoreSteps.token(email, PASSWORD), null);
+        JsonObject me = AppDriver.call("GET", "users/me", AppDriver.token(email, PASSWORD), null).getAsJsonObject();
         assertEquals("Anna", me.getAsJsonObject("user").get("firstName").getAsString());
     }
 
@@ -71,7 +70,7 @@ public class MoreTest {
         ((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.profile_settings_toolbar)).getMenu().performIdentifierAction(R.id.save, 0);
         AppDriver.settle(2_000);
         assertTrue(String.valueOf(MoreSteps.dialog()), MoreSteps.dialog().contains(main.getString(R.string.update_profile_fix_errors)));
-        JsonObject me = MoreSteps.call("GET", "users/me", MoreSteps.token(email, PASSWORD), null);
+        JsonObject me = AppDriver.call("GET", "users/me", AppDriver.token(email, PASSWORD), null).getAsJsonObject();
         assertEquals(email, me.getAsJsonObject("user").get("emailAddress").getAsString());
     }
 
@@ -96,8 +95,8 @@ public class MoreTest {
         MoreSteps.click(main, "Settings");
         assertEquals(R.id.settings, MoreSteps.screen(main));
         MoreSteps.click(main, "Imperial");
-        MoreSteps.choose("Metric");
-        JsonObject me = MoreSteps.call("GET", "users/me", MoreSteps.token(email, PASSWORD), null);
+        AppDriver.pick("Metric");
+        JsonObject me = AppDriver.call("GET", "users/me", AppDriver.token(email, PASSWORD), null).getAsJsonObject();
         assertEquals("METRIC", me.getAsJsonObject("user").getAsJsonObject("measurementSystem").get("name").getAsString());
     }
 
@@ -110,8 +109,8 @@ public class MoreTest {
         MoreSteps.click(main, "Notifications");
         assertEquals(R.id.notifications_settings, MoreSteps.screen(main));
         MoreSteps.click(main, "Comments added");
-        MoreSteps.choose("Don't notify");
-        JsonObject me = MoreSteps.call("GET", "users/me", MoreSteps.token(email, PASSWORD), null);
+        AppDriver.pick("Don't notify");
+        JsonObject me = AppDriver.call("GET", "users/me", AppDriver.token(email, PASSWORD), null).getAsJsonObject();
         assertEquals("NONE", me.getAsJsonObject("user").getAsJsonObject("emailFrequencyOnNewComment").get("name").getAsString());
     }
 
@@ -173,7 +172,7 @@ public class MoreTest {
         assertFalse(texts.toString(), texts.contains(main.getString(R.string.debug_user_title)));
         JsonObject facet = new JsonObject();
         facet.addProperty("name", "Login-as-user-app-Read-Only");
-        assertNotNull(MoreSteps.call("POST", "facets/unlock", MoreSteps.token(email, PASSWORD), facet));
+        assertNotNull(AppDriver.call("POST", "facets/unlock", AppDriver.token(email, PASSWORD), facet.toString()));
         MoreSteps.back(main);
         MoreSteps.click(main, "Debug menu");
         MoreSteps.click(main, main.getString(R.string.debug_user_title));

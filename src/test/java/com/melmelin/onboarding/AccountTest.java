@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 
-
 /** Jobs N3-N5 and N45: the landing screen's own ways in, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -53,7 +52,7 @@ public class AccountTest {
     public void newAccountExistsAndItsPurchaseIsRefused() throws Exception {
         String email = "max" + System.nanoTime() + "@example.com";
         Activity login = signUp(email);
-        assertNotNull(MoreSteps.token(email, PASSWORD));
+        assertNotNull(AppDriver.token(email, PASSWORD));
         login.findViewById(R.id.yearly_card_checkbox).performClick();
         login.findViewById(R.id.continue_button).performClick();
         AppDriver.settle(1_500);
@@ -98,7 +97,7 @@ public class AccountTest {
         login.findViewById(R.id.b_looking_family_tv).performClick();
         AppDriver.settle(1_500);
         assertEquals(R.id.follow_family, MoreSteps.screen(login));
-        MoreSteps.nav(login).popBackStack();
+        AppDriver.nav(login).popBackStack();
         AppDriver.settle(500);
         login.findViewById(R.id.b_join_btn).performClick();
         AppDriver.settle(1_000);

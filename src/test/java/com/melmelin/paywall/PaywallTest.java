@@ -36,7 +36,7 @@ public class PaywallTest {
         AppDriver.settle(1_500);
         List<String> dialog = MoreSteps.dialog();
         assertTrue(String.valueOf(dialog), dialog.contains(paywall.getString(R.string.there_was_an_error_processing_your_purchase)));
-        JsonObject subscription = MoreSteps.call("GET", "premiumSubscription", MoreSteps.token(email, PASSWORD), null);
+        JsonObject subscription = AppDriver.call("GET", "premiumSubscription", AppDriver.token(email, PASSWORD), null).getAsJsonObject();
         assertTrue(!subscription.has("subscription") || subscription.get("subscription").isJsonNull());
         paywall.findViewById(R.id.dismiss_button).performClick();
         assertTrue(paywall.isFinishing());

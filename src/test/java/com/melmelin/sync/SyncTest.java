@@ -44,14 +44,14 @@ public class SyncTest {
     @Test
     public void aPushIsShownAndBringsAMomentAFollowerAddedAfterTheStartToTheActivityTab() throws Exception {
         MomentSteps.User owner = MomentSteps.user();
-        MomentSteps.call("POST", entries(owner), owner.token, "{\"caption\":\"Beach day\"}");
-        String bo = follower(owner, "Bo");
+        AppDriver.call("POST", entries(owner), owner.token, "{\"caption\":\"Beach day\"}");
+        String bo = MomentSteps.follower(owner, "Bo");
         Activity main = MomentSteps.loggedIn(owner);
         JournalSteps.tab(main, R.id.activity);
 
-        MomentSteps.call("POST", entries(owner), bo, "{\"caption\":\"Sandcastle\"}");
+        AppDriver.call("POST", entries(owner), bo, "{\"caption\":\"Sandcastle\"}");
         AppDriver.settle(1_000);
-        assertNull(MomentSteps.withText(main.getWindow().getDecorView(), "Bo added a new quote"));
+        assertNull(AppDriver.find(main.getWindow().getDecorView(), "Bo added a new quote"));
         push();
         assertNotNull(AppDriver.texts(main).toString(), MomentSteps.await(main, "Bo added a new quote", 20_000));
         List<String> told = new ArrayList<>();
@@ -65,15 +65,15 @@ public class SyncTest {
     @Test
     public void aRenamedFollowerAndChildChangeAfterASync() throws Exception {
         MomentSteps.User owner = MomentSteps.user();
-        MomentSteps.call("POST", entries(owner), owner.token, "{\"caption\":\"Beach day\"}");
+        AppDriver.call("POST", entries(owner), owner.token, "{\"caption\":\"Beach day\"}");
         long mia = child(owner, "Mia");
-        String cy = follower(owner, "Cy");
+        String cy = MomentSteps.follower(owner, "Cy");
         Activity main = MomentSteps.loggedIn(owner);
         List<String> before = familyAndFriends(main);
         assertTrue(before.toString(), before.containsAll(List.of("Cy Lee", "Share Mia's moments with the people who love them")));
 
-        MomentSteps.call("POST", "users/me", cy, "{\"firstName\":\"Cyril\"}");
-        MomentSteps.call("POST", "children/" + mia, owner.token, "{\"firstName\":\"Mila\"}");
+        AppDriver.call("POST", "users/me", cy, "{\"firstName\":\"Cyril\"}");
+        AppDriver.call("POST", "children/" + mia, owner.token, "{\"firstName\":\"Mila\"}");
         push();
         List<String> after = familyAndFriends(main);
         assertTrue(after.toString(), after.containsAll(List.of("Cyril Lee", "Share Mila's moments with the people who love them")));
@@ -83,17 +83,17 @@ public class SyncTest {
     @Test
     public void aMomentDeletedOnTheServerLeavesTheAppAfterASync() throws Exception {
         MomentSteps.User owner = MomentSteps.user();
-        MomentSteps.call("POST", entries(owner), owner.token, "{\"caption\":\"Beach day\"}");
-        String bo = follower(owner, "Bo");
-        MomentSteps.call("POST", entries(owner), bo, "{\"caption\":\"Shells\"}");
-        long sandcastle = MomentSteps.call("POST", entries(owner), bo, "{\"caption\":\"Sandcastle\"}")
+        AppDriver.call("POST", entries(owner), owner.token, "{\"caption\":\"Beach day\"}");
+        String bo = MomentSteps.follower(owner, "Bo");
+        AppDriver.call("POST", entries(owner), bo, "{\"caption\":\"Shells\"}");
+        long sandcastle = AppDriver.call("POST", entries(owner), bo, "{\"caption\":\"Sandcastle\"}")
                 .getAsJsonObject().getAsJsonObject("entry").get("id").getAsLong();
         Activity main = MomentSteps.loggedIn(owner);
         JournalSteps.tab(main, R.id.activity);
         assertNotNull(AppDriver.texts(main).toString(), MomentSteps.await(main, "Bo added a new quote", 15_000));
         assertEquals(2, Collections.frequency(AppDriver.texts(main), "Bo added a new quote"));
 
-        MomentSteps.call("DELETE", entries(owner) + "/" + sandcastle, bo, null);
+        AppDriver.call("DELETE", entries(owner) + "/" + sandcastle, bo, null);
         push();
         JournalSteps.tab(main, R.id.activity);
         assertEquals(AppDriver.texts(main).toString(), 1, Collections.frequency(AppDriver.texts(main), "Bo added a new quote"));
@@ -107,7 +107,7 @@ public class SyncTest {
         AppDriver.settle(500);
         MomentSteps.loggedIn(u);
         // the stand-in removes a device only for the user it is registered to
-        MomentSteps.call("DELETE", "devices/" + token, u.token, null);
+        AppDriver.call("DELETE", "devices/" + token, u.token, null);
     }
 
     /**
@@ -130,28 +130,16 @@ public class SyncTest {
     }
 
     private static long child(MomentSteps.User owner, String firstName) throws Exception {
-        return MomentSteps.call("POST", "children", owner.token, "{\"journalId\":" + owner.journalId + ",\"firstName\":\"" + firstName + "\"}")
+        return AppDriver.call("POST", "children", owner.token, "{\"journalId\":" + owner.journalId + ",\"firstName\":\"" + firstName + "\"}")
                 .getAsJsonObject().getAsJsonObject("child").get("id").getAsLong();
     }
-
-    /** A second account, named firstName, that the owner invites to add moments and that then logs in (taking the invitation); its token. */
-    private static String follower(MomentSteps.User owner, String firstName) throws Exception {
-        String email = AppDriver.account("secret1");
-        String login = "{\"username\":\"" + email + "\",\"password\":\"secret1\"}";
-        String token = MomentSteps.call("POST", "authenticate", null, login).getAsJsonObject().get("accessToken").getAsString();
-        MomentSteps.call("POST", "users/me", token, "{\"firstName\":\"" + firstName + "\"}");
-        MomentSteps.call("POST", "journals/" + owner.journalId + "/invites", owner.token,
-                "{\"emailAddress\":\"" + email + "\",\"firstName\":\"" + firstName + "\",\"addEntries\":true}");
-        return MomentSteps.call("POST", "authenticate", null, login).getAsJsonObject().get("accessToken").getAsString();
-    }
-
     /** The texts of the journal's Family & Friends screen, opened from the More tab. */
     private static List<String> familyAndFriends(Activity main) throws InterruptedException {
         JournalSteps.tab(main, R.id.more);
         JournalSteps.click(JournalSteps.top(main), "Ann's Journal");
         JournalSteps.click(JournalSteps.top(main), "Family & Friends");
         AppDriver.settle(1_500);
-        List<String> texts = JournalSteps.texts(JournalSteps.top(main));
+        List<String> texts = AppDriver.texts(JournalSteps.top(main));
         main.onBackPressed();
         AppDriver.settle(500);
         main.onBackPressed();

@@ -91,13 +91,13 @@ public class PostMomentTest {
         }
         main.findViewById(R.id.fab).performClick();
         AppDriver.settle(2_000);
-        assertEquals(R.id.choose_media, MomentSteps.nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.choose_media, AppDriver.nav(main).getCurrentDestination().getId());
         return main;
     }
 
     /** On the add-moment screen: types the caption into the moment's row and taps upload. */
     private static void postWithCaption(Activity main, String caption) throws InterruptedException {
-        assertEquals(R.id.add_moment, MomentSteps.nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.add_moment, AppDriver.nav(main).getCurrentDestination().getId());
         ((EditText) main.findViewById(R.id.upload_moment_edit_text)).setText(caption);
         AppDriver.settle(300);
         main.findViewById(R.id.upload_moment).performClick();

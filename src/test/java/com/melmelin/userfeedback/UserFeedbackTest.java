@@ -69,13 +69,13 @@ public class UserFeedbackTest {
         SentryId crash = Sentry.captureEvent(new SentryEvent(
                 new ExceptionMechanismException(mechanism, new IllegalStateException("boom"), Thread.currentThread())));
         AppDriver.settle(2_000);
-        assertEquals(R.id.user_feedback, MomentSteps.nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.user_feedback, AppDriver.nav(main).getCurrentDestination().getId());
 
         View sheet = MomentSteps.dialog(main);
         ((EditText) sheet.findViewById(R.id.user_feedback_comment_tie)).setText("It closed when I opened an album");
         sheet.findViewById(R.id.submit_btn).performClick();
         AppDriver.settle(2_000);
-        assertEquals(R.id.submitted_feedback, MomentSteps.nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.submitted_feedback, AppDriver.nav(main).getCurrentDestination().getId());
 
         JsonObject feedback = null;
         for (SentryEnvelope envelope : sent) {

@@ -43,7 +43,7 @@ public class AlbumTest {
     @Test
     public void albumsTabShowsCustomSmartAndChildrenAlbums() throws Exception {
         MomentSteps.User u = MomentSteps.user();
-        long mia = MomentSteps.call("POST", "children", u.token, "{\"firstName\":\"Mia\",\"journalId\":" + u.journalId + "}")
+        long mia = AppDriver.call("POST", "children", u.token, "{\"firstName\":\"Mia\",\"journalId\":" + u.journalId + "}")
                 .getAsJsonObject().getAsJsonObject("child").get("id").getAsLong();
         LocalDate today = LocalDate.now();
         long park = MomentSteps.photo(u, "Park", today.getYear(), today.getMonthValue(), today.getDayOfMonth()).get("id").getAsLong();
@@ -56,7 +56,7 @@ public class AlbumTest {
         album(window, "Summer");
         // Smart albums: this month's moments, and each child's tagged moments.
         String month = today.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH) + " " + today.getYear();
-        List<String> shown = JournalSteps.texts(window);
+        List<String> shown = AppDriver.texts(window);
         assertTrue("albums tab shows " + shown, shown.containsAll(List.of(month, "Mia")));
     }
 
@@ -80,7 +80,7 @@ public class AlbumTest {
         main.findViewById(R.id.next_button).performClick();
         AppDriver.settle(3_000);
         assertEquals(List.of("Beach Days"), albumNames(u));
-        assertEquals("Beach Days", JournalSteps.texts(main.findViewById(R.id.album_title_tv)).get(0));
+        assertEquals("Beach Days", AppDriver.texts(main.findViewById(R.id.album_title_tv)).get(0));
     }
 
     @Test
@@ -123,12 +123,12 @@ public class AlbumTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.settle(3_000);
         assertEquals(List.of(), albumNames(u));
-        assertEquals(R.id.memories, MomentSteps.nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.memories, AppDriver.nav(main).getCurrentDestination().getId());
     }
 
     /** POST on the user's journal (journals/{jid}/path). */
     private static JsonObject api(MomentSteps.User u, String path, String json) throws Exception {
-        return MomentSteps.call("POST", "journals/" + u.journalId + "/" + path, u.token, json).getAsJsonObject();
+        return AppDriver.call("POST", "journals/" + u.journalId + "/" + path, u.token, json).getAsJsonObject();
     }
 
     /** The names of the journal's albums that the backend stand-in holds (not deleted). */
@@ -162,13 +162,13 @@ public class AlbumTest {
 
     /** Waits for the custom album's tile, laying the albums list out (Robolectric lays out none); returns the tile. */
     private static View album(View window, String name) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 15_000; System.currentTimeMillis() < end; AppDriver.settle(500)) {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; AppDriver.settle(500)) {
             RecyclerView list = list(window, R.id.custom_album_rv);
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (JournalSteps.find(list.getChildAt(i), name) != null) return list.getChildAt(i);
+                if (AppDriver.find(list.getChildAt(i), name) != null) return list.getChildAt(i);
             }
         }
-        throw new AssertionError("no album " + name + " in " + JournalSteps.texts(window));
+        throw new AssertionError("no album " + name + " in " + AppDriver.texts(window));
     }
 
     /** The album screen's menu, then one of its items. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,6 +17,7 @@ import androidx.navigation.NavController;
 import com.google.gson.JsonObject;
 import com.melmelin.domain.model.Avatars;
 import com.melmelin.domain.model.Caregiver;
+import com.melmelin.domain.model.ChooseMediaParams;
 import com.melmelin.domain.model.SlideShowEntry;
 import com.melmelin.feature.videoviewer.VideoViewerActivity;
 import com.melmelin.util.SubscriptionStatus;
@@ -24,8 +26,11 @@ import com.melmelin.util.SubscriptionType;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.LocalDate;
 import java.util.List;
 
 /**
@@ -39,6 +44,7 @@ public class ScreensTest {
         MomentSteps.User u = MomentSteps.user();
         long uid = MomentSteps.get(u, "users/me").getAsJsonObject("user").get("id").getAsLong();
         JsonObject photo = MomentSteps.photo(u, "Park", 2026, 11, 3);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Activity main = MomentSteps.loggedIn(u);
         Caregiver gran = new Caregiver(uid + 1, new Avatars("", "", "", ""), "Gran Ma", "gran@example.com");
 
@@ -52,6 +58,8 @@ public class ScreensTest {
         opens(main, R.id.manage_sub_confirmation, R.id.manage_subscriber_done_button, null);
         opens(main, R.id.subscription_benefits, R.id.fsb_rv, args("subscriptionType", SubscriptionType.FREE_USER));
         opens(main, R.id.subscription_shared, R.id.subscription_shared_done_button, args("userAvatar", "", "followerAvatar", ""));
+        opens(main, R.id.upload_camera, R.id.viewFinder,
+                args("chooseMediaParams", new ChooseMediaParams(false, LocalDate.now()), "buttonPressed", "photo"));
         for (int seat : new int[] {R.id.lost_seat_fragment, R.id.received_seat_fragment, R.id.share_seat_fragment}) {
             opens(main, seat, R.id.seat_communication_button, null);
         }

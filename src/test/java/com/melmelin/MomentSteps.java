@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -14,6 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -128,17 +131,37 @@ public final class MomentSteps {
     public static View openMoment(Activity main, String caption) throws InterruptedException {
         openFromFeed(main, caption);
         View sheet = null;
-        androidx.recyclerview.widget.RecyclerView list = null;
+        RecyclerView list = null;
         for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; AppDriver.settle(250)) {
             sheet = dialog(main);
             list = sheet == null ? null : sheet.findViewById(R.id.day_moment_recycler);
             if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) break;
         }
         if (list == null) throw new AssertionError("the moment sheet shows no moment");
-        list.measure(View.MeasureSpec.makeMeasureSpec(sheet.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(sheet.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, sheet.getWidth(), sheet.getHeight());
+        layOut(list, sheet);
         return list.getChildAt(0);
+    }
+
+    /** Lays the list out at the size of the window it is in (Robolectric lays out no list in these sheets and pages). */
+    public static void layOut(RecyclerView list, View window) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, window.getWidth(), window.getHeight());
+    }
+
+    /** One step of a drag by the row's handle: what the list's ItemTouchHelper reports when a row passes another. */
+    public static void drag(RecyclerView list, int from, int to) throws Exception {
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+                callback.setAccessible(true);
+                ((ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i))).onMove(list,
+                        list.findViewHolderForAdapterPosition(from), list.findViewHolderForAdapterPosition(to));
+                AppDriver.settle(1_000);
+                return;
+            }
+        }
+        throw new AssertionError("the list has no drag helper");
     }
 
     /** Settles the screen until a view shows the text; returns it, or null on time-out. */

@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -96,19 +95,9 @@ public class MomentTest {
         for (long end = System.currentTimeMillis() + 10_000; list.getAdapter().getItemCount() < 3 && System.currentTimeMillis() < end; ) {
             AppDriver.settle(250);
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(sheet.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(sheet.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, sheet.getWidth(), sheet.getHeight());
+        MomentSteps.layOut(list, sheet);
         // "Three" is dragged by its handle above "Two"; the list's ItemTouchHelper reports the step to its callback.
-        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-        callback.setAccessible(true);
-        for (int i = 0; i < list.getItemDecorationCount(); i++) {
-            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
-                ((ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i)))
-                        .onMove(list, list.findViewHolderForAdapterPosition(2), list.findViewHolderForAdapterPosition(1));
-            }
-        }
-        AppDriver.settle(1_000);
+        MomentSteps.drag(list, 2, 1);
         sheet.findViewById(R.id.sort_moment_confirm).performClick();
         AppDriver.settle(3_000);
 

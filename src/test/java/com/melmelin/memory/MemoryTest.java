@@ -189,9 +189,7 @@ public class MemoryTest {
                 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); ) {
             AppDriver.settle(250);
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(sheet.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(sheet.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, sheet.getWidth(), sheet.getHeight());
+        MomentSteps.layOut(list, sheet);
         return ((TextView) list.getChildAt(0).findViewById(R.id.day_moment_caption)).getText().toString();
     }
 }

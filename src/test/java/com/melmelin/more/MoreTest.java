@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.melmelin.AppDriver;
+import com.melmelin.JournalSteps;
 import com.melmelin.LoginActivity;
 import com.melmelin.MoreSteps;
 import com.melmelin.R;
@@ -54,7 +55,7 @@ public class MoreTest {
         MoreSteps.debounce();
         ((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.profile_settings_toolbar)).getMenu().performIdentifierAction(R.id.save, 0);
         AppDriver.settle(2_000);
-        JsonObject me = AppDriver.call("GET", "users/me", AppDriver.token(email, PASSWORD), null).getAsJsonObject();
+        JsonObject me = JournalSteps.api(email, PASSWORD, "GET", "users/me", null);
         assertEquals("Anna", me.getAsJsonObject("user").get("firstName").getAsString());
     }
 
@@ -70,7 +71,7 @@ public class MoreTest {
         ((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.profile_settings_toolbar)).getMenu().performIdentifierAction(R.id.save, 0);
         AppDriver.settle(2_000);
         assertTrue(String.valueOf(MoreSteps.dialog()), MoreSteps.dialog().contains(main.getString(R.string.update_profile_fix_errors)));
-        JsonObject me = AppDriver.call("GET", "users/me", AppDriver.token(email, PASSWORD), null).getAsJsonObject();
+        JsonObject me = JournalSteps.api(email, PASSWORD, "GET", "users/me", null);
         assertEquals(email, me.getAsJsonObject("user").get("emailAddress").getAsString());
     }
 
@@ -96,7 +97,7 @@ public class MoreTest {
         assertEquals(R.id.settings, MoreSteps.screen(main));
         MoreSteps.click(main, "Imperial");
         AppDriver.pick("Metric");
-        JsonObject me = AppDriver.call("GET", "users/me", AppDriver.token(email, PASSWORD), null).getAsJsonObject();
+        JsonObject me = JournalSteps.api(email, PASSWORD, "GET", "users/me", null);
         assertEquals("METRIC", me.getAsJsonObject("user").getAsJsonObject("measurementSystem").get("name").getAsString());
     }
 
@@ -110,7 +111,7 @@ public class MoreTest {
         assertEquals(R.id.notifications_settings, MoreSteps.screen(main));
         MoreSteps.click(main, "Comments added");
         AppDriver.pick("Don't notify");
-        JsonObject me = AppDriver.call("GET", "users/me", AppDriver.token(email, PASSWORD), null).getAsJsonObject();
+        JsonObject me = JournalSteps.api(email, PASSWORD, "GET", "users/me", null);
         assertEquals("NONE", me.getAsJsonObject("user").getAsJsonObject("emailFrequencyOnNewComment").get("name").getAsString());
     }
 
@@ -172,7 +173,7 @@ public class MoreTest {
         assertFalse(texts.toString(), texts.contains(main.getString(R.string.debug_user_title)));
         JsonObject facet = new JsonObject();
         facet.addProperty("name", "Login-as-user-app-Read-Only");
-        assertNotNull(AppDriver.call("POST", "facets/unlock", AppDriver.token(email, PASSWORD), facet.toString()));
+        assertNotNull(JournalSteps.api(email, PASSWORD, "POST", "facets/unlock", facet.toString()));
         MoreSteps.back(main);
         MoreSteps.click(main, "Debug menu");
         MoreSteps.click(main, main.getString(R.string.debug_user_title));

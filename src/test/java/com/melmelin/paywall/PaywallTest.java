@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.google.gson.JsonObject;
 import com.melmelin.AppDriver;
+import com.melmelin.JournalSteps;
 import com.melmelin.MoreSteps;
 import com.melmelin.R;
 import com.melmelin.feature.paywall.PaywallActivity;
@@ -36,7 +37,7 @@ public class PaywallTest {
         AppDriver.settle(1_500);
         List<String> dialog = MoreSteps.dialog();
         assertTrue(String.valueOf(dialog), dialog.contains(paywall.getString(R.string.there_was_an_error_processing_your_purchase)));
-        JsonObject subscription = AppDriver.call("GET", "premiumSubscription", AppDriver.token(email, PASSWORD), null).getAsJsonObject();
+        JsonObject subscription = JournalSteps.api(email, PASSWORD, "GET", "premiumSubscription", null);
         assertTrue(!subscription.has("subscription") || subscription.get("subscription").isJsonNull());
         paywall.findViewById(R.id.dismiss_button).performClick();
         assertTrue(paywall.isFinishing());

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.format.TextStyle;
 import java.util.ArrayList;
@@ -106,7 +104,7 @@ public class AlbumTest {
 
         menu(main, R.id.organize);
         RecyclerView sort = list(MomentSteps.dialog(main), R.id.sort_moment_rv);
-        drag(sort, 1, 0);
+        MomentSteps.drag(sort, 1, 0);
         MomentSteps.dialog(main).findViewById(R.id.sort_moment_confirm).performClick();
         AppDriver.settle(3_000);
         assertEquals(List.of(lake, hill), entryIds(u, trip));
@@ -185,24 +183,7 @@ public class AlbumTest {
         for (long end = System.currentTimeMillis() + 15_000; System.currentTimeMillis() < end
                 && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0); ) AppDriver.settle(250);
         assertTrue("the list shows no row ", list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, root.getWidth(), root.getHeight());
+        MomentSteps.layOut(list, root);
         return list;
-    }
-
-    /** One step of a drag by the row's handle: what the list's ItemTouchHelper reports when a row passes another. */
-    private static void drag(RecyclerView list, int from, int to) throws Exception {
-        for (int i = 0; i < list.getItemDecorationCount(); i++) {
-            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
-                Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-                callback.setAccessible(true);
-                ((ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i))).onMove(list,
-                        list.findViewHolderForAdapterPosition(from), list.findViewHolderForAdapterPosition(to));
-                AppDriver.settle(1_000);
-                return;
-            }
-        }
-        throw new AssertionError("the list has no drag helper");
     }
 }

@@ -50,8 +50,7 @@ public class AlbumTest {
         api(u, "tags/" + summer + "/addEntries", "{\"entryIds\":[" + park + "]}");
 
         Activity main = MomentSteps.loggedIn(u);
-        View window = albumsTab(main);
-        album(window, "Summer");
+        View window = album(main, "Summer").getRootView();
         // Smart albums: this month's moments, and each child's tagged moments.
         String month = today.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH) + " " + today.getYear();
         List<String> shown = AppDriver.texts(window);
@@ -88,7 +87,7 @@ public class AlbumTest {
         long hill = MomentSteps.photo(u, "Hill", 2026, 11, 3).get("id").getAsLong();
         long trip = api(u, "tags", "{\"name\":\"Trip\",\"isPublic\":true}").getAsJsonObject("tag").get("id").getAsLong();
         Activity main = MomentSteps.loggedIn(u);
-        album(albumsTab(main), "Trip").performClick();
+        album(main, "Trip").performClick();
         AppDriver.settle(2_000);
 
         main.findViewById(R.id.add_memories_button).performClick();
@@ -158,15 +157,24 @@ public class AlbumTest {
         return main.getWindow().getDecorView();
     }
 
-    /** Waits for the custom album's tile, laying the albums list out (Robolectric lays out none); returns the tile. */
-    private static View album(View window, String name) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; AppDriver.settle(500)) {
-            RecyclerView list = list(window, R.id.custom_album_rv);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (AppDriver.find(list.getChildAt(i), name) != null) return list.getChildAt(i);
+    /**
+     * Opens the albums tab and waits for the custom album's tile, laying the albums list out (Robolectric lays out
+     * none); returns the tile. Room 2.8's paging source starts watching its table on a coroutine of its own, and when
+     * the stand-in answers the first fetch before that, the stored album stays unseen until the list is collected
+     * again: the tab is then left and opened once more, as a user would.
+     */
+    private static View album(Activity main, String name) throws InterruptedException {
+        for (int pass = 0; pass < 2; pass++) {
+            if (pass > 0) JournalSteps.tab(main, R.id.feed);
+            View window = albumsTab(main);
+            for (long end = System.currentTimeMillis() + 15_000; System.currentTimeMillis() < end; AppDriver.settle(500)) {
+                RecyclerView list = list(window, R.id.custom_album_rv);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (AppDriver.find(list.getChildAt(i), name) != null) return list.getChildAt(i);
+                }
             }
         }
-        throw new AssertionError("no album " + name + " in " + AppDriver.texts(window));
+        throw new AssertionError("no album " + name + " in " + AppDriver.texts(main.getWindow().getDecorView()));
     }
 
     /** The album screen's menu, then one of its items. */

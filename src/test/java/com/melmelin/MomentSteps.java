@@ -182,9 +182,18 @@ public final class MomentSteps {
         v.performClick();
     }
 
-    /** From the home feed: waits for the card of the moment with this caption and opens the moment. */
+    /**
+     * From the home feed: waits for the card of the moment with this caption and opens the moment. Room 2.8's paging
+     * source starts watching its table on a coroutine of its own; when the stand-in answers the first fetch before
+     * that, the stored cards stay unseen until the feed is opened again, as a user would.
+     */
     public static void openFromFeed(Activity main, String caption) throws InterruptedException {
-        View card = await(main, caption, 20_000);
+        View card = await(main, caption, 15_000);
+        if (card == null) {
+            JournalSteps.tab(main, R.id.memories);
+            JournalSteps.tab(main, R.id.feed);
+            card = await(main, caption, 15_000);
+        }
         if (card == null) throw new AssertionError("no feed card shows " + caption + ": " + AppDriver.texts(main));
         clickRow(card);
         AppDriver.settle(3_000);

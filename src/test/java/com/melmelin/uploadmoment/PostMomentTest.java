@@ -2,6 +2,7 @@ package com.melmelin.uploadmoment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
@@ -10,7 +11,9 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.melmelin.AppDriver;
 import com.melmelin.MomentSteps;
 import com.melmelin.R;
+import com.melmelin.worker.UploadEntryWorker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +38,7 @@ import org.robolectric.Shadows;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
@@ -50,17 +55,7 @@ public class PostMomentTest {
         DeviceMedia.install(1);
         Activity main = createButton(u);
 
-        RecyclerView grid = main.findViewById(R.id.choose_media_rv);
-        for (long end = System.currentTimeMillis() + 10_000; grid.getAdapter().getItemCount() < 2 && System.currentTimeMillis() < end; ) {
-            AppDriver.settle(250);
-        }
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick(); // row 0 is the day's header
-        AppDriver.settle(1_000);
-        main.findViewById(R.id.choose_media_next).performClick();
-        AppDriver.settle(2_000);
-
+        pickFirst(main);
         postWithCaption(main, "Sandcastle");
         JsonObject entry = posted(u, "Sandcastle");
         assertEquals("PHOTO", entry.get("attachmentType").getAsString());
@@ -76,6 +71,56 @@ public class PostMomentTest {
 
         postWithCaption(main, "She said mama today");
         assertEquals("TEXT", posted(u, "She said mama today").get("type").getAsString());
+    }
+
+    /**
+     * A video from the device is queued for transcoding (TransformVideoWorker, Media3 Transformer) instead of the photo
+     * upload. Transcoding needs the platform's MediaCodec decoders/encoders and OpenGL, which Robolectric lacks (here it
+     * stops even sooner: closing the clip's file descriptor needs java.io opened to Robolectric), so the worker takes its
+     * own error path: the pending upload is marked failed and nothing reaches the backend.
+     */
+    @Test
+    public void videoFromTheDeviceGoesToTranscodingAndItsFailureFailsTheUpload() throws Exception {
+        MomentSteps.User u = MomentSteps.user();
+        DeviceVideo.install();
+        Activity main = createButton(u);
+        pickFirst(main);
+        postWithCaption(main, "First swim");
+
+        for (long end = System.currentTimeMillis() + 30_000; !"FAILURE".equals(upload("uploadState")) && System.currentTimeMillis() < end; ) {
+            AppDriver.settle(250);
+        }
+        assertEquals("FAILURE", upload("uploadState"));
+        assertEquals(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1).toString(), upload("media_uri"));
+        assertTrue(upload("uploadMetaData"), upload("uploadMetaData").contains("\"attachmentType\":\"VIDEO\""));
+        File transcoded = new File(main.getExternalCacheDir(), "compressed1.mp4"); // the worker's output, named after the uri
+        assertTrue(transcoded.exists());
+        assertEquals(0, transcoded.length());
+        assertTrue(WorkManager.getInstance(main).getWorkInfosByTag(UploadEntryWorker.class.getName()).get().isEmpty());
+        assertEquals(0, MomentSteps.entries(u).size());
+    }
+
+    /** In the media picker: taps the first item of the grid (row 0 is the day's header), then next. */
+    private static void pickFirst(Activity main) throws InterruptedException {
+        RecyclerView grid = main.findViewById(R.id.choose_media_rv);
+        for (long end = System.currentTimeMillis() + 10_000; grid.getAdapter().getItemCount() < 2 && System.currentTimeMillis() < end; ) {
+            AppDriver.settle(250);
+        }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppDriver.settle(1_000);
+        main.findViewById(R.id.choose_media_next).performClick();
+        AppDriver.settle(2_000);
+    }
+
+    /** A column of the app's one pending upload (its upload queue), or null when there is none. */
+    private static String upload(String column) {
+        File db = RuntimeEnvironment.getApplication().getDatabasePath("melmelin-database");
+        try (SQLiteDatabase sql = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor c = sql.rawQuery("SELECT " + column + " FROM pending_upload", null)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
     }
 
     /** Logs in, waits for the first sync (it stores the upload limits), then taps the create button: the media picker. */
@@ -114,6 +159,42 @@ public class PostMomentTest {
             }
         }
         throw new AssertionError("the backend holds no moment " + caption + ": " + MomentSteps.entries(u));
+    }
+
+    /** The device's media store holding one video (the app's own landing clip) and no photos. */
+    private static class DeviceVideo extends ContentProvider {
+        static void install() throws IOException {
+            try (java.io.InputStream in = RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.mobile_video_landing)) {
+                Files.write(file().toPath(), in.readAllBytes());
+            }
+            Robolectric.buildContentProvider(DeviceVideo.class).create(MediaStore.AUTHORITY);
+        }
+
+        private static File file() {
+            return new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "VID_0001.mp4");
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor c = new MatrixCursor(projection == null ? DeviceMedia.COLUMNS : projection);
+            if (!uri.getPath().startsWith(MediaStore.Video.Media.EXTERNAL_CONTENT_URI.getPath())) return c;
+            File mp4 = file();
+            Object[] row = {1L, mp4.getPath(), mp4.getName(), 7L, mp4.lastModified() / 1000, "Camera", "video/mp4", mp4.length()};
+            MatrixCursor.RowBuilder r = c.newRow();
+            for (int i = 0; i < row.length; i++) r.add(DeviceMedia.COLUMNS[i], row[i]);
+            return c;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return "video/mp4"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] selectionArgs) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) { return 0; }
     }
 
     /**

@@ -1,12 +1,15 @@
 package com.melmelin;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -20,6 +23,10 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.List;
+import java.util.function.Supplier;
 
 /** Steps the moment tests share: the user's data on the backend stand-in over its REST API, and the main screen's views. */
 public final class MomentSteps {
@@ -182,21 +189,51 @@ public final class MomentSteps {
         v.performClick();
     }
 
-    /**
-     * From the home feed: waits for the card of the moment with this caption and opens the moment. Room 2.8's paging
-     * source starts watching its table on a coroutine of its own; when the stand-in answers the first fetch before
-     * that, the stored cards stay unseen until the feed is opened again, as a user would.
-     */
+    /** From the home feed: waits for the card of the moment with this caption and opens the moment. */
     public static void openFromFeed(Activity main, String caption) throws InterruptedException {
-        View card = await(main, caption, 15_000);
-        if (card == null) {
-            JournalSteps.tab(main, R.id.memories);
-            JournalSteps.tab(main, R.id.feed);
-            card = await(main, caption, 15_000);
-        }
+        View card = onFeed(main, () -> AppDriver.find(main.getWindow().getDecorView(), caption));
         if (card == null) throw new AssertionError("no feed card shows " + caption + ": " + AppDriver.texts(main));
         clickRow(card);
         AppDriver.settle(3_000);
+    }
+
+    /**
+     * Waits up to 15 s for the home feed to show what `find` looks for, and when it doesn't, opens the feed again and
+     * waits once more: Room 2.8's paging source starts watching its table on a coroutine of its own, and when the
+     * stand-in answers the first fetch before that, the stored cards stay unseen until the feed is opened again, as a
+     * user would. Returns what was found, or null.
+     */
+    public static View onFeed(Activity main, Supplier<View> find) throws InterruptedException {
+        for (int pass = 0; pass < 2; pass++) {
+            if (pass > 0) {
+                JournalSteps.tab(main, R.id.memories);
+                JournalSteps.tab(main, R.id.feed);
+            }
+            for (long end = System.currentTimeMillis() + 15_000; System.currentTimeMillis() < end; ) {
+                AppDriver.settle(250);
+                View v = find.get();
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the day's moments from the memories tab, as the calendar's day cell does. */
+    public static void openDay(Activity main, LocalDate day) throws InterruptedException {
+        JournalSteps.tab(main, R.id.memories);
+        Bundle date = new Bundle();
+        date.putLong("date", day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
+        JournalSteps.navigate(main, R.id.day_moment_date, date);
+    }
+
+    /** Waits for the first sync after log-in to finish (it stores the journals, limits and moments the screens read). */
+    public static void firstSync(Activity main) throws Exception {
+        WorkManager work = WorkManager.getInstance(main);
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; ) {
+            List<WorkInfo> sync = work.getWorkInfosForUniqueWork("InitialSyncWorkerManager").get();
+            if (!sync.isEmpty() && sync.get(0).getState().isFinished()) break;
+            AppDriver.settle(250);
+        }
     }
 
     private MomentSteps() {}

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmelin.AppDriver;
-import com.melmelin.JournalSteps;
 import com.melmelin.MainActivity;
 import com.melmelin.MomentSteps;
 import com.melmelin.R;
@@ -23,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
-import java.time.ZoneId;
 
 /**
  * Job N44, the server-forced resync: when the server's forceHistoricalResync flag is set, the next start of the main
@@ -75,10 +72,7 @@ public class ForcedResyncTest {
      * list laid out as MomentSteps.layOut does); the list, or null on time-out.
      */
     private static View dayShows(Activity main, LocalDate day, String caption) throws InterruptedException {
-        JournalSteps.tab(main, R.id.memories);
-        Bundle date = new Bundle();
-        date.putLong("date", day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
-        JournalSteps.navigate(main, R.id.day_moment_date, date);
+        MomentSteps.openDay(main, day);
         for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; AppDriver.settle(250)) {
             View sheet = MomentSteps.dialog(main);
             RecyclerView list = sheet == null ? null : sheet.findViewById(R.id.day_moment_recycler);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melmelin.AppDriver;
-import com.melmelin.JournalSteps;
 import com.melmelin.MomentSteps;
 import com.melmelin.R;
 
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -83,11 +80,7 @@ public class MomentTest {
             MomentSteps.photo(u, caption, day.getYear(), day.getMonthValue(), day.getDayOfMonth());
         }
         Activity main = MomentSteps.loggedIn(u);
-        // The day of the calendar, opened as the calendar's day cell does.
-        JournalSteps.tab(main, R.id.memories);
-        Bundle date = new Bundle();
-        date.putLong("date", day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
-        JournalSteps.navigate(main, R.id.day_moment_date, date);
+        MomentSteps.openDay(main, day);
         MomentSteps.dialog(main).findViewById(R.id.sort_moment_button).performClick();
         AppDriver.settle(2_000);
         View sheet = MomentSteps.dialog(main);

@@ -50,17 +50,7 @@ public class FeedTest {
                 + born.getYear() + "-" + born.getMonthValue() + "-" + born.getDayOfMonth() + "\"}")
                 .getAsJsonObject().getAsJsonObject("child").get("id").getAsLong();
         Activity main = MomentSteps.loggedIn(u);
-        View title = null;
-        for (int pass = 0; pass < 2 && title == null; pass++) {
-            if (pass > 0) {
-                // a first fetch that Room's paging source missed (see MomentSteps.openFromFeed): the feed is opened again
-                JournalSteps.tab(main, R.id.memories);
-                JournalSteps.tab(main, R.id.feed);
-            }
-            for (long end = System.currentTimeMillis() + 15_000; title == null && System.currentTimeMillis() < end; AppDriver.settle(250)) {
-                title = containing(main.getWindow().getDecorView(), "Naps at four months");
-            }
-        }
+        View title = MomentSteps.onFeed(main, () -> containing(main.getWindow().getDecorView(), "Naps at four months"));
         assertNotNull("no article card: " + AppDriver.texts(main), title);
         View row = title;
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();

@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
 
 import com.melmelin.AppDriver;
 import com.melmelin.MomentSteps;
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.util.List;
 
 /** Job N22: a free user who has used up the month's uploads, or picks more than are left, gets the limit sheet. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,12 +77,7 @@ public class LimitTest {
     private static Activity afterFirstSync(MomentSteps.User u) throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         Activity main = MomentSteps.loggedIn(u);
-        WorkManager work = WorkManager.getInstance(main);
-        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; ) {
-            List<WorkInfo> sync = work.getWorkInfosForUniqueWork("InitialSyncWorkerManager").get();
-            if (!sync.isEmpty() && sync.get(0).getState().isFinished()) break;
-            AppDriver.settle(250);
-        }
+        MomentSteps.firstSync(main);
         return main;
     }
 

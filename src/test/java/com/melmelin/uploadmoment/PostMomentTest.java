@@ -19,7 +19,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.google.gson.JsonArray;
@@ -41,7 +40,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.List;
 
 /**
  * Job N21: a moment posted through the create button, the media picker and the add-moment screen reaches the backend
@@ -128,12 +126,7 @@ public class PostMomentTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         Activity main = MomentSteps.loggedIn(u);
-        WorkManager work = WorkManager.getInstance(main);
-        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; ) {
-            List<WorkInfo> sync = work.getWorkInfosForUniqueWork("InitialSyncWorkerManager").get();
-            if (!sync.isEmpty() && sync.get(0).getState().isFinished()) break;
-            AppDriver.settle(250);
-        }
+        MomentSteps.firstSync(main);
         main.findViewById(R.id.fab).performClick();
         AppDriver.settle(2_000);
         assertEquals(R.id.choose_media, AppDriver.nav(main).getCurrentDestination().getId());

@@ -140,6 +140,20 @@ public class AccountTest {
         assertTrue(google.getAction().startsWith("com.google.android.gms.auth."));
     }
 
+    /** N2: Facebook log-in on the log-in screen hands over to the Facebook SDK's own activity. */
+    @Test
+    public void facebookLogInStartsFacebookActivity() throws Exception {
+        Activity login = landing();
+        login.findViewById(R.id.b_have_account).performClick();
+        AppDriver.settle(1_000);
+        MoreSteps.drainStarted(login);
+        login.findViewById(R.id.login_facebook_button).performClick();
+        AppDriver.settle(1_000);
+        Intent facebook = Shadows.shadowOf(login).getNextStartedActivity();
+        assertNotNull("nothing started", facebook);
+        assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
+    }
+
     private static Activity landing() throws Exception {
         AppDriver.backend();
         Activity login = AppDriver.start(AppDriver.nextStarted(AppDriver.launch(), 15_000));

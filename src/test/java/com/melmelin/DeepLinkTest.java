@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import androidx.navigation.NavController;
@@ -16,13 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job N28: links (melmelin://) and shares into the app, as MainActivity's intent filters receive them. */
+/** Job N28: links (melmelin://, and https on the app's web host) and shares into the app, as MainActivity's intent filters receive them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class DeepLinkTest {
     @Test
     public void linksAndSharesOpenTheirScreens() throws Exception {
-        JournalSteps.loggedIn(AppDriver.account("pw"), "pw");
+        String email = AppDriver.account("pw");
+        JournalSteps.loggedIn(email, "pw");
         Activity linked = AppDriver.start(view("melmelin://family-and-friends"));
         AppDriver.settle(2_000);
         assertEquals(R.id.family_and_friends, AppDriver.nav(linked).getCurrentDestination().getId());
@@ -35,6 +38,14 @@ public class DeepLinkTest {
         assertEquals(R.id.add_moment, nav.getCurrentDestination().getId());
         assertArrayEquals(new String[]{"content://media/external/images/media/7"},
                 nav.getCurrentBackStackEntry().getArguments().getStringArray("shareIntentItems"));
+
+        // a facet unlock link, as Android resolves an https link: it reaches MainActivity, which unlocks the facet
+        Intent facet = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/facets/unlock?facet=toddler&facetUUID=f1"));
+        ResolveInfo to = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(facet, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(MainActivity.class.getName(), to.activityInfo.name);
+        AppDriver.start(facet.setClassName(to.activityInfo.packageName, to.activityInfo.name));
+        AppDriver.settle(2_000);
+        assertTrue(JournalSteps.api(email, "pw", "GET", "facets/mine", null).toString().contains("\"name\":\"toddler\""));
     }
 
     @Test

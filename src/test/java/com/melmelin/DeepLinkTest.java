@@ -2,6 +2,8 @@ package com.melmelin;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,8 +11,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +54,23 @@ public class DeepLinkTest {
         assertTrue(JournalSteps.api(email, "pw", "GET", "facets/mine", null).toString().contains("\"name\":\"toddler\""));
     }
 
+    /** A link to a moment that the phone has not synced is fetched from the server; one the server lacks leaves the sheet empty. */
+    @Test
+    public void linkToAnUnsyncedMomentFetchesIt() throws Exception {
+        MomentSteps.User u = MomentSteps.user();
+        MomentSteps.firstSync(MomentSteps.loggedIn(u));
+        JsonObject entry = MomentSteps.entry(u, "Fetched by its link", 2024, 5, 6);
+        Activity linked = AppDriver.start(view("melmelin://entries/show/" + entry.get("id") + "/" + entry.get("uuid").getAsString()));
+        RecyclerView list = moments(linked);
+        assertNotNull("the moment sheet shows no moment", list);
+        MomentSteps.layOut(list, MomentSteps.dialog(linked));
+        assertNotNull(AppDriver.find(list, "Fetched by its link"));
+
+        Activity missing = AppDriver.start(view("melmelin://entries/show/987654321/no-such-uuid"));
+        assertNull(moments(missing));
+        assertEquals(R.id.day_moment_single, MoreSteps.screen(missing));
+    }
+
     @Test
     public void linkWithoutSessionGoesToTheStart() throws Exception {
         AppDriver.backend();
@@ -58,6 +81,16 @@ public class DeepLinkTest {
 
     private static Intent view(String link) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+    }
+
+    /** The moment sheet's list once it holds a moment (waits up to ten seconds), else null. */
+    private static RecyclerView moments(Activity main) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; AppDriver.settle(250)) {
+            View sheet = MomentSteps.dialog(main);
+            RecyclerView list = sheet == null ? null : sheet.findViewById(R.id.day_moment_recycler);
+            if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) return list;
+        }
+        return null;
     }
 
 }

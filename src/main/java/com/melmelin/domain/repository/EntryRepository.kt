@@ -27,10 +27,9 @@ interface EntryRepository : BaseRepository {
     suspend fun insertEntry(entry: EntryNetwork): Long
     suspend fun insertFullEntry(entry: FullEntry): Long
     /**
-     * Accepts a null id yet returns a non-null EntryData, so callers cannot use a null result to
-     * detect an absent id.
+     * Null when no entry with the id is stored.
      */
-    suspend fun getEntryForId(entryId: Long?): EntryData
+    suspend fun getEntryForId(entryId: Long?): EntryData?
     fun getEntriesForDate(journalId: Long, date: String, showPrivate: Boolean): Flow<List<EntryData>>
     fun getAlbumSortedEntries(entryIds: List<Long>, albumId: Long): Flow<List<EntryData>>
     fun getRecentEntries(userId: Long?, journalId: Long, minDate: Long, limit: Int): Flow<List<EntryData>>

@@ -26,9 +26,9 @@ interface EntryDao : BaseDao {
     suspend fun deleteEntry(entryId: Long?)
 
     /**
-     * Returns a non-null value even though the id is nullable, so pass an id that exists.
+     * Null when no entry with the id is stored.
      */
-    suspend fun getEntry(entryId: Long?): EntryDataEntity
+    suspend fun getEntry(entryId: Long?): EntryDataEntity?
 
     fun getFlashbackEntries(journalId: Long, oldestEntryCreatedAt: Long): Flow<List<EntryEntity>>
 

@@ -88,9 +88,8 @@ class EntryDao_Impl(private val __db: RoomDatabase) : EntryDao {
         }
     }
 
-    override suspend fun getEntry(entryId: Long?): EntryDataEntity = io {
+    override suspend fun getEntry(entryId: Long?): EntryDataEntity? = io {
         entriesData("SELECT * FROM entry WHERE entryId = ?", entryId).firstOrNull()
-            ?: throw IllegalStateException("No entry with id $entryId")
     }
 
     override fun getFlashbackEntries(journalId: Long, oldestEntryCreatedAt: Long): Flow<List<EntryEntity>> = flow("entry") {

@@ -70,8 +70,8 @@ class EntryRepositoryImpl @Inject constructor(
     override fun getLastUpdatedTimestamp(journalId: Long): Flow<Long?> =
         entryDao.getLastUpdatedTimestamp(journalId).flowOn(ioDispatcher)
 
-    override suspend fun getEntryForId(entryId: Long?): EntryData = withContext(ioDispatcher) {
-        entryDao.getEntry(entryId).toEntryData()
+    override suspend fun getEntryForId(entryId: Long?): EntryData? = withContext(ioDispatcher) {
+        entryDao.getEntry(entryId)?.toEntryData()
     }
 
     override suspend fun searchEntries(

@@ -68,7 +68,7 @@ public class AccountTest {
         assertNull(Shadows.shadowOf(login).getNextStartedActivity());
     }
 
-    /** N4: a reset for a known address goes back to log-in; an unknown one stays on the reset screen. */
+    /** N4: a reset for a known address goes back to log-in; an unknown one stays on the reset screen and says so. */
     @Test
     public void resetPassword() throws Exception {
         Activity login = landing();
@@ -81,7 +81,8 @@ public class AccountTest {
         ((EditText) login.findViewById(R.id.reset_password_email)).setText("nobody" + System.nanoTime() + "@example.com");
         MoreSteps.debounce();
         login.findViewById(R.id.reset_password_button).performClick();
-        AppDriver.settle(2_000);
+        assertEquals(com.google.android.material.R.id.snackbar_text,
+                MoreSteps.find(login, login.getString(R.string.account_creation_invalid_email)).getId());
         assertEquals(R.id.reset_password, MoreSteps.screen(login));
         ((EditText) login.findViewById(R.id.reset_password_email)).setText(AppDriver.account(PASSWORD));
         MoreSteps.debounce();

@@ -77,7 +77,11 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment<FragmentResetPasswordBi
                         // email is invalid.
                         binding.resetPasswordButton.isEnabled = uiState.emailValid ?: false
 
-
+                        uiState.error?.let {
+                            showMessage(it)
+                            // Cleared once shown, so the same error is not shown again.
+                            viewModel.errorMessageHandled()
+                        }
                     }
                 }
                 launch {

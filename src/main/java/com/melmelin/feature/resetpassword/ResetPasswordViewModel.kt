@@ -46,6 +46,9 @@ class ResetPasswordViewModel @Inject constructor(
     fun validateEmail(email: String): Unit =
         _emailValid.update { email.isValidEmail() }
 
+    fun errorMessageHandled(): Unit =
+        _error.update { null }
+
     fun onResetPassword(email: String) {
         viewModelScope.launch {
             when (val resource = userRepository.resetPassword(ResetPasswordPayload(emailAddress = email))) {

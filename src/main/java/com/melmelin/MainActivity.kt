@@ -470,17 +470,15 @@ class MainActivity : Hilt_MainActivity() {
             }
         }
         activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
-            if (result.resultCode == REQUEST_CODE) {
-                println("App Update = " + result.toString() + ".resultCode")
-                if (result.resultCode != Activity.RESULT_OK) {
-                    println("Update flow failed! Result code: " + result.toString() + ".resultCode")
-                    // If the update is canceled or fails,
-                    // request to start the update again.
-                    checkForUpdate()
-                }
-                if (result.resultCode == Activity.RESULT_OK)
-                    activityResultLauncher.unregister()
+            println("App Update = " + result.toString() + ".resultCode")
+            if (result.resultCode != Activity.RESULT_OK) {
+                println("Update flow failed! Result code: " + result.toString() + ".resultCode")
+                // If the update is canceled or fails,
+                // request to start the update again.
+                checkForUpdate()
             }
+            if (result.resultCode == Activity.RESULT_OK)
+                activityResultLauncher.unregister()
         }
     }
 
@@ -576,6 +574,7 @@ class MainActivity : Hilt_MainActivity() {
                 if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) && appUpdateInfo.updatePriority() > 3) {
                     startUpdate(appUpdateInfo, AppUpdateType.IMMEDIATE)
                 } else if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) && appUpdateInfo.updatePriority() > 1 && appUpdateInfo.updatePriority() < 4) {
+                    listener?.let { appUpdateManager?.registerListener(it) }
                     startUpdate(appUpdateInfo, AppUpdateType.FLEXIBLE)
                 }
             }

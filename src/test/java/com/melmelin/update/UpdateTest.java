@@ -1,20 +1,31 @@
 package com.melmelin.update;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.view.View;
+import android.widget.ProgressBar;
 
+import androidx.activity.ComponentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.common.IntentSenderForResultStarter;
 import com.melmelin.AppDriver;
 import com.melmelin.MainActivity;
 import com.melmelin.MoreSteps;
+import com.melmelin.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
 
@@ -38,8 +49,40 @@ public class UpdateTest {
         assertFalse(minor.isImmediateFlowVisible());
     }
 
+    /** A flexible update cancelled in Play's dialog is asked for again; accepted, its download shows its progress, then the restart offer. */
+    @Test
+    public void flexibleUpdateIsAskedAgainThenShowsItsDownload() throws Exception {
+        Activity main = AppDriver.loggedIn(AppDriver.account(PASSWORD), PASSWORD);
+        FakeAppUpdateManager play = resumedWithUpdate(main, 3);
+        play.userRejectsUpdate();
+        ((ComponentActivity) main).getActivityResultRegistry().dispatchResult(
+                Shadows.shadowOf(main).getLastIntentSenderRequest().requestCode, Activity.RESULT_CANCELED, null);
+        AppDriver.settle(1_000);
+        assertTrue("asked again", play.isConfirmationDialogVisible());
+        play.userAcceptsUpdate();
+        play.downloadStarts();
+        play.setTotalBytesToDownload(10_000);
+        play.setBytesDownloaded(4_000);
+        ProgressBar progress = main.findViewById(R.id.update_loader).findViewById(R.id.progress_bar);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        play.downloadCompletes();
+        MoreSteps.find(main, "An update has just been downloaded.");
+    }
+
     private static FakeAppUpdateManager resumedWithUpdate(Activity main, int priority) throws Exception {
-        FakeAppUpdateManager play = new FakeAppUpdateManager(main);
+        // as Play does, the update flow's screen is started through the caller's starter
+        FakeAppUpdateManager play = new FakeAppUpdateManager(main) {
+            @Override
+            public boolean startUpdateFlowForResult(AppUpdateInfo info, int type, IntentSenderForResultStarter starter, int code) {
+                try {
+                    starter.startIntentSenderForResult(PendingIntent.getActivity(main, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE)
+                            .getIntentSender(), code, null, 0, 0, 0, null);
+                } catch (IntentSender.SendIntentException e) {
+                    throw new AssertionError(e);
+                }
+                return super.startUpdateFlowForResult(info, type, starter, code);
+            }
+        };
         play.setUpdateAvailable(2);
         play.setUpdatePriority(priority);
         Field manager = MainActivity.class.getDeclaredField("appUpdateManager");

@@ -520,6 +520,8 @@ final class Api {
         String name = str(p, "name", str(pet, "name", "")).trim();
         if (name.isEmpty()) throw bad("PET_NAME_ERROR", "A pet needs a name");
         copyStrings(p, pet, "name", "species", "breed", "sex", "size", "birthday", "adoptionDate");
+        // size is one of the size names or none: an empty one (the app's edit sends "" for no size) is none
+        if (str(pet, "size", "").isBlank()) pet.remove("size");
         String avatar = avatarOf(q);
         if (avatar != null) pet.addProperty("_avatar", avatar);
     }

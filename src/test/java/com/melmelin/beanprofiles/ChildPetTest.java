@@ -2,6 +2,7 @@ package com.melmelin.beanprofiles;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melmelin.AppDriver;
 import com.melmelin.JournalSteps;
+import com.melmelin.MoreSteps;
 import com.melmelin.R;
 
 import org.junit.Test;
@@ -77,6 +79,18 @@ public class ChildPetTest {
         JsonArray pets = JournalSteps.api(email, "pw", "GET", "pets/" + journalId, null).getAsJsonArray("pets");
         assertEquals(1, pets.size());
         assertEquals("Rex", pets.get(0).getAsJsonObject().get("name").getAsString());
+
+        Bundle args = new Bundle();
+        args.putLong("journalId", journalId);
+        args.putLong("petId", pets.get(0).getAsJsonObject().get("id").getAsLong());
+        JournalSteps.navigate(main, R.id.pet, args);
+        ((EditText) JournalSteps.top(main).findViewById(R.id.pet_name_input)).setText("Rex Junior");
+        AppDriver.settle(1_000);
+        JournalSteps.top(main).findViewById(R.id.next_button).performClick();
+        AppDriver.settle(3_000);
+        assertNotEquals("the sheet closes", R.id.pet, MoreSteps.screen(main));
+        JournalSteps.tab(main, R.id.memories);
+        MoreSteps.find(main, "Rex Junior");
     }
 
     /** Logs in and opens the settings of the user's journal (More tab, the journal's row). */

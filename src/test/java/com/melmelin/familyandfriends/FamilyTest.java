@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -33,7 +34,8 @@ public class FamilyTest {
         View sheet = JournalSteps.top(main);
         ((TextView) sheet.findViewById(R.id.im_first_name_tie)).setText("Gran");
         ((TextView) sheet.findViewById(R.id.im_last_name_tie)).setText("Ma");
-        ((TextView) sheet.findViewById(R.id.im_relation_act)).setText("Grandmother");
+        AutoCompleteTextView relation = sheet.findViewById(R.id.im_relation_act);
+        relation.setText((CharSequence) relation.getAdapter().getItem(4), false); // the list's aunt
         ((TextView) sheet.findViewById(R.id.im_email_tie)).setText("gran-at-example.com");
         sheet.findViewById(R.id.im_confirm_iv).performClick();
         AppDriver.settle(1_500);
@@ -47,6 +49,7 @@ public class FamilyTest {
         JsonArray invitees = invitees(email);
         assertEquals(1, invitees.size());
         assertEquals("gran@example.com", invitees.get(0).getAsJsonObject().get("emailAddress").getAsString());
+        assertEquals("AUNTIE", invitees.get(0).getAsJsonObject().getAsJsonObject("relationship").get("name").getAsString());
         assertTrue(AppDriver.texts(JournalSteps.top(main)).contains("Gran Ma"));
     }
 

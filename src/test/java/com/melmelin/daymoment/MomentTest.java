@@ -43,6 +43,7 @@ public class MomentTest {
         Activity main = MomentSteps.loggedIn(u);
         View moment = MomentSteps.openMoment(main, "Birthday cake");
         assertEquals("Birthday cake", ((TextView) moment.findViewById(R.id.day_moment_caption)).getText().toString());
+        assertFalse("the reply banner shows", moment.findViewById(R.id.comment_reply_text).isShown());
         ((EditText) moment.findViewById(R.id.day_moment_comment_text)).setText("So sweet");
         AppDriver.settle(300);
         moment.findViewById(R.id.day_moment_post).performClick();

@@ -75,7 +75,8 @@ public class ActivityTest {
         String month = last.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH);
         View review = MomentSteps.await(main, "Your " + month + " in review", 15_000);
         assertNotNull(AppDriver.texts(main).toString(), review);
-        MomentSteps.clickRow(review);
+        assertNull("the review shows sample text", AppDriver.find(main.getWindow().getDecorView(), "Journal name"));
+        JournalSteps.click(main.getWindow().getDecorView(), "Check it out");
         AppDriver.settle(2_000);
         assertEquals(R.id.last_month, AppDriver.nav(main).getCurrentDestination().getId());
         String label = ((TextView) JournalSteps.top(main).findViewById(R.id.lm_month_label_tv)).getText().toString();

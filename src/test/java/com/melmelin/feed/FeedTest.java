@@ -57,6 +57,7 @@ public class FeedTest {
         row.findViewById(R.id.feed_article_card_menu_img).performClick();
         AppDriver.settle(1_500);
         assertEquals(R.id.feed_menu_options, AppDriver.nav(main).getCurrentDestination().getId());
+        assertTrue("the menu shows no Dismiss row", AppDriver.texts(MomentSteps.dialog(main)).contains("Dismiss"));
         MomentSteps.dialog(main).findViewById(R.id.dismiss).performClick();
         AppDriver.settle(3_000);
 

@@ -51,6 +51,7 @@ public class ActivityTest {
         for (String shown : new String[] {comment, love, moment}) {
             assertNotNull(shown + " is not shown: " + AppDriver.texts(main), MomentSteps.await(main, shown, 15_000));
         }
+        assertNull("a follower's row shows the month review's button", AppDriver.find(main.getWindow().getDecorView(), "Check it out"));
 
         ((Toolbar) main.findViewById(R.id.activity_toolbar)).getMenu().performIdentifierAction(R.id.activity_filters, 0);
         AppDriver.settle(1_500);

@@ -128,6 +128,9 @@ final class Api {
         });
         b.on("DELETE", "users/me", q -> {
             q.s.delete(q.s.users.get(q.uid));
+            // Its journals go with it, and its places among the followers of other journals.
+            for (JsonObject j : q.s.live(q.s.journals)) if (q.s.owns(q.uid, j)) q.s.delete(j);
+            for (JsonObject f : q.s.live(q.s.followers)) if (lng(f, "_userId", 0) == q.uid) q.s.delete(f);
             q.s.tokens.values().removeIf(id -> id == q.uid);
             return ok();
         });

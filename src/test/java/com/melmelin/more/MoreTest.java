@@ -3,6 +3,7 @@ package com.melmelin.more;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.io.IOException;
 import java.util.List;
 
 /** Jobs N32-N37, N40, N41, N43: the More tab and the screens behind it, for a logged-in account on the free plan. */
@@ -86,6 +88,19 @@ public class MoreTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         Intent route = AppDriver.nextStarted(AppDriver.launch(), 15_000);
         assertEquals(LoginActivity.class.getName(), route.getComponent().getClassName());
+    }
+
+    /** N33: delete account ends the account: the app is back at log-in, and the server refuses the account's log-in. */
+    @Test
+    public void deleteAccountEndsTheAccount() throws Exception {
+        String email = AppDriver.account(PASSWORD);
+        Activity main = MoreSteps.more(email, PASSWORD);
+        MoreSteps.click(main, "Ann Lee");
+        MoreSteps.drainStarted(main);
+        MoreSteps.click(main, main.getString(R.string.delete_account));
+        JournalSteps.confirm();
+        assertEquals(LoginActivity.class.getName(), AppDriver.nextStarted(main, 5_000).getComponent().getClassName());
+        assertThrows(IOException.class, () -> AppDriver.token(email, PASSWORD));
     }
 
     /** N34: the measurement system picked in settings is the account's on the server. */

@@ -1,5 +1,6 @@
 package com.melmelin.data.repository.user
 
+import com.melmelin.BuildConfig
 import com.melmelin.data.network.common.Resource
 import com.melmelin.data.network.common.getApiError
 import com.melmelin.data.network.response.DeleteUserResponse
@@ -12,6 +13,7 @@ import java.io.IOException
 import java.net.UnknownHostException
 
 import logcat.logcat
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
  * This makes a network call to the backend to delete the User.
@@ -23,7 +25,10 @@ import logcat.logcat
  * */
 internal suspend fun UserRepositoryImpl.deleteUserSafeApiCall(): Resource<DeleteUserResponse> {
     return try {
-        val response = retrofitClient.userAPI.deleteUser("https://photos.example/users/me")
+        // The account sits at the root of the API host (the API_URL setting).
+        val response = retrofitClient.userAPI.deleteUser(
+            BuildConfig.API_URL.toHttpUrl().resolve("/users/me").toString()
+        )
         if (response.isSuccessful) {
             // A successful response with a null body throws here and lands in the final catch as
             // UnknownException.

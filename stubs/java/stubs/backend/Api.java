@@ -102,6 +102,31 @@ final class Api {
         b.open("POST", "authenticate", q -> authenticate(q.s, q.json()));
         b.open("POST", "exchangeToken", q -> exchange(q.s, q.json()));
         b.open("POST", "admin/exchangeToken", q -> exchange(q.s, q.json()));
+        b.on("GET", "admin/debug-tokens/mine", q -> {
+            // A log-in-as-user facet lets its holder in as any other account, read only or read and write;
+            // each listing issues a one-time token per account, valid for an hour.
+            Store s = q.s;
+            String mode = null;
+            for (JsonObject f : s.live(s.facets)) {
+                if (lng(f, "_userId", 0) != q.uid) continue;
+                if ("Login-as-user-app-Read-Write".equals(str(f, "name"))) mode = "RW";
+                else if (mode == null && "Login-as-user-app-Read-Only".equals(str(f, "name"))) mode = "R";
+            }
+            JsonArray tokens = new JsonArray();
+            for (JsonObject u : mode == null ? List.<JsonObject>of() : s.live(s.users)) {
+                long uid = lng(u, "id", 0);
+                if (uid == q.uid) continue;
+                String token = s.newToken();
+                s.oneTimeTokens.put(token, uid);
+                JsonObject t = new JsonObject();
+                t.add("user", s.user(uid));
+                t.addProperty("oneTimeToken", token);
+                t.addProperty("mode", mode);
+                t.addProperty("expiryTime", System.currentTimeMillis() + 3_600_000L);
+                tokens.add(t);
+            }
+            return ok("oneTimeTokens", tokens);
+        });
         b.open("POST", "resetPassword", q -> {
             JsonObject u = q.s.userByEmail(str(q.json(), "emailAddress"));
             if (u == null) throw new ApiError(404, "EMAIL_ERROR", "No account with this email address");

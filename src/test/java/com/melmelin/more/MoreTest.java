@@ -177,9 +177,11 @@ public class MoreTest {
         assertEquals(R.id.redeem_gift, MoreSteps.screen(main));
     }
 
-    /** N43: the debug menu offers the debug user only to an account holding a log-in-as-user facet. */
+    /** N43: the debug menu offers the debug user only to an account holding a log-in-as-user facet; picking a user logs in as them. */
     @Test
     public void debugUserNeedsTheFacet() throws Exception {
+        String other = AppDriver.account(PASSWORD);
+        JournalSteps.api(other, PASSWORD, "POST", "users/me", "{\"firstName\":\"Bo\"}");
         String email = AppDriver.account(PASSWORD);
         Activity main = MoreSteps.more(email, PASSWORD);
         MoreSteps.click(main, "Debug menu");
@@ -193,5 +195,12 @@ public class MoreTest {
         MoreSteps.click(main, "Debug menu");
         MoreSteps.click(main, main.getString(R.string.debug_user_title));
         assertEquals(R.id.debug_user, MoreSteps.screen(main));
+        MoreSteps.drainStarted(main);
+        MoreSteps.click(main, other);
+        JournalSteps.confirm();
+        Activity asOther = AppDriver.start(AppDriver.nextStarted(main, 10_000));
+        asOther.findViewById(R.id.more).performClick();
+        AppDriver.settle(2_000);
+        MoreSteps.find(asOther, "Bo Lee");
     }
 }

@@ -271,6 +271,15 @@ final class Api {
         j.addProperty("classification", "PRIVATE");
         j.addProperty("isPublic", false);
         j.add("coverTheme", coverTheme("DEFAULT"));
+        // The owner is the journal's first follower, with every right: the app finds the author of what the owner
+        // writes among the followers, and leaves the owner's own row out where it lists the others.
+        JsonObject f = s.create(s.followers);
+        f.addProperty("journalId", lng(j, "id", 0));
+        f.addProperty("_userId", owner);
+        for (String k : FOLLOWER_FLAGS) f.addProperty(k, !k.equals("coOwner"));
+        f.add("emailFrequencyOnNewEvent", frequency(null, "DAILY"));
+        f.addProperty("sendFlashback", true);
+        f.addProperty("sortOrder", 0);
         return j;
     }
 
@@ -1041,10 +1050,11 @@ final class Api {
         return q.s.live(table).stream().filter(o -> lng(o, userKey, 0) == q.uid).count();
     }
 
+    /** The records in the user's own journals, less the user's own rows (the owner among the followers). */
     private static long ownJournalCount(Req q, Map<Long, JsonObject> table) {
         return q.s.live(table).stream().filter(o -> {
             JsonObject j = q.s.journals.get(lng(o, "journalId", 0));
-            return j != null && q.s.owns(q.uid, j);
+            return j != null && q.s.owns(q.uid, j) && lng(o, "_userId", 0) != q.uid;
         }).count();
     }
 
@@ -1119,7 +1129,7 @@ final class Api {
             JsonArray caregivers = new JsonArray();
             for (JsonObject f : q.s.live(q.s.followers)) {
                 JsonObject j = q.s.journals.get(lng(f, "journalId", 0));
-                if (j == null || !q.s.owns(q.uid, j)) continue;
+                if (j == null || !q.s.owns(q.uid, j) || lng(f, "_userId", 0) == q.uid) continue;
                 JsonObject c = new JsonObject();
                 c.add("seatGivenBy", JsonNull.INSTANCE);
                 c.add("user", q.s.user(lng(f, "_userId", 0)));

@@ -51,6 +51,9 @@ public class MomentTest {
         JsonObject back = MomentSteps.get(u, "journals/" + u.journalId + "/entries/" + e.get("id").getAsLong()).getAsJsonObject("entry");
         assertEquals("So sweet", back.getAsJsonArray("comments").get(0).getAsJsonObject().get("details").getAsString());
         assertEquals(1, back.getAsJsonArray("emotions").size());
+        RecyclerView comments = moment.findViewById(R.id.day_moment_comment_recycler);
+        MomentSteps.layOut(comments, moment);
+        assertEquals("Ann", ((TextView) comments.getChildAt(0).findViewById(R.id.day_moment_post_username)).getText().toString());
     }
 
     @Test

@@ -745,10 +745,12 @@ final class Api {
         e.addProperty("privateMode", bool(p, "privateMode", false));
         if (has(p, "timestamp")) e.addProperty("timestamp", lng(p, "timestamp", 0));
         if (media != null && media.length > 0) {
-            String at = str(p, "attachmentType", mediaType != null && mediaType.startsWith("video/") ? "VIDEO" : "PHOTO");
+            // A moment with media is of type PHOTO; a video is told apart by its attachmentType, and a plain photo
+            // has none unless the client sent one.
+            String at = str(p, "attachmentType", mediaType != null && mediaType.startsWith("video/") ? "VIDEO" : null);
             e.addProperty("_media", q.s.putMedia(media, mediaType));
             e.addProperty("attachmentType", at);
-            e.addProperty("type", at);
+            e.addProperty("type", "PHOTO");
         } else {
             e.add("attachmentType", JsonNull.INSTANCE);
             e.addProperty("type", "TEXT");

@@ -2,9 +2,11 @@ package com.melmelin.daymoment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melmelin.AppDriver;
 import com.melmelin.MomentSteps;
+import com.melmelin.MoreSteps;
 import com.melmelin.R;
 
 import org.junit.Test;
@@ -67,6 +70,13 @@ public class MomentTest {
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.day_moment_menu_pin_memory, 0);
         AppDriver.settle(2_000);
         assertFalse(MomentSteps.get(u, path).getAsJsonObject("entry").get("pinnedTimestamp").isJsonNull());
+        // the share of a photo moment carries the picture
+        MoreSteps.drainStarted(main);
+        moment.findViewById(R.id.day_moment_menu).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.day_moment_menu_share_memory, 0);
+        Intent chooser = AppDriver.nextStarted(main, 10_000);
+        assertNotNull("no share started", chooser);
+        assertNotNull(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
         moment.findViewById(R.id.day_moment_menu).performClick();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.day_moment_menu_delete_memory, 0);
         AppDriver.settle(500);

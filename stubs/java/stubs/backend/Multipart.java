@@ -83,6 +83,15 @@ final class Multipart {
         return "image/jpeg";
     }
 
+    /** A file extension for a media type (typeOf the other way round); an unknown image is a jpg, an unknown video an mp4. */
+    static String extensionOf(String type) {
+        String t = type.toLowerCase();
+        for (String ext : new String[]{"json", "mp4", "mov", "webm", "3gp", "png", "gif", "webp"}) {
+            if (typeOf("f." + ext).equals(t)) return ext;
+        }
+        return t.startsWith("video/") ? "mp4" : t.startsWith("image/") ? "jpg" : "bin";
+    }
+
     private static int indexOf(byte[] data, byte[] pattern, int from) {
         outer:
         for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {

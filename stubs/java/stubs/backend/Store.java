@@ -168,9 +168,11 @@ final class Store {
         return u == null || bool(u, "deleted", false) ? null : uid;
     }
 
+    /** Keeps an uploaded file; its id, the last segment of its URL, ends in the file's extension. */
     String putMedia(byte[] bytes, String type) {
-        String id = newToken().substring(0, 16);
-        media.put(id, new Media(bytes, type == null ? "application/octet-stream" : type));
+        String t = type == null ? "application/octet-stream" : type;
+        String id = newToken().substring(0, 16) + "." + Multipart.extensionOf(t);
+        media.put(id, new Media(bytes, t));
         return id;
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -25,7 +26,9 @@ import com.melmelin.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.time.LocalDate;
@@ -70,13 +73,19 @@ public class MomentTest {
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.day_moment_menu_pin_memory, 0);
         AppDriver.settle(2_000);
         assertFalse(MomentSteps.get(u, path).getAsJsonObject("entry").get("pinnedTimestamp").isJsonNull());
-        // the share of a photo moment carries the picture
+        // the share of a photo moment carries the picture; a download is named with the picture's extension
         MoreSteps.drainStarted(main);
         moment.findViewById(R.id.day_moment_menu).performClick();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.day_moment_menu_share_memory, 0);
         Intent chooser = AppDriver.nextStarted(main, 10_000);
         assertNotNull("no share started", chooser);
         assertNotNull(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
+        moment.findViewById(R.id.day_moment_menu).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.day_moment_menu_download_memory, 0);
+        AppDriver.settle(1_000);
+        ShadowDownloadManager downloads = Shadows.shadowOf(main.getSystemService(DownloadManager.class));
+        assertEquals("melmelin_photo" + e.get("id").getAsLong() + ".png",
+                Shadows.shadowOf(downloads.getRequest(0)).getTitle().toString());
         moment.findViewById(R.id.day_moment_menu).performClick();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.day_moment_menu_delete_memory, 0);
         AppDriver.settle(500);

@@ -59,9 +59,11 @@ public class MemoryTest {
         third.performClick();
         AppDriver.settle(3_000);
         assertEquals(R.id.day_moment_date, AppDriver.nav(main).getCurrentDestination().getId());
-        List<String> sheet = AppDriver.texts(MomentSteps.dialog(main));
+        View dialog = MomentSteps.dialog(main);
+        MomentSteps.layOut(dialog.findViewById(R.id.day_moment_recycler), dialog);
+        List<String> sheet = AppDriver.texts(dialog);
         assertEquals(THIRD.format(DateTimeFormatter.ofPattern("MMM d, yyyy")), sheet.get(0));
-        assertTrue("day sheet shows " + sheet, sheet.containsAll(List.of("Pumpkin soup", "Walk in the snow")));
+        assertTrue("day sheet shows " + sheet, sheet.containsAll(List.of("Add a memory", "Pumpkin soup", "Walk in the snow")));
         assertFalse("day sheet shows " + sheet, sheet.contains("Sledging"));
     }
 

@@ -271,8 +271,9 @@ final class Api {
         j.addProperty("classification", "PRIVATE");
         j.addProperty("isPublic", false);
         j.add("coverTheme", coverTheme("DEFAULT"));
-        // The owner is the journal's first follower, with every right: the app finds the author of what the owner
-        // writes among the followers, and leaves the owner's own row out where it lists the others.
+        // The owner is the journal's first follower, with every right but coOwner (the app knows the owner by the
+        // journal's ownerId): the app finds the author of what the owner writes among the followers, and leaves the
+        // owner's own row out where it lists the others.
         JsonObject f = s.create(s.followers);
         f.addProperty("journalId", lng(j, "id", 0));
         f.addProperty("_userId", owner);

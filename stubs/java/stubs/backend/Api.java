@@ -102,6 +102,31 @@ final class Api {
         b.open("POST", "authenticate", q -> authenticate(q.s, q.json()));
         b.open("POST", "exchangeToken", q -> exchange(q.s, q.json()));
         b.open("POST", "admin/exchangeToken", q -> exchange(q.s, q.json()));
+        b.on("GET", "admin/debug-tokens/mine", q -> {
+            // A log-in-as-user facet lets its holder in as any other account, read only or read and write;
+            // each listing issues a one-time token per account, valid for an hour.
+            Store s = q.s;
+            String mode = null;
+            for (JsonObject f : s.live(s.facets)) {
+                if (lng(f, "_userId", 0) != q.uid) continue;
+                if ("Login-as-user-app-Read-Write".equals(str(f, "name"))) mode = "RW";
+                else if (mode == null && "Login-as-user-app-Read-Only".equals(str(f, "name"))) mode = "R";
+            }
+            JsonArray tokens = new JsonArray();
+            for (JsonObject u : mode == null ? List.<JsonObject>of() : s.live(s.users)) {
+                long uid = lng(u, "id", 0);
+                if (uid == q.uid) continue;
+                String token = s.newToken();
+                s.oneTimeTokens.put(token, uid);
+                JsonObject t = new JsonObject();
+                t.add("user", s.user(uid));
+                t.addProperty("oneTimeToken", token);
+                t.addProperty("mode", mode);
+                t.addProperty("expiryTime", System.currentTimeMillis() + 3_600_000L);
+                tokens.add(t);
+            }
+            return ok("oneTimeTokens", tokens);
+        });
         b.open("POST", "resetPassword", q -> {
             JsonObject u = q.s.userByEmail(str(q.json(), "emailAddress"));
             if (u == null) throw new ApiError(404, "EMAIL_ERROR", "No account with this email address");
@@ -128,6 +153,9 @@ final class Api {
         });
         b.on("DELETE", "users/me", q -> {
             q.s.delete(q.s.users.get(q.uid));
+            // Its journals go with it, and its places among the followers of other journals.
+            for (JsonObject j : q.s.live(q.s.journals)) if (q.s.owns(q.uid, j)) q.s.delete(j);
+            for (JsonObject f : q.s.live(q.s.followers)) if (lng(f, "_userId", 0) == q.uid) q.s.delete(f);
             q.s.tokens.values().removeIf(id -> id == q.uid);
             return ok();
         });
@@ -243,6 +271,16 @@ final class Api {
         j.addProperty("classification", "PRIVATE");
         j.addProperty("isPublic", false);
         j.add("coverTheme", coverTheme("DEFAULT"));
+        // The owner is the journal's first follower, with every right but coOwner (the app knows the owner by the
+        // journal's ownerId): the app finds the author of what the owner writes among the followers, and leaves the
+        // owner's own row out where it lists the others.
+        JsonObject f = s.create(s.followers);
+        f.addProperty("journalId", lng(j, "id", 0));
+        f.addProperty("_userId", owner);
+        for (String k : FOLLOWER_FLAGS) f.addProperty(k, !k.equals("coOwner"));
+        f.add("emailFrequencyOnNewEvent", frequency(null, "DAILY"));
+        f.addProperty("sendFlashback", true);
+        f.addProperty("sortOrder", 0);
         return j;
     }
 
@@ -710,10 +748,12 @@ final class Api {
         e.addProperty("privateMode", bool(p, "privateMode", false));
         if (has(p, "timestamp")) e.addProperty("timestamp", lng(p, "timestamp", 0));
         if (media != null && media.length > 0) {
-            String at = str(p, "attachmentType", mediaType != null && mediaType.startsWith("video/") ? "VIDEO" : "PHOTO");
+            // A moment with media is of type PHOTO; a video is told apart by its attachmentType, and a plain photo
+            // has none unless the client sent one.
+            String at = str(p, "attachmentType", mediaType != null && mediaType.startsWith("video/") ? "VIDEO" : null);
             e.addProperty("_media", q.s.putMedia(media, mediaType));
             e.addProperty("attachmentType", at);
-            e.addProperty("type", at);
+            e.addProperty("type", "PHOTO");
         } else {
             e.add("attachmentType", JsonNull.INSTANCE);
             e.addProperty("type", "TEXT");
@@ -1015,10 +1055,11 @@ final class Api {
         return q.s.live(table).stream().filter(o -> lng(o, userKey, 0) == q.uid).count();
     }
 
+    /** The records in the user's own journals, less the user's own rows (the owner among the followers). */
     private static long ownJournalCount(Req q, Map<Long, JsonObject> table) {
         return q.s.live(table).stream().filter(o -> {
             JsonObject j = q.s.journals.get(lng(o, "journalId", 0));
-            return j != null && q.s.owns(q.uid, j);
+            return j != null && q.s.owns(q.uid, j) && lng(o, "_userId", 0) != q.uid;
         }).count();
     }
 
@@ -1093,7 +1134,7 @@ final class Api {
             JsonArray caregivers = new JsonArray();
             for (JsonObject f : q.s.live(q.s.followers)) {
                 JsonObject j = q.s.journals.get(lng(f, "journalId", 0));
-                if (j == null || !q.s.owns(q.uid, j)) continue;
+                if (j == null || !q.s.owns(q.uid, j) || lng(f, "_userId", 0) == q.uid) continue;
                 JsonObject c = new JsonObject();
                 c.add("seatGivenBy", JsonNull.INSTANCE);
                 c.add("user", q.s.user(lng(f, "_userId", 0)));

@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
@@ -153,6 +157,8 @@ public class MoreTest {
         assertFalse("a free account is told it is premium", AppDriver.texts(main).contains(main.getString(R.string.already_premium_account)));
         MoreSteps.click(main, "Redeem a gift card");
         assertEquals(R.id.redeem_gift, MoreSteps.screen(main));
+        Drawable back = ((Toolbar) main.findViewById(R.id.gift_cards_toolbar)).getNavigationIcon();
+        assertTrue("the back button shows nothing", back != null && ((View) back.getCallback()).getWidth() > 0);
         ((EditText) main.findViewById(R.id.gift_code_et)).setText("ABCD1234EFGH");
         main.findViewById(R.id.redeem_btn).performClick();
         MoreSteps.debounce();

@@ -59,7 +59,10 @@ public class MemoryTest {
         third.performClick();
         AppDriver.settle(3_000);
         assertEquals(R.id.day_moment_date, AppDriver.nav(main).getCurrentDestination().getId());
-        List<String> sheet = AppDriver.texts(MomentSteps.dialog(main));
+        // The sheet's controls take room above the list; on this small screen it is laid out at the window's size, as in MomentSteps.openMoment.
+        View daySheet = MomentSteps.dialog(main);
+        MomentSteps.layOut(daySheet.findViewById(R.id.day_moment_recycler), daySheet);
+        List<String> sheet = AppDriver.texts(daySheet);
         assertEquals(THIRD.format(DateTimeFormatter.ofPattern("MMM d, yyyy")), sheet.get(0));
         assertTrue("day sheet shows " + sheet, sheet.containsAll(List.of("Pumpkin soup", "Walk in the snow")));
         assertFalse("day sheet shows " + sheet, sheet.contains("Sledging"));

@@ -2,12 +2,14 @@ package com.melmelin.update;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -19,7 +21,6 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.common.IntentSenderForResultStarter;
 import com.melmelin.AppDriver;
 import com.melmelin.MainActivity;
-import com.melmelin.MoreSteps;
 import com.melmelin.R;
 
 import org.junit.Test;
@@ -66,7 +67,13 @@ public class UpdateTest {
         ProgressBar progress = main.findViewById(R.id.update_loader).findViewById(R.id.progress_bar);
         assertEquals(View.VISIBLE, progress.getVisibility());
         play.downloadCompletes();
-        MoreSteps.find(main, "An update has just been downloaded.");
+        // with the snackbar in, the bottom bar's button is laid out anew on every frame here: the main thread is stepped, not idled
+        View snackbar = null;
+        for (int task = 0; task < 500 && snackbar == null; task++) {
+            Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
+            snackbar = AppDriver.find(main.getWindow().getDecorView(), "An update has just been downloaded.");
+        }
+        assertNotNull(AppDriver.texts(main).toString(), snackbar);
     }
 
     private static FakeAppUpdateManager resumedWithUpdate(Activity main, int priority) throws Exception {

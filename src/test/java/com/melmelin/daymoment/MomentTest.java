@@ -59,6 +59,9 @@ public class MomentTest {
         assertEquals("So sweet", back.getAsJsonArray("comments").get(0).getAsJsonObject().get("details").getAsString());
         assertEquals(1, back.getAsJsonArray("emotions").size());
         RecyclerView comments = moment.findViewById(R.id.day_moment_comment_recycler);
+        for (long end = System.currentTimeMillis() + 10_000; comments.getAdapter().getItemCount() < 1 && System.currentTimeMillis() < end; ) {
+            AppDriver.settle(250);
+        }
         MomentSteps.layOut(comments, moment);
         assertEquals("Ann", ((TextView) comments.getChildAt(0).findViewById(R.id.day_moment_post_username)).getText().toString());
     }

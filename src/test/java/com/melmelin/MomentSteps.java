@@ -149,6 +149,13 @@ public final class MomentSteps {
         return list.getChildAt(0);
     }
 
+    /** Settles the screen until the list's adapter holds at least count items, or 10 s pass. */
+    public static void awaitItems(RecyclerView list, int count) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; list.getAdapter().getItemCount() < count && System.currentTimeMillis() < end; ) {
+            AppDriver.settle(250);
+        }
+    }
+
     /** Lays the list out at the size of the window it is in (Robolectric lays out no list in these sheets and pages). */
     public static void layOut(RecyclerView list, View window) {
         list.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),

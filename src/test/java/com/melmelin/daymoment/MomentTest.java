@@ -59,9 +59,7 @@ public class MomentTest {
         assertEquals("So sweet", back.getAsJsonArray("comments").get(0).getAsJsonObject().get("details").getAsString());
         assertEquals(1, back.getAsJsonArray("emotions").size());
         RecyclerView comments = moment.findViewById(R.id.day_moment_comment_recycler);
-        for (long end = System.currentTimeMillis() + 10_000; comments.getAdapter().getItemCount() < 1 && System.currentTimeMillis() < end; ) {
-            AppDriver.settle(250);
-        }
+        MomentSteps.awaitItems(comments, 1);
         MomentSteps.layOut(comments, moment);
         assertEquals("Ann", ((TextView) comments.getChildAt(0).findViewById(R.id.day_moment_post_username)).getText().toString());
     }
@@ -111,9 +109,7 @@ public class MomentTest {
         AppDriver.settle(2_000);
         View sheet = MomentSteps.dialog(main);
         RecyclerView list = sheet.findViewById(R.id.sort_moment_rv);
-        for (long end = System.currentTimeMillis() + 10_000; list.getAdapter().getItemCount() < 3 && System.currentTimeMillis() < end; ) {
-            AppDriver.settle(250);
-        }
+        MomentSteps.awaitItems(list, 3);
         MomentSteps.layOut(list, sheet);
         // "Three" is dragged by its handle above "Two"; the list's ItemTouchHelper reports the step to its callback.
         MomentSteps.drag(list, 2, 1);

@@ -54,9 +54,7 @@ public class LimitTest {
         assertEquals(R.id.choose_media, AppDriver.nav(main).getCurrentDestination().getId());
 
         RecyclerView grid = main.findViewById(R.id.choose_media_rv);
-        for (long end = System.currentTimeMillis() + 10_000; grid.getAdapter().getItemCount() < 3 && System.currentTimeMillis() < end; ) {
-            AppDriver.settle(250);
-        }
+        MomentSteps.awaitItems(grid, 3);
         cell(grid, 1).performClick(); // row 0 is the day's header
         AppDriver.settle(1_000);
         cell(grid, 2).performClick();

@@ -101,9 +101,7 @@ public class PostMomentTest {
     /** In the media picker: taps the first item of the grid (row 0 is the day's header), then next. */
     private static void pickFirst(Activity main) throws InterruptedException {
         RecyclerView grid = main.findViewById(R.id.choose_media_rv);
-        for (long end = System.currentTimeMillis() + 10_000; grid.getAdapter().getItemCount() < 2 && System.currentTimeMillis() < end; ) {
-            AppDriver.settle(250);
-        }
+        MomentSteps.awaitItems(grid, 2);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();

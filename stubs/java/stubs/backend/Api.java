@@ -916,9 +916,9 @@ final class Api {
         });
         b.on("GET", "onboarding-cards", q -> {
             JsonArray steps = new JsonArray();
-            step(q, steps, 1, "first_moment", "Add your first moment", count(q, q.s.entries, "userId") == 0);
-            step(q, steps, 2, "add_child", "Add a child to your journal", ownJournalCount(q, q.s.children) == 0);
-            step(q, steps, 3, "invite_family", "Invite family and friends",
+            step(q, steps, 1, "first_moment", "Add your first moment", "upload", count(q, q.s.entries, "userId") == 0);
+            step(q, steps, 2, "add_child", "Add a child to your journal", "children/add", ownJournalCount(q, q.s.children) == 0);
+            step(q, steps, 3, "invite_family", "Invite family and friends", "family-and-friends",
                     ownJournalCount(q, q.s.followers) + ownJournalCount(q, q.s.invites) == 0);
             return ok("onboardingSteps", steps);
         });
@@ -1063,8 +1063,11 @@ final class Api {
         }).count();
     }
 
-    /** OnboardingStepNetwork, sent while the step is open and the user has not completed or ignored it. */
-    private static void step(Req q, JsonArray steps, long id, String attribute, String title, boolean open) {
+    /**
+     * OnboardingStepNetwork, sent while the step is open and the user has not completed or ignored it; its button links
+     * to the step's screen (path) on the app's web host, which MainActivity's intent filters take.
+     */
+    private static void step(Req q, JsonArray steps, long id, String attribute, String title, String path, boolean open) {
         if (!open || q.s.onboardingStatus.containsKey(q.uid + "/" + id)) return;
         long t = lng(q.s.users.get(q.uid), "timestamp", 0);
         JsonObject button = new JsonObject();
@@ -1074,7 +1077,7 @@ final class Api {
         button.addProperty("lastUpdatedTimestamp", t);
         button.addProperty("text", title);
         button.addProperty("color", "#2E7D5B");
-        button.addProperty("link", "");
+        button.addProperty("link", "https://app.example/" + path);
         JsonArray buttons = new JsonArray();
         buttons.add(button);
         JsonObject o = new JsonObject();

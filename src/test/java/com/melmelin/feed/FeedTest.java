@@ -2,33 +2,43 @@ package com.melmelin.feed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melmelin.AppDriver;
 import com.melmelin.JournalSteps;
+import com.melmelin.MainActivity;
 import com.melmelin.MomentSteps;
+import com.melmelin.MoreSteps;
 import com.melmelin.R;
 import com.melmelin.domain.model.feed.FeedItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs N6 and N7: the home feed shows a card for each moment added to the journal; a card opens its moment; a card dismissed from its menu leaves the feed. */
+/** Jobs N6 and N7: the home feed shows a card for each moment added to the journal; a card opens its moment; a card dismissed from its menu leaves the feed; an onboarding card's button opens its screen (N28). */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
     @Test
@@ -36,6 +46,27 @@ public class FeedTest {
         MomentSteps.User u = MomentSteps.user();
         MomentSteps.photo(u, "First steps in the park", 2026, 12, 1);
         Activity main = MomentSteps.loggedIn(u);
+
+        // N6 and N28: after a pull-to-refresh the onboarding pager shows; a card's button sends its https link, which MainActivity
+        // (singleTask, already running) takes as Android hands it over, opens the card's screen, and the card leaves the pager
+        assertNotNull(MomentSteps.onFeed(main, () -> AppDriver.find(main.getWindow().getDecorView(), "First steps in the park")));
+        pullToRefresh(main);
+        View card = MomentSteps.onFeed(main, () -> AppDriver.find(main.getWindow().getDecorView(), "Add a child to your journal"));
+        assertNotNull("no onboarding card: " + AppDriver.texts(main), card);
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+        MoreSteps.drainStarted(main);
+        card.findViewById(R.id.cta_btn).performClick();
+        Intent link = AppDriver.nextStarted(main, 5_000);
+        assertNotNull("the button opened nothing: " + AppDriver.texts(main), link);
+        ResolveInfo to = main.getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(MainActivity.class.getName(), to.activityInfo.name);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, link);
+        AppDriver.settle(2_000);
+        assertEquals(R.id.child, MoreSteps.screen(main));
+        assertNull("the card stays in the pager", AppDriver.find(main.getWindow().getDecorView(), "Add a child to your journal"));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        AppDriver.settle(1_500);
+
         MomentSteps.openFromFeed(main, "First steps in the park");
         assertEquals(R.id.day_moment_single, AppDriver.nav(main).getCurrentDestination().getId());
     }
@@ -75,6 +106,19 @@ public class FeedTest {
             if (card.get("title").getAsString().endsWith("Naps at four months")) dismissed = !card.get("ignoredTimestamp").isJsonNull();
         }
         assertTrue("the server did not get the dismissal", dismissed);
+    }
+
+    /**
+     * A pull-to-refresh of the feed. The layout calls its refresh listener when the pull's spinner animation ends, and
+     * Robolectric plays no view animation (it draws no frames), so the listener is called here as that end does.
+     */
+    private static void pullToRefresh(Activity main) throws Exception {
+        SwipeRefreshLayout swipe = main.findViewById(R.id.swipe_to_refresh);
+        swipe.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        AppDriver.settle(2_000);
     }
 
     /** The ids of the cards in the feed's list. */

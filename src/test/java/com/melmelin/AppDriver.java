@@ -60,6 +60,7 @@ import stubs.backend.BackendServer;
 public final class AppDriver {
     private static BackendServer server;
     private static int accounts;
+    private static final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
     /** Starts the backend stand-in once and points the app's API setting at it. */
     public static BackendServer backend() throws IOException {
@@ -126,6 +127,9 @@ public final class AppDriver {
         if (context.getApplicationInfo().processName == null) context.getApplicationInfo().processName = context.getPackageName();
         ShadowApplication.setProcessName(context.getPackageName());
         freshProcess();
+        // the activities of the process before, and the starts that they made, are not this process's
+        controllers.clear();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         validatedNetwork(context);
         installProviders(context);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -180,6 +184,7 @@ public final class AppDriver {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            controllers.add(controller);
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -191,6 +196,7 @@ public final class AppDriver {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            destroyFinished();
             Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
             if (next != null) return next;
             Thread.sleep(20);
@@ -203,7 +209,15 @@ public final class AppDriver {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            destroyFinished();
             Thread.sleep(20);
+        }
+    }
+
+    /** Takes each started activity that finished to destroyed, as Android does; Robolectric leaves it running. */
+    private static void destroyFinished() {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get().isFinishing() && !controller.get().isDestroyed()) controller.close();
         }
     }
 

@@ -36,9 +36,8 @@ public final class MoreSteps {
     }
 
     /**
-     * Forgets the activities started so far. Robolectric does not destroy a finished activity, so the splash still
-     * watches the session and starts the journal when a log-in makes one; a test that follows a screen's own start
-     * drops those first.
+     * Forgets the activities started so far (Robolectric keeps the starts of the whole application in one list); a test
+     * that follows a screen's own start drops those first.
      */
     public static void drainStarted(Activity activity) {
         while (Shadows.shadowOf(activity).getNextStartedActivity() != null) {

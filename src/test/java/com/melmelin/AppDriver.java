@@ -1,6 +1,7 @@
 package com.melmelin;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
@@ -60,6 +61,7 @@ import stubs.backend.BackendServer;
 public final class AppDriver {
     private static BackendServer server;
     private static int accounts;
+    private static Application process;
     private static final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
     /** Starts the backend stand-in once and points the app's API setting at it. */
@@ -138,9 +140,12 @@ public final class AppDriver {
 
     /**
      * Each test is a new process on Android; Robolectric keeps the statics of libraries between tests: WorkManager's
-     * instance and androidx.startup's record of initialised components would stay the first test's.
+     * instance and androidx.startup's record of initialised components would stay the first test's. A second launch in
+     * the same test keeps them, as its application (and the WorkManager that the app's singletons hold) is the same.
      */
     private static void freshProcess() {
+        if (process == RuntimeEnvironment.getApplication()) return;
+        process = RuntimeEnvironment.getApplication();
         try {
             for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
                 Field instance = WorkManagerImpl.class.getDeclaredField(name);

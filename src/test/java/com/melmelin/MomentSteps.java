@@ -137,6 +137,11 @@ public final class MomentSteps {
      */
     public static View openMoment(Activity main, String caption) throws InterruptedException {
         openFromFeed(main, caption);
+        return shownMoment(main);
+    }
+
+    /** The row that the moment sheet shows now, laid out (a change of the moment binds it to a new row). */
+    public static View shownMoment(Activity main) throws InterruptedException {
         View sheet = null;
         RecyclerView list = null;
         for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; AppDriver.settle(250)) {

@@ -58,8 +58,12 @@ public class MomentTest {
         JsonObject back = MomentSteps.get(u, "journals/" + u.journalId + "/entries/" + e.get("id").getAsLong()).getAsJsonObject("entry");
         assertEquals("So sweet", back.getAsJsonArray("comments").get(0).getAsJsonObject().get("details").getAsString());
         assertEquals(1, back.getAsJsonArray("emotions").size());
-        RecyclerView comments = moment.findViewById(R.id.day_moment_comment_recycler);
-        MomentSteps.awaitItems(comments, 1);
+        RecyclerView comments = null;
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; AppDriver.settle(250)) {
+            moment = MomentSteps.shownMoment(main);
+            comments = moment.findViewById(R.id.day_moment_comment_recycler);
+            if (comments.getAdapter().getItemCount() > 0) break;
+        }
         MomentSteps.layOut(comments, moment);
         assertEquals("Ann", ((TextView) comments.getChildAt(0).findViewById(R.id.day_moment_post_username)).getText().toString());
     }

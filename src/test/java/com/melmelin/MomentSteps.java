@@ -194,11 +194,16 @@ public final class MomentSteps {
         return null;
     }
 
-    /** Clicks the list row (the RecyclerView child) that holds the view. */
-    public static void clickRow(View inRow) {
+    /** The list row (the RecyclerView child) that holds the view. */
+    public static View row(View inRow) {
         View v = inRow;
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
-        v.performClick();
+        return v;
+    }
+
+    /** Clicks the list row that holds the view. */
+    public static void clickRow(View inRow) {
+        row(inRow).performClick();
     }
 
     /** From the home feed: waits for the card of the moment with this caption and opens the moment. */

@@ -53,9 +53,8 @@ public class FeedTest {
         pullToRefresh(main);
         View card = MomentSteps.onFeed(main, () -> AppDriver.find(main.getWindow().getDecorView(), "Add a child to your journal"));
         assertNotNull("no onboarding card: " + AppDriver.texts(main), card);
-        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
         MoreSteps.drainStarted(main);
-        card.findViewById(R.id.cta_btn).performClick();
+        MomentSteps.row(card).findViewById(R.id.cta_btn).performClick();
         Intent link = AppDriver.nextStarted(main, 5_000);
         assertNotNull("the button opened nothing: " + AppDriver.texts(main), link);
         ResolveInfo to = main.getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
@@ -83,9 +82,7 @@ public class FeedTest {
         Activity main = MomentSteps.loggedIn(u);
         View title = MomentSteps.onFeed(main, () -> containing(main.getWindow().getDecorView(), "Naps at four months"));
         assertNotNull("no article card: " + AppDriver.texts(main), title);
-        View row = title;
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.findViewById(R.id.feed_article_card_menu_img).performClick();
+        MomentSteps.row(title).findViewById(R.id.feed_article_card_menu_img).performClick();
         AppDriver.settle(1_500);
         assertEquals(R.id.feed_menu_options, AppDriver.nav(main).getCurrentDestination().getId());
         assertTrue("the menu shows no Dismiss row", AppDriver.texts(MomentSteps.dialog(main)).contains("Dismiss"));

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -22,12 +24,14 @@ import com.melmelin.JournalSteps;
 import com.melmelin.LoginActivity;
 import com.melmelin.MoreSteps;
 import com.melmelin.R;
+import com.melmelin.RoutingActivity;
 import com.melmelin.feature.paywall.PaywallActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.IOException;
 import java.util.List;
@@ -134,7 +138,7 @@ public class MoreTest {
         assertEquals("NONE", me.getAsJsonObject("user").getAsJsonObject("emailFrequencyOnNewComment").get("name").getAsString());
     }
 
-    /** N36: a daily reminder saved from profile settings sets the alarm that the reminder receiver answers. */
+    /** N36: a daily reminder saved from profile settings sets the alarm; the receiver's reminder opens the upload link, behind the log-in. */
     @Test
     public void dailyReminderSetsTheAlarm() throws Exception {
         Activity main = MoreSteps.more(AppDriver.account(PASSWORD), PASSWORD);
@@ -146,8 +150,32 @@ public class MoreTest {
         ((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.more_reminder_toolbar)).getMenu().performIdentifierAction(R.id.save, 0);
         AppDriver.settle(2_000);
         AlarmManager alarms = main.getSystemService(AlarmManager.class);
-        assertNotNull("no alarm set", Shadows.shadowOf(alarms).getNextScheduledAlarm());
+        ShadowAlarmManager.ScheduledAlarm alarm = Shadows.shadowOf(alarms).getNextScheduledAlarm();
+        assertNotNull("no alarm set", alarm);
         assertEquals(R.id.profile_settings, MoreSteps.screen(main));
+        // the alarm's receiver posts the reminder; its tap keeps the main screen, and after a log-out asks to log in
+        alarm.operation.send();
+        NotificationManager notifications = main.getSystemService(NotificationManager.class);
+        for (int i = 0; i < 100 && Shadows.shadowOf(notifications).getAllNotifications().isEmpty(); i++) AppDriver.settle(100);
+        Notification reminder = Shadows.shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals(main.getString(R.string.daily_reminder_content_text), reminder.extras.getString(Notification.EXTRA_TEXT));
+        Intent tap = Shadows.shadowOf(reminder.contentIntent).getSavedIntent();
+        MoreSteps.drainStarted(main);
+        Activity tapped = AppDriver.start(tap);
+        AppDriver.settle(2_000);
+        for (Intent next; (next = Shadows.shadowOf(tapped).getNextStartedActivity()) != null; ) {
+            assertFalse("a logged-in tap asks to log in", next.filterEquals(new Intent(tapped, RoutingActivity.class)));
+        }
+        assertEquals(R.id.feed, MoreSteps.screen(tapped));
+        MoreSteps.click(main, "Log out");
+        assertEquals(LoginActivity.class.getName(), AppDriver.nextStarted(main, 5_000).getComponent().getClassName());
+        Activity loggedOut = AppDriver.start(tap);
+        AppDriver.settle(2_000);
+        boolean routed = false;
+        for (Intent next; (next = Shadows.shadowOf(loggedOut).getNextStartedActivity()) != null; ) {
+            routed |= next.filterEquals(new Intent(loggedOut, RoutingActivity.class));
+        }
+        assertTrue("a logged-out tap does not ask to log in", routed);
     }
 
     /** N37 and N41: help and support opens the FAQ page, printed products the photo book page. */

@@ -162,20 +162,21 @@ public class MoreTest {
         Intent tap = Shadows.shadowOf(reminder.contentIntent).getSavedIntent();
         MoreSteps.drainStarted(main);
         Activity tapped = AppDriver.start(tap);
-        AppDriver.settle(2_000);
-        for (Intent next; (next = Shadows.shadowOf(tapped).getNextStartedActivity()) != null; ) {
-            assertFalse("a logged-in tap asks to log in", next.filterEquals(new Intent(tapped, RoutingActivity.class)));
-        }
+        assertFalse("a logged-in tap asks to log in", routed(tapped));
         assertEquals(R.id.feed, MoreSteps.screen(tapped));
         MoreSteps.click(main, "Log out");
         assertEquals(LoginActivity.class.getName(), AppDriver.nextStarted(main, 5_000).getComponent().getClassName());
-        Activity loggedOut = AppDriver.start(tap);
+        assertTrue("a logged-out tap does not ask to log in", routed(AppDriver.start(tap)));
+    }
+
+    /** Whether the main screen, once settled, has started RoutingActivity (among the other starts it made). */
+    private static boolean routed(Activity main) throws InterruptedException {
         AppDriver.settle(2_000);
         boolean routed = false;
-        for (Intent next; (next = Shadows.shadowOf(loggedOut).getNextStartedActivity()) != null; ) {
-            routed |= next.filterEquals(new Intent(loggedOut, RoutingActivity.class));
+        for (Intent next; (next = Shadows.shadowOf(main).getNextStartedActivity()) != null; ) {
+            routed |= next.filterEquals(new Intent(main, RoutingActivity.class));
         }
-        assertTrue("a logged-out tap does not ask to log in", routed);
+        return routed;
     }
 
     /** N37 and N41: help and support opens the FAQ page, printed products the photo book page. */

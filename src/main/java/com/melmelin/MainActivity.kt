@@ -26,6 +26,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
@@ -64,6 +65,7 @@ import com.melmelin.util.NotificationUtils
 import dagger.hilt.android.AndroidEntryPoint
 import java.net.URL
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -82,6 +84,13 @@ class MainActivity : Hilt_MainActivity() {
     internal var isFirstMemory: Boolean = false
 
     private var lastTracked: String? = null
+
+    private var bottomBarJob: Job? = null
+
+    private val destinationChangedListener = NavController.OnDestinationChangedListener { _, destination, _ ->
+        setupViewsForDestination(destination)
+        logTopLevelDestinationEvent(destination.id)
+    }
 
     internal val navController by lazy { (supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController }
 
@@ -165,10 +174,8 @@ class MainActivity : Hilt_MainActivity() {
         GoogleSignIn.getLastSignedInAccount(this)
         appUpdateManager = AppUpdateManagerFactory.create(this)
         binding.bottomNavView.setupWithNavController(navController)
-        navController.addOnDestinationChangedListener { _, destination, _ ->
-            setupViewsForDestination(destination)
-            logTopLevelDestinationEvent(destination.id)
-        }
+        navController.removeOnDestinationChangedListener(destinationChangedListener)
+        navController.addOnDestinationChangedListener(destinationChangedListener)
         checkNotificationPermissions()
 
         // Create notifications channels on app start.
@@ -206,7 +213,7 @@ class MainActivity : Hilt_MainActivity() {
         // Storing the intent makes getIntent return the latest one, which is the object that later
         // receives the INCOMING_INTENT_HANDLED flag.
         setIntent(intent)
-        // The flag is written onto the stored intent after a multi-item share is routed, so when
+        // The flag is written onto the stored intent after a share is routed, so when
         // the activity is recreated with that same intent it does not open add_moment a second
         // time.
         if (intent?.getBooleanExtra(INCOMING_INTENT_HANDLED, false) == true) {
@@ -229,6 +236,7 @@ class MainActivity : Hilt_MainActivity() {
                     val args = bundleOf("shareIntentItems" to arrayOf(it.toString()))
                     navController.navigate(R.id.add_moment, args)
                 }
+                intent?.putExtra(INCOMING_INTENT_HANDLED, true)
             }
             //Multiple shared media
             intent?.action == Intent.ACTION_SEND_MULTIPLE && intent?.type != null -> {
@@ -334,8 +342,7 @@ class MainActivity : Hilt_MainActivity() {
      */
     private fun getUnlockFacetPayload(data: String?): UnlockFacetPayload? {
         val facetsDeeplinkData = data?.let {
-            URL(it)
-                .query
+            (Uri.parse(it).encodedQuery ?: return null)
                 .split("&")
                 .map { param ->
                     with(param.split("=")) {
@@ -477,8 +484,6 @@ class MainActivity : Hilt_MainActivity() {
                 // request to start the update again.
                 checkForUpdate()
             }
-            if (result.resultCode == Activity.RESULT_OK)
-                activityResultLauncher.unregister()
         }
     }
 
@@ -490,7 +495,8 @@ class MainActivity : Hilt_MainActivity() {
         binding.bottomNavView.visibility = if (isNavBarVisible) View.VISIBLE else View.GONE
         binding.divider.visibility = if (!isNavBarVisible) View.GONE else View.VISIBLE
 
-        lifecycleScope.launch {
+        bottomBarJob?.cancel()
+        bottomBarJob = lifecycleScope.launch {
             viewModel.hasAddEntriesPermission.collect {
                 if (isNavBarVisible) {
                     setupBottomBar(it)
@@ -567,6 +573,10 @@ class MainActivity : Hilt_MainActivity() {
             // restart snackbar.
             if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                 popupSnackbarForCompleteUpdate()
+            }
+
+            if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADING) {
+                listener?.let { appUpdateManager?.registerListener(it) }
             }
 
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {

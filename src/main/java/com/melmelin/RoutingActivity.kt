@@ -42,10 +42,9 @@ class RoutingActivity : Hilt_RoutingActivity() {
                     if (it == true) {
                         launchActivity(Intent(this@RoutingActivity, MainActivity::class.java))
                     } else if (it == false) {
-                        // Started in lifecycleScope rather than the repeating block, so the wait
-                        // keeps going if the activity stops and is only cancelled when it is
-                        // destroyed.
-                        lifecycleScope.launch {
+                        // Started in the repeating block, so the wait is cancelled when the
+                        // activity stops and starts again when it is started and the value replays.
+                        launch {
                             try {
                                 getVariablesOrTimeout(5000) // 5 seconds
                             } catch (e: TimeoutCancellationException) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.melmelin.di.IoDispatcher
 import com.melmelin.domain.repository.SessionRepository
 import com.melmelin.domain.usecase.SetIntegrationUserUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class RoutingViewModel @Inject constructor(
     private val setIntegrationUserUseCase: SetIntegrationUserUseCase,
     private val sessionRepository: SessionRepository,

@@ -95,6 +95,8 @@ class AddEditMomentActivity : MaterialDesignActivity() {
 
         if (Application.getMyUser(this) == null) {
             startActivity(Intent(this, StartActivity::class.java))
+            finish()
+            return
         }
 
         setToolbarDisplayProperties(ToolbarDisplayProperties(getText(R.string.mediaChooserFragment_title).toString(),
@@ -214,11 +216,11 @@ class AddEditMomentActivity : MaterialDesignActivity() {
                             val intent1 = Intent(this@AddEditMomentActivity, JournalSelectorActivity::class.java)
                             // The event extra follows the shared MIME prefix; any other type sends
                             // no event.
-                            if (intent.type!!.startsWith("image/")) {
+                            if (intent.type?.startsWith("image/") == true) {
                                 intent1.putExtra("event", "addPhoto")
-                            } else if (intent.type!!.startsWith("video/")) {
+                            } else if (intent.type?.startsWith("video/") == true) {
                                 intent1.putExtra("event", "addVideo")
-                            } else if (intent.type!!.startsWith("text/")) {
+                            } else if (intent.type?.startsWith("text/") == true) {
                                 intent1.putExtra("event", "addText")
                             }
                             startActivityForResult(intent1, 110)
@@ -227,7 +229,7 @@ class AddEditMomentActivity : MaterialDesignActivity() {
                     .doOnError { e ->
                         EventLog.e("AddEditMomentActivity", "RxAppDB encontered and error.", e)
                     }
-                    .subscribe()
+                    .subscribe({ }, { })
             // Cleared in onDestroy so the database query cannot call back into a destroyed
             // activity.
             disposable.addTo(compositeDisposable)
@@ -405,17 +407,18 @@ class AddEditMomentActivity : MaterialDesignActivity() {
         if ("content".equals(uri.scheme, ignoreCase = true)) {
             try {
                 val file = File.createTempFile("shared", if (addSuffix) ".jpg" else "")
-                val inStream = context.contentResolver.openInputStream(uri)
-                val outStream = FileOutputStream(file)
-                // Copied in 1024-byte chunks until read returns -1.
-                val buffer = ByteArray(1024)
+                val inStream = context.contentResolver.openInputStream(uri) ?: return null
+                inStream.use {
+                    FileOutputStream(file).use { outStream ->
+                        // Copied in 1024-byte chunks until read returns -1.
+                        val buffer = ByteArray(1024)
 
-                var len: Int
-                while (inStream!!.read(buffer).also { len = it } != -1) {
-                    outStream.write(buffer, 0, len)
+                        var len: Int
+                        while (inStream.read(buffer).also { len = it } != -1) {
+                            outStream.write(buffer, 0, len)
+                        }
+                    }
                 }
-                outStream.close()
-                inStream.close()
 
                 EventLog.i(TAG, "Downloaded file into " + file.absolutePath)
                 return file.absolutePath

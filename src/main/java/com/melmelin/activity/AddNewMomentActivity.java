@@ -324,10 +324,11 @@ public class AddNewMomentActivity extends ParentActivity {
      */
     private static String getFilePath(ContentResolver contentResolver, Uri uriFromPath) {
         String result = null;
+        Cursor cursor = null;
         try {
             // read dir uri
             String[] filePathColumn = { MediaStore.Images.Media.DATA };
-            Cursor cursor = contentResolver.query(uriFromPath, filePathColumn, null, null, null);
+            cursor = contentResolver.query(uriFromPath, filePathColumn, null, null, null);
             cursor.moveToFirst();
 
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
@@ -335,6 +336,8 @@ public class AddNewMomentActivity extends ParentActivity {
             result = cursor.getString(columnIndex);
             cursor.close();
         } catch ( Throwable t ) {
+            if ( cursor != null && !cursor.isClosed() )
+                cursor.close();
         }
 
         if ( result == null ) {

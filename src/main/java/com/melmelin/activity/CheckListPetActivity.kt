@@ -31,6 +31,9 @@ class CheckListPetActivity : MaterialDesignActivity() {
             fragmentTransaction.replace(R.id.contentContainer_activity_main, mChecklistPetFragment!!)
             fragmentTransaction.addToBackStack(TAG)
             fragmentTransaction.commit()
+        } else {
+            mChecklistPetFragment = supportFragmentManager
+                .findFragmentById(R.id.contentContainer_activity_main) as? ChecklistPetFragment
         }
     }
 

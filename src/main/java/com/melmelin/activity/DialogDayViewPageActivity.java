@@ -53,6 +53,7 @@ import java.nio.file.Files;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.FilenameUtils;
@@ -168,7 +169,7 @@ public class DialogDayViewPageActivity extends AppCompatActivity {
 
             // Builds for example "geo:51.500000,-0.120000", with the caption appended as
             // "(caption)" to label the pin.
-            String format = String.format("geo:%f,%f", e.latitude, e.longitude);
+            String format = String.format(Locale.US, "geo:%f,%f", e.latitude, e.longitude);
             if (!TextUtils.isEmpty(e.caption)) {
                 format = format + String.format("(%s)", e.caption);
             }
@@ -199,6 +200,10 @@ public class DialogDayViewPageActivity extends AppCompatActivity {
                     String dst = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "melmelin_photo.jpg").getAbsolutePath();
                     File srcFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "melmelin_photo.jpg");
                     copyFile(src, dst);
+                    if (!srcFile.exists()) {
+                        Toast.makeText(this, R.string.toast_tryAgain, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("image/*");
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.DialogDayViewPageActivity_shareViaEmail_subject));
@@ -216,6 +221,10 @@ public class DialogDayViewPageActivity extends AppCompatActivity {
                     String dst = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "melmelin_video.mp4").getAbsolutePath();
                     File srcFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "melmelin_video.mp4");
                     copyFile(src, dst);
+                    if (!srcFile.exists()) {
+                        Toast.makeText(this, R.string.toast_tryAgain, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("video/*");
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.DialogDayViewPageActivity_shareViaEmail_subject_text));
@@ -310,19 +319,24 @@ public class DialogDayViewPageActivity extends AppCompatActivity {
 
                     FileOutputStream os = new FileOutputStream(file);
 
-                    NotificationCompat.Builder progressBuilder = mNotificationHelper.getDefaultChannelNotification(getResources().getString(R.string.downloading_text_toast), file.getName());
-                    // Posted under imageNumber so the completion or failure notification below
-                    // replaces it.
-                    sendNotification(imageNumber, progressBuilder);
-                    request.receive(os);
+                    try {
+                        NotificationCompat.Builder progressBuilder = mNotificationHelper.getDefaultChannelNotification(getResources().getString(R.string.downloading_text_toast), file.getName());
+                        // Posted under imageNumber so the completion or failure notification below
+                        // replaces it.
+                        sendNotification(imageNumber, progressBuilder);
+                        request.receive(os);
+                    } finally {
+                        os.close();
+                    }
 
                     String notificationText;
-                    // The copy, notification and media scan happen whether or not the request
-                    // succeeded; only the notification text differs.
+                    // A failed request only gets the failure notification; nothing is copied.
                     if (request.ok()) {
                         notificationText = getResources().getString(R.string.download_text_toast);
                     } else  {
                         notificationText = getResources().getString(R.string.download_failed_text_toast);
+                        sendNotification(imageNumber, mNotificationHelper.getDefaultChannelNotification(notificationText, ""));
+                        return true;
                     }
 
                     Uri copiedToFile = copyFileToDownloads(myEntry,file, myEntry.isVideo());
@@ -335,10 +349,13 @@ public class DialogDayViewPageActivity extends AppCompatActivity {
                     sendNotification(imageNumber, completeBuilder);
 
                     // Registers the copy with the media scanner so gallery apps list it.
-                    MediaScannerConnection.scanFile(DialogDayViewPageActivity.this,
-                            new String[]{copiedToFile.getPath()},
-                            new String[]{"image/*", "video/*"},
-                            null);
+                    // From Q on, the MediaStore insert already registers it.
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                        MediaScannerConnection.scanFile(DialogDayViewPageActivity.this,
+                                new String[]{new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), file.getName()).getAbsolutePath()},
+                                new String[]{"image/*", "video/*"},
+                                null);
+                    }
 
                     os.close();
                 } catch (Exception e) {
@@ -385,7 +402,11 @@ public class DialogDayViewPageActivity extends AppCompatActivity {
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
             downloadedToFileUri = getContentResolver().insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
             out = getContentResolver().openOutputStream(downloadedToFileUri);
-            Files.copy(downloadedFile.toPath(), out);
+            try {
+                Files.copy(downloadedFile.toPath(), out);
+            } finally {
+                out.close();
+            }
         } else {
             final String downloadsDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
             final File dstFile = new File(downloadsDirectory, downloadedFile.getName());
@@ -394,11 +415,14 @@ public class DialogDayViewPageActivity extends AppCompatActivity {
             // If the file already exists this returns false and the stream below truncates it.
             dstFile.createNewFile();
             out = new FileOutputStream(dstFile);
-            Files.copy(downloadedFile.toPath(), out);
+            try {
+                Files.copy(downloadedFile.toPath(), out);
+            } finally {
+                out.close();
+            }
             // This literal must stay equal to AUTHORITY.
             downloadedToFileUri = FileProvider.getUriForFile(this, "com.melmelin.fileprovider", dstFile);
         }
-        out.close();
         return downloadedToFileUri;
     }
 
@@ -588,8 +612,8 @@ public class DialogDayViewPageActivity extends AppCompatActivity {
     }
 
     /**
-     * A missing source leaves the destination as it was, and errors are logged rather than thrown,
-     * so callers go on to share whatever file is at the destination.
+     * A missing source leaves the destination as it was. Errors are logged rather than thrown and
+     * remove the destination, so callers check that it exists before sharing.
      */
     public static void copyFile(String inputPath, String outputPath) {
         try {
@@ -600,6 +624,7 @@ public class DialogDayViewPageActivity extends AppCompatActivity {
             }
         } catch (Exception ex) {
             EventLog.logException(ex);
+            new File(outputPath).delete();
         }
     }
 

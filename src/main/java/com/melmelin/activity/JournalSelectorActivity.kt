@@ -48,7 +48,7 @@ class JournalSelectorActivity : MaterialDesignActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .map { handleOnNext(it) }
             .doOnError { handleOnError(it) }
-            .subscribe()
+            .subscribe({ }, { })
             .addTo(compositeDisposable)
 
         // The same "event" extra also goes to the adapter. A missing or unrecognised value leaves

@@ -790,10 +790,10 @@ public class MainActivity extends MaterialDesignActivity {
 
         appUpdateInfo.addOnSuccessListener(info -> {
             Log.i("CheckForUpdate()", "OnSuccess " + info);
-            // An immediate update starts only when it is available, its priority is above
+            // An immediate update starts only when it is available, its priority is at least
             // APP_UPGRADE_HIGH_PRIORITY (5), and the IMMEDIATE type is allowed.
             if ((info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE)
-                    && (info.updatePriority() > APP_UPGRADE_HIGH_PRIORITY
+                    && (info.updatePriority() >= APP_UPGRADE_HIGH_PRIORITY
                     && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE))) {
                 try {
                     // APP_UPDATE_REQUEST_CODE links this flow to the result check in

@@ -27,8 +27,12 @@ public class RecentActivity extends ParentActivity
 	
 	@Override
 	public void onBackPressed() {
-		// Updates the main activity's recent counter before closing. super is never called, so
-		// Back never pops the fragment back stack.
+		// Pops an open entry first; otherwise updates the main activity's recent counter before
+		// closing.
+		if(getFragmentManager().getBackStackEntryCount()>0){
+			getFragmentManager().popBackStack();
+			return;
+		}
 		if(fragment instanceof RecentFragment){
 			if(Application.getInstance().mActivity!=null){
 				Application.getInstance().mActivity.updateRecentCounter();
@@ -104,10 +108,10 @@ public class RecentActivity extends ParentActivity
 				FragmentManager fm = getFragmentManager();
 				FragmentTransaction transaction = fm.beginTransaction();
 				// add rather than replace keeps RecentFragment underneath the entry view.
-				transaction.add(R.id.recent_frame, fragment);
 				transaction.setCustomAnimations(R.animator.fragment_open_enter,
 						R.animator.fragment_open_exit, R.animator.fragment_open_enter,
 				                R.animator.fragment_open_exit);
+				transaction.add(R.id.recent_frame, fragment);
 				
 				transaction.addToBackStack(null);
 				transaction.commit();

@@ -172,7 +172,7 @@ public class SlideShowActivity extends AppCompatActivity
 
 		// At least two entries are needed, one per view. With zero or one, an alert finishes the
 		// activity and the update thread is never started.
-		if (mImageCursor == null || mImageCursor.getCount() <= 1) {
+		if (mImageCursor == null || mImageCursor.getCount() <= 1 || !hasPhoto()) {
 			Application.showAlertDialogue(SlideShowActivity.this, "Slide Show", R.string.SlideShowActivity_noImages, new android.content.DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int id) {
 					finish();
@@ -190,8 +190,8 @@ public class SlideShowActivity extends AppCompatActivity
 		mUpdateThread = new Thread(this);
 		mUpdateThread.start();
 
-		// Both views are filled up front, the second view first. mFirst is left true, and the
-		// Picasso callbacks read it.
+		// Both views are filled up front, the second view first. mFirst is left true, and each
+		// Picasso callback sets it to its own view before reading it.
 		getNextImage(false);
 		getNextImage(true);
 	}
@@ -208,12 +208,18 @@ public class SlideShowActivity extends AppCompatActivity
 	public void onStop()
 	{
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
 
 		if (mUpdateThread != null) {
 			mUpdateThread.interrupt();
 		}
 
-		// The cursor belongs to this activity and is closed when the activity stops.
+		// The cursor belongs to this activity and is closed when the activity is destroyed.
 		if (mImageCursor != null) {
 			mImageCursor.close();
 		}
@@ -260,7 +266,7 @@ public class SlideShowActivity extends AppCompatActivity
 			{
 				synchronized (mUpdateObject)
 				{
-					// This blocks until onAnimationEnd notifies. The interrupt in onStop raises
+					// This blocks until onAnimationEnd notifies. The interrupt in onDestroy raises
 					// InterruptedException here, which ends the loop.
 					mUpdateObject.wait();
 				}
@@ -282,9 +288,10 @@ public class SlideShowActivity extends AppCompatActivity
 		}
 	}
 
-	public void getNextImage(boolean first)
+	public synchronized void getNextImage(final boolean first)
 	{
 		mFirst = first;
+		final Entry entry = new Entry();
 
 		final TextView dayView = first ? mDay1 : mDay2;
 		final TextView monthView = first ? mMonth1 : mMonth2;
@@ -303,9 +310,9 @@ public class SlideShowActivity extends AppCompatActivity
 			}
 		}
 
-		Application.appDB.getEntryItem(mImageCursor, mEntry, false);
+		Application.appDB.getEntryItem(mImageCursor, entry, false);
 		// Entries that are not photos are skipped by drawing another position.
-		if (mEntry.isPhoto() == false)
+		if (entry.isPhoto() == false)
 		{
 			getNextImage(first);
 			return;
@@ -318,7 +325,7 @@ public class SlideShowActivity extends AppCompatActivity
 			@Override
 			public void run()
 			{
-				mCalendar.set(mEntry.year, mEntry.month, mEntry.day);
+				mCalendar.set(entry.year, entry.month, entry.day);
 				final Date date = mCalendar.getTime();
 
 				dayView.setText(mDayFmt.format(date));
@@ -343,10 +350,27 @@ public class SlideShowActivity extends AppCompatActivity
 				// OFFLINE serves only cached images. A cache miss calls onError, which picks
 				// another entry. RGB_565 uses 2 bytes per pixel instead of 4.
 				Picasso.with(SlideShowActivity.this)
-						.load(mEntry.blobLarge)
+						.load(entry.blobLarge)
 						.networkPolicy(NetworkPolicy.OFFLINE)
 						.config(Bitmap.Config.RGB_565)
-						.into(nextImageView, SlideShowActivity.this);
+						.into(nextImageView, new Callback()
+						{
+							@Override
+							public void onSuccess()
+							{
+								synchronized (SlideShowActivity.this)
+								{
+									mFirst = first;
+									SlideShowActivity.this.onSuccess();
+								}
+							}
+
+							@Override
+							public void onError()
+							{
+								getNextImage(first);
+							}
+						});
 			}
 		});
 	}
@@ -384,6 +408,18 @@ public class SlideShowActivity extends AppCompatActivity
 
 		if (viewId == R.id.layout_SlideShowView1) return true;
 
+		return false;
+	}
+
+	private boolean hasPhoto()
+	{
+		Entry entry = new Entry();
+		for (int i = 0; i < mImageCursor.getCount(); i++)
+		{
+			mImageCursor.moveToPosition(i);
+			Application.appDB.getEntryItem(mImageCursor, entry, false);
+			if (entry.isPhoto()) return true;
+		}
 		return false;
 	}
 

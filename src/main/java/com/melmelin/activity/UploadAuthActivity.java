@@ -85,12 +85,16 @@ public class UploadAuthActivity extends AccountAuthenticatorActivity
 		if (!bFail)
 		{
 			Account account = new Account(username, accountType);
-			am.addAccountExplicitly(account, password, null);
+			if (!am.addAccountExplicitly(account, password, null))
+			{
+				txtUsername.setBackgroundColor(Color.MAGENTA);
+				return;
+			}
 
 			Intent intent = new Intent();
 			intent.putExtra(AccountManager.KEY_ACCOUNT_NAME, username);
 			intent.putExtra(AccountManager.KEY_ACCOUNT_TYPE, accountType);
-			intent.putExtra(AccountManager.KEY_AUTHTOKEN, accountType);
+			intent.putExtra(AccountManager.KEY_AUTHTOKEN, apiKey);
 			// The same bundle goes to the AccountManager caller and back to the starting activity
 			// with RESULT_OK.
 			setAccountAuthenticatorResult(intent.getExtras());

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,10 +112,9 @@ public class AchievementChildrenAdapter extends BaseAdapter {
         	mPaint.setTextSize(holder.mTextSize);
         	mPaint.getTextBounds(longestWord, 0, longestWord.length(), mBounds);    		
     	}
-    	// setTextSize(float) takes sp, so the pixel size is divided by the paint density. For
-    	// example, 42 px at density 3.0 gives 14 sp.
-    	float sizeInSP = holder.mTextSize / holder.name.getPaint().density;
-    	holder.name.setTextSize(sizeInSP);
+    	// setTextSize(float) takes sp, so the fitted size is applied in pixels to match the
+    	// measured size exactly.
+    	holder.name.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.mTextSize);
 
     	holder.name.setText(channel.title);
     	

@@ -107,6 +107,7 @@ public class AddEntryChildrenAdapter extends BaseAdapter implements View.OnClick
 		holder.name.setText(child.firstName);
 
 		// A selected child has its overlay hidden, and the match is by id.
+		holder.overlay.setVisibility(View.VISIBLE);
 		for (Child selChild : selectedChildren){
         	if (selChild.id.compareTo(child.id) == 0){
         		holder.overlay.setVisibility(View.INVISIBLE);

@@ -146,7 +146,6 @@ public class AddEntryList extends LinkedHashMap<String, com.melmelin.models.Entr
         newEntry.children = mChild;
         newEntry.pets = mPet;
         newEntry.pendingUpload = 1;
-        newEntry.timestamp = now.getTime();
         newEntry.lastUpdatedTimestamp = now.getTime();
 
         switch (entryType) {

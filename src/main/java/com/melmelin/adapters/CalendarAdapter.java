@@ -176,6 +176,8 @@ public class CalendarAdapter extends BaseAdapter implements View.OnClickListener
                 holder.textView.setText(String.valueOf(calendar.get(Calendar.DATE)));
                 // Rows are recycled, so the previous day's image is cleared before the new one is
                 // chosen.
+                Picasso.with(mActivity).cancelRequest(holder.imageView);
+                Glide.with(holder.imageView).clear(holder.imageView);
                 holder.imageView.setImageDrawable(null);
 
                 months = calendar.get(Calendar.MONTH);
@@ -290,6 +292,7 @@ public class CalendarAdapter extends BaseAdapter implements View.OnClickListener
             }
             else {
                 holder.imageView.setBackgroundColor(mCalendarBackgroundActive);
+                holder.textView.setTypeface(Typeface.create(holder.textView.getTypeface(), Typeface.NORMAL));
             }
         }
         else {
@@ -297,7 +300,7 @@ public class CalendarAdapter extends BaseAdapter implements View.OnClickListener
             holder.imageView.setBackgroundColor(Color.WHITE);
             holder.overlay.setVisibility(View.VISIBLE);
             holder.overlay.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.calendarDayOverlayBackground));
-            holder.textView.setTypeface(holder.textView.getTypeface(), Typeface.NORMAL);
+            holder.textView.setTypeface(Typeface.create(holder.textView.getTypeface(), Typeface.NORMAL));
             holder.frameLayout.setForeground(null);
         }
     }

@@ -228,7 +228,7 @@ public class CalendarManager implements AbsListView.OnScrollListener{
     }
 
     /**
-     * UP when the first visible index grew, or the same row's top moved down; DOWN for the
+     * UP when the first visible index shrank, or the same row's top moved down; DOWN for the
      * reverse. Returns null when nothing moved, and then neither load condition holds. Also
      * records the current position and offset for the next call.
      */
@@ -242,9 +242,9 @@ public class CalendarManager implements AbsListView.OnScrollListener{
         if (currView != null)
             offset = currView.getTop();
 
-        if (previousPosition < currPosition || (previousPosition == currPosition && previousOffset < offset)) {
+        if (previousPosition > currPosition || (previousPosition == currPosition && previousOffset < offset)) {
             scrollDirection = ScrollDirection.UP;
-        } else if (previousPosition > currPosition || (previousPosition == currPosition && previousOffset > offset)) {
+        } else if (previousPosition < currPosition || (previousPosition == currPosition && previousOffset > offset)) {
             scrollDirection = ScrollDirection.DOWN;
         }
 
@@ -277,6 +277,10 @@ public class CalendarManager implements AbsListView.OnScrollListener{
 
         @Override
         protected Object doInBackground(Object... nothing) {
+            return null;
+        }
+
+        private Object shiftRows() {
 
             boolean atTop;
 
@@ -311,6 +315,7 @@ public class CalendarManager implements AbsListView.OnScrollListener{
         protected void onPostExecute(Object arg) {
             // Scrollbar is hidden while the position is corrected, then restored.
             calendarManager.listView.setVerticalScrollBarEnabled(false);
+            shiftRows();
             if (scrollDirection.equals(ScrollDirection.UP)) {
                 calendarManager.listViewAdapter.notifyDataSetChanged();
 
@@ -368,6 +373,10 @@ public class CalendarManager implements AbsListView.OnScrollListener{
 
         @Override
         protected Boolean doInBackground(Object... nothing) {
+            return null;
+        }
+
+        private Boolean resolveMonth() {
             if (tag != globalTag)
                 return false;
             // Indices are not read while a load is shifting the rows.
@@ -404,6 +413,7 @@ public class CalendarManager implements AbsListView.OnScrollListener{
         protected void onPostExecute(Boolean foundMonth) {
             // Any exception here, e.g. from a missing child view, is logged rather than thrown.
             try {
+                foundMonth = resolveMonth();
                 // TODO: set month/year on title
 
                 String month_and_year = Str.getLocalisedShortMonth(calendarManager.month) + " " + calendarManager.year;

@@ -392,13 +392,13 @@ public class ChecklistItemAdapter extends BaseAdapter implements View.OnClickLis
                 // Step 2 - How many items with the same header
                 for (ChecklistItem ci : mChecklistItems)
                 {
-                    // Progress groups items by perc90, while getHeaderId groups them by perc10.
-                    if (checklistItem.perc90 == ci.perc90)
+                    // Progress groups items the same way getHeaderId does, by perc10.
+                    if (ci.measured && (long) checklistItem.perc10 == (long) ci.perc10)
                     {
                         sameHeaderChecklistItems.add(ci);
                     }
                 }
-                // Never zero, since the header's own item always matches perc90. This keeps the
+                // Never zero, since the header's own item always matches perc10. This keeps the
                 // percentage division from dividing by zero.
                 int totalSameHeaderChecklistItems = sameHeaderChecklistItems.size();
                 int totalCompletedWithSameHeader = 0;
@@ -423,6 +423,7 @@ public class ChecklistItemAdapter extends BaseAdapter implements View.OnClickLis
                 // Integer percent, truncated. For example, 2 completions of 3 items gives 200 / 3
                 // = 66.
                 viewHolder.mProgressBar.setProgress(progress);
+                viewHolder.mProgressBar.setVisibility(View.VISIBLE);
             }
             else
             {

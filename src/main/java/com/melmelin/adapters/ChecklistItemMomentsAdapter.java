@@ -108,6 +108,7 @@ public class ChecklistItemMomentsAdapter extends ArrayAdapter
         }
         // Cleared on every bind so a recycled cell never shows the previous entry's picture or
         // text.
+        Picasso.with(mActivity).cancelRequest(viewHolder.mImage.mImageView);
         viewHolder.mImage.mImageView.setImageResource(R.drawable.empty);
         viewHolder.lovedText.setText("");
 

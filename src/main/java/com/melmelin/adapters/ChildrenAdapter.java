@@ -127,11 +127,13 @@ public class ChildrenAdapter extends BaseAdapter {
                         }
                     }
                 } else {
-                    // The age is still below the stored boundary. The badge is hidden only if it
-                    // was already flagged as shown; otherwise its visibility is left unchanged.
+                    // The age is still below the stored boundary. The badge is hidden if it was
+                    // already flagged as shown; otherwise it is made visible.
                     if (SharedPreferencesT.getChildBadgeShown(mActivity, child.id)) {
                         holder.badge.setVisibility(View.GONE);
                         SharedPreferencesT.setChildBadgeShown(mActivity, child.id, true);
+                    } else {
+                        holder.badge.setVisibility(View.VISIBLE);
                     }
                 }
             } else {

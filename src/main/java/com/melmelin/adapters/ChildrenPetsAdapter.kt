@@ -96,7 +96,7 @@ class ChildrenPetsAdapter(
             // Child keeper
             val viewHolder: ViewHolder
             val view: View
-            if (convertView == null) {
+            if (convertView == null || convertView.tag !is ViewHolder) {
                 viewHolder = ViewHolder()
                 val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val resource = if (isLarge) R.layout.item_children_large else R.layout.item_children
@@ -142,10 +142,12 @@ class ChildrenPetsAdapter(
                         }
                     } else {
                         // Between thresholds the badge is hidden only once it is flagged shown.
-                        // Otherwise its visibility is left as it is.
+                        // Otherwise it is shown.
                         if(SharedPreferencesT.getChildBadgeShown(activity, childObj.id)){
                             viewHolder.badge?.visibility = View.GONE
                             SharedPreferencesT.setChildBadgeShown(activity, childObj.id, true)
+                        } else {
+                            viewHolder.badge?.visibility = View.VISIBLE
                         }
                     }
                 } else {
@@ -188,7 +190,7 @@ class ChildrenPetsAdapter(
             // Pet keeper
             val viewPetHolder: PetViewHolder
             val view: View
-            if (convertView == null) {
+            if (convertView == null || convertView.tag !is PetViewHolder) {
                 viewPetHolder = PetViewHolder()
                 val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val resource = R.layout.item_pet
@@ -291,8 +293,6 @@ class ChildrenPetsAdapter(
         override fun onClick(v: View) {
             if (!child.deleted) {
                 if (Application.canViewMilestones(activity)) {
-                    val trackableEvent = ChildTrackable.Event.ADD_CHILD_BUTTON.trackableEvent
-                    Analytics.trackEvent(trackableEvent)
                     if (childSelectedListener == null) {
                         // Show Child Profile
                         (activity as MaterialDesignActivity).openChildFragment(child, true)
@@ -301,6 +301,8 @@ class ChildrenPetsAdapter(
                     }
                 }
             } else {
+                val trackableEvent = ChildTrackable.Event.ADD_CHILD_BUTTON.trackableEvent
+                Analytics.trackEvent(trackableEvent)
                 // Prepare child details fragment for adding child
                 (activity as MaterialDesignActivity).setFragment(ChildDetailsFragment())
             }

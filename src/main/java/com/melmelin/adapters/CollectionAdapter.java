@@ -79,9 +79,9 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionHolder>
     public void onBindViewHolder(CollectionHolder holder, int position) {
         if (mShowHeader) {
             if (holder.mType != 0) {
-                // Row n binds entry n - 1. The header row itself binds the entry at index 0.
+                // Row n binds entry n - 1. The header row itself binds the entry at index 0, when one exists.
                 bindHolder(holder, mCollection, position - 1, position);
-            } else {
+            } else if (!mEntries.isEmpty()) {
                 bindHolder(holder, mCollection, position, position);
             }
         } else {

@@ -84,7 +84,7 @@ public class CollectionHolder extends RecyclerView.ViewHolder implements LoadBit
         CollectionHolder blurHolder = (CollectionHolder) mCacheHolder.mImageView.getTag();
         // The holder may have been rebound to another position before the load finished. The
         // bitmap is applied only if the view's holder still has the requested position.
-        if (blurHolder.mPosition == mCacheHolder.mPosition) {
+        if (blurHolder.mPosition == position) {
             mCacheHolder.mImageView.setImageBitmap(bitmap);
             mCacheHolder.mImageView.postInvalidate();
         }

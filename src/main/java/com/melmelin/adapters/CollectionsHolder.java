@@ -77,7 +77,7 @@ public class CollectionsHolder extends RecyclerView.ViewHolder implements LoadBi
     public void onBitmapLoaded(CacheHolder mCacheHolder, String blobPath, Bitmap bitmap, int position) {
         CollectionsHolder blurHolder = (CollectionsHolder) mCacheHolder.mImageView.getTag();
         // Ignore results for a position this holder is no longer bound to.
-        if (blurHolder.mPosition == mCacheHolder.mPosition) {
+        if (blurHolder.mPosition == position) {
             mCacheHolder.mImageView.setImageBitmap(bitmap);
             mCacheHolder.mImageView.postInvalidate();
         }

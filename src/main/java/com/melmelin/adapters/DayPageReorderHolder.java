@@ -67,6 +67,9 @@ public class DayPageReorderHolder extends RecyclerView.ViewHolder {
                             .centerCrop()
                             .noFade()
                             .into(mCacheHolder.mImageView);
+                } else {
+                    Picasso.with(mCacheHolder.mImageView.getContext()).cancelRequest(mCacheHolder.mImageView);
+                    mCacheHolder.mImageView.setImageDrawable(null);
                 }
             }
             // attachmentType may be null, so it is checked before comparing. Only photo entries
@@ -75,6 +78,7 @@ public class DayPageReorderHolder extends RecyclerView.ViewHolder {
                 mVideoImg.setVisibility(View.VISIBLE);
             }
         } else if (entry.type.contentEquals("TEXT")) {
+            Picasso.with(mCacheHolder.mImageView.getContext()).cancelRequest(mCacheHolder.mImageView);
             Img.setDrawable(mCacheHolder.mImageView, R.raw.text_quotes);
         }
 

@@ -298,6 +298,8 @@ public class DayViewPageListAdapter extends BaseAdapter implements
                 holder.textView_comments_count
         );
 
+        Picasso.with(mActivity).cancelRequest(holder.mImageView);
+        Glide.with(holder.mImageView).clear(holder.mImageView);
         if(holder.mEntry.isPhoto()) {
             final String blobLarge = holder.mEntry.blobLarge;
             // Web images are loaded with NetworkPolicy.OFFLINE, so only an already cached copy is
@@ -310,6 +312,8 @@ public class DayViewPageListAdapter extends BaseAdapter implements
                 // A local path is loaded only if the file exists.
                 if (cacheFile.exists()) {
                     Picasso.with(mActivity).load(cacheFile).config(Bitmap.Config.RGB_565).placeholder(R.drawable.ic_download).error(android.R.drawable.stat_notify_error).into(holder.mImageView);
+                } else {
+                    holder.mImageView.setImageResource(android.R.drawable.stat_notify_error);
                 }
             }
 

@@ -262,7 +262,6 @@ class DayViewPagerAdapter(
         currentCalendar!!.set(Calendar.DATE, currentDateArray!![0].toInt())
         currentCalendar.set(Calendar.MONTH, currentDateArray[1].toInt())
         currentCalendar.set(Calendar.YEAR, currentDateArray[2].toInt())
-        currentCalendar.add(Calendar.DATE, position - offset)
         val currentDayOfMonth = currentCalendar[Calendar.DATE]
         var currentMonth = currentCalendar[Calendar.MONTH]
         var currentYear = currentCalendar[Calendar.YEAR]
@@ -368,7 +367,7 @@ class DayViewPagerAdapter(
     fun scrollEnd() {
         val holder = findDayListHolder(mDayViewPager!!.getCurrentItem())
         if (holder != null && holder.mListView != null) {
-            holder.mListView!!.smoothScrollToPosition((holder.mListView as ListView).maxScrollAmount)
+            holder.mListView!!.smoothScrollToPosition((holder.mListView as ListView).count - 1)
         }
     }
 

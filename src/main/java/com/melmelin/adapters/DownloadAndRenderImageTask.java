@@ -50,6 +50,7 @@ public class DownloadAndRenderImageTask extends AsyncTask<String, Void, Bitmap> 
 
     ImageLoadedListener loadedListener;
     ImageFailedListener failedListener;
+    boolean failed = false;
 
     // Interface for receiving notifications from a DownloadAndRenderImageTask.
     // To receive notifications from a DownloadAndRenderImageTask, create a new listener and
@@ -130,6 +131,7 @@ public class DownloadAndRenderImageTask extends AsyncTask<String, Void, Bitmap> 
         url = params[0];
 
         Bitmap bitmap = null;
+        HttpRequest request = null;
         try {
             if(Str.isNotEmpty(url)) {
                 // only remote images are looked up in the cache
@@ -143,7 +145,7 @@ public class DownloadAndRenderImageTask extends AsyncTask<String, Void, Bitmap> 
                 // if the image is not in the cache, fetch it again
                 if(result == null) {
                     if(isRemote) {      // Load image from a remote URL
-                        HttpRequest request = new HttpRequest(url, HttpRequest.METHOD_GET);
+                        request = new HttpRequest(url, HttpRequest.METHOD_GET);
                         // HTTP Basic authentication if provided
                         if(Str.isNotEmpty(username) && Str.isNotEmpty(password))
                             request.basic(username, password);
@@ -198,12 +200,13 @@ public class DownloadAndRenderImageTask extends AsyncTask<String, Void, Bitmap> 
                 }
             }
         } catch(Exception e) {
-            // This runs on the AsyncTask worker thread, so the failure listener is called off the
-            // main thread here.
+            // This runs on the AsyncTask worker thread, so the failure listener is called later
+            // from onPostExecute on the main thread.
             Log.e(getClass().getName(), "Error downloading image: " + e.getMessage(), e);
-            if (null != failedListener) {
-                failedListener.onImageFailed(url);
-            }
+            failed = true;
+        } finally {
+            if (null != request)
+                request.disconnect();
         }
 
         return bitmap;
@@ -215,6 +218,9 @@ public class DownloadAndRenderImageTask extends AsyncTask<String, Void, Bitmap> 
         try {
             // cancel AsyncTask
             cancel(false);
+
+            if (failed && null != failedListener)
+                failedListener.onImageFailed(url);
 
             if(null != bitmap) {
                 // If ImageView is still linked to the same URL, then render it

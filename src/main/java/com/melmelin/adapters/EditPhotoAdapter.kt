@@ -159,6 +159,7 @@ class EditPhotoAdapter : BaseAdapter {
 
         var entry: Entry? = null
         var addEntryChildrenAdapter: ChildrenPetAdapter? = null
+        var captionWatcher: TextWatcher? = null
     }
 
     @SuppressLint("SetTextI18n")
@@ -260,6 +261,7 @@ class EditPhotoAdapter : BaseAdapter {
         // Delete is offered only while more than one entry exists, so this button never empties
         // the list.
         if (items!!.size > 1) {
+            entryHolder.removeEntryIconButton!!.visibility = View.VISIBLE
             entryHolder.removeEntryIconButton!!.setOnClickListener { mEditEntryItemListener.onDeleteEntryClick(getItem(position)) }
         } else {
             entryHolder.removeEntryIconButton!!.visibility = View.GONE
@@ -300,8 +302,10 @@ class EditPhotoAdapter : BaseAdapter {
 
                 }
 
-                entryHolder.privateEntrySwitch!!.setOnCheckedChangeListener { _, isChecked ->
-                    Analytics.trackEvent(AddMomentTrackable.Event.HIDDEN_MOMENT_SWITCH.trackableEvent)
+                entryHolder.privateEntrySwitch!!.setOnCheckedChangeListener { buttonView, isChecked ->
+                    if (buttonView.isPressed) {
+                        Analytics.trackEvent(AddMomentTrackable.Event.HIDDEN_MOMENT_SWITCH.trackableEvent)
+                    }
                     if (isChecked) {
                         entryHolder.privateEntryIcon!!.visibility = View.VISIBLE
                         entryHolder.entry!!.privateMode = true
@@ -318,8 +322,9 @@ class EditPhotoAdapter : BaseAdapter {
         entryHolder.editEntryIconButton!!.setOnClickListener(View.OnClickListener {
             onEditEntry(entryHolder)
         })
+        entryHolder.captionWatcher?.let { entryHolder.entryCaptionEditText!!.removeTextChangedListener(it) }
         entryHolder.entryCaptionEditText!!.setText(entryHolder.entry!!.caption)
-        entryHolder.entryCaptionEditText!!.addTextChangedListener(object : GenericTextWatcher(entryHolder) {
+        entryHolder.captionWatcher = object : GenericTextWatcher(entryHolder) {
             override fun afterTextChanged(s: Editable) {
                 entryHolder.entry!!.caption = s.toString()
                 // For notes, the save status follows whether the caption is empty.
@@ -335,7 +340,8 @@ class EditPhotoAdapter : BaseAdapter {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
-        })
+        }
+        entryHolder.entryCaptionEditText!!.addTextChangedListener(entryHolder.captionWatcher)
 
         // "EEEE" is the full weekday name in the default locale, e.g. "Monday, " followed by the
         // entry's dateString.
@@ -475,7 +481,7 @@ class EditPhotoAdapter : BaseAdapter {
                             val file: File = File.createTempFile("melmelin", "." + extension, mActivity.getCacheDir())
                             val stream: FileOutputStream = FileOutputStream(file)
 
-                            request.receive(stream)
+                            stream.use { request.receive(it) }
                             // A path is returned only for an ok response. A failed response or an
                             // exception yields null, which shows the try-again toast.
                             return if (request.ok()) {

@@ -230,7 +230,7 @@ public class ExistingMomentsAdapter extends BaseAdapter implements StickyListHea
 	public long getHeaderId(int position) 
 	{
 		int offset = mOffsets.get(position);
-		mCursor.moveToPosition(offset);
+		if (!mCursor.moveToPosition(offset)) return 0;
 
         mCalendar1.set(Calendar.DAY_OF_MONTH, mCursor.getInt(mIndexDay));
         mCalendar1.set(Calendar.MONTH, mCursor.getInt(mIndexMonth));
@@ -286,6 +286,14 @@ public class ExistingMomentsAdapter extends BaseAdapter implements StickyListHea
 	{
 		if (mChecklistItemId != null)
 		{
+			// Ids are gathered on the calling thread, before the task starts.
+			final long[] ids = new long[mSelected.size()];
+			for (int i = 0; i < ids.length; i++)
+			{
+				mCursor.moveToPosition(mSelected.get(i));
+				ids[i] = mCursor.getLong(mIndexId);
+			}
+			
 		    new ApiAsyncTask<Boolean>(mActivity, Thread.currentThread().getStackTrace()) 
 		    {
 				@Override
@@ -296,17 +304,13 @@ public class ExistingMomentsAdapter extends BaseAdapter implements StickyListHea
 		        @Override
 		        protected Boolean onMyExecute(Object... args) 
 		        {
-		            // Runs on a pool thread and moves the shared cursor, making one update call
-		            // per selected row.
-		            Iterator<Integer> iter = mSelected.iterator();
+		            // Runs on a pool thread, making one update call per id gathered above.
 		            EntriesApi entriesApi = new EntriesApi(mActivity);
 		            
-		            while (iter.hasNext())
+		            for (long val : ids)
 		            {
-		            	Integer val = iter.next();
-		            	mCursor.moveToPosition(val);
 		            	
-		            	Long id = mCursor.getLong(mIndexId);
+		            	Long id = val;
 		            	
 		            	Entry entry = Application.appDB.getSingleEntry(id, true);
 		            	entry.checklistItem = mChecklistItemId;

@@ -122,7 +122,9 @@ public class ExistingMomentsEntriesAdapter extends ArrayAdapter implements View.
 
         // Reset before binding so a recycled cell does not keep the previous entry's text or
         // image.
+        holder.entry = entry;
         holder.mTextView.setText("");
+        Picasso.with(mActivity).cancelRequest(holder.mImage.mImageView);
         holder.mImage.mImageView.setImageResource(R.drawable.empty);
 
         // The overlay marks cells that are currently selected.

@@ -76,6 +76,7 @@ public class InviteFollowersAdapter extends BaseAdapter {
         // cannot be removed here.
         if (this.mContacts.size() > 1) {
             final FollowerViewHolder finalHolder = holder;
+            holder.mCloseButton.setVisibility(View.VISIBLE);
 
             // Reads the holder's position at click time, so it removes whichever contact the row
             // shows then.
@@ -95,7 +96,9 @@ public class InviteFollowersAdapter extends BaseAdapter {
         holder.mLastNameEditText.setText(holder.mContact.lastName);
         holder.mEmailEditText.setText(holder.mContact.emailAddress);
 
-        // Matches on the stored relationship name, not the displayed label.
+        // Matches on the stored relationship name, not the displayed label. Starts from the prompt
+        // so an unset or unmatched relationship shows the prompt.
+        holder.mRelationshipSpinner.setSelection(0);
         for (int nIndex = 0; nIndex < FollowerRelationship.list().size(); nIndex++) {
             FollowerRelationship followerRelationship = (FollowerRelationship) FollowerRelationship.list().get(nIndex);
 

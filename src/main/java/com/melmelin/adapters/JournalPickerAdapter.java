@@ -142,7 +142,7 @@ public class JournalPickerAdapter extends BaseAdapter {
         Journal journal = this.mJournals.get(position);
 
         // Highlight selected item
-        if (highlight && Application.journal != null && journal.id.equals(Application.journal.id)) {
+        if (highlight && Application.journal != null && journal.id != null && journal.id.equals(Application.journal.id)) {
             // A background drawable can replace the view's padding with its own, so the current
             // padding is saved and restored.
             int paddingLeft = holder.title.getPaddingLeft();

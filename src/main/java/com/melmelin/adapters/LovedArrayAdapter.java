@@ -94,6 +94,7 @@ public class LovedArrayAdapter extends ArrayAdapter {
 
         // Clear the image and text first, so a recycled cell shows nothing of its previous entry.
         // TEXT entries then show no image.
+        Picasso.with(mActivity).cancelRequest(holder.mImage.mImageView);
         holder.mImage.mImageView.setImageResource(R.drawable.empty);
         holder.lovedText.setText("");
 

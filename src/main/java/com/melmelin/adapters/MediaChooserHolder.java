@@ -145,14 +145,15 @@ public class MediaChooserHolder extends RecyclerView.ViewHolder {
      */
     public long getCursorTimestamp(Cursor cursor) {
         final int COLUMN_INDEX_DATE_TAKEN = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATE_TAKEN);
-        final int COLUMN_INDEX_DATE_ADDED = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATE_TAKEN);
+        final int COLUMN_INDEX_DATE_ADDED = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATE_ADDED);
         final int COLUMN_INDEX_DATE_MODIFIED = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATE_MODIFIED);
         // Try in order....
         long ret = cursor.getLong(COLUMN_INDEX_DATE_TAKEN);
         // A zero counts as missing and moves on to the next column. If every column is zero the
         // result is 0.
         if (0 == ret) {
-            ret = cursor.getLong(COLUMN_INDEX_DATE_ADDED);
+            // DATE_ADDED is in seconds as well.
+            ret = cursor.getLong(COLUMN_INDEX_DATE_ADDED) * 1000;
         }
         if (0 == ret) {
             ret = cursor.getLong(COLUMN_INDEX_DATE_MODIFIED);
@@ -327,6 +328,8 @@ public class MediaChooserHolder extends RecyclerView.ViewHolder {
                     if (MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE == mData.type) {
                         // The MediaStore thumbnail lookup runs here on the binding thread. Only
                         // rotation and caching run in the background.
+                        final String loadPath = mData.fileName;
+                        final float loadOrientation = mData.orientation;
                         final Bitmap image = MediaStore.Images.Thumbnails.getThumbnail(itemView.getContext().getContentResolver(),
                                 mData.id, MediaStore.Images.Thumbnails.MINI_KIND, null);
                         AsyncTask<Object, Object, Bitmap> task = new AsyncTask<Object, Object, Bitmap>() {
@@ -337,10 +340,10 @@ public class MediaChooserHolder extends RecyclerView.ViewHolder {
                                 // The thumbnail is rotated by the orientation in degrees. For
                                 // example 90 swaps width and height, and zero keeps the bitmap as
                                 // is.
-                                if (image != null && mData.orientation != 0) {
+                                if (image != null && loadOrientation != 0) {
                                     try {
                                         Matrix matrix = new Matrix();
-                                        matrix.postRotate(mData.orientation);
+                                        matrix.postRotate(loadOrientation);
                                         if (!matrix.isIdentity()) {
                                             result = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
                                             // createBitmap may return its source, so the source is
@@ -358,29 +361,30 @@ public class MediaChooserHolder extends RecyclerView.ViewHolder {
                                 if (result != null) {
                                     // Stored under the media path, the key the image cache lookup
                                     // above uses.
-                                    Cache.getInstance().putBitmap(mData.fileName, result);
+                                    Cache.getInstance().putBitmap(loadPath, result);
                                 }
                                 return result;
                             }
 
                             @Override
                             protected void onPostExecute(Bitmap bitmap) {
-                                if (bitmap != null && !currentData.isEmpty() && currentData.equals(mData.fileName)) {
+                                if (bitmap != null && !currentData.isEmpty() && currentData.equals(loadPath) && loadPath.equals(mData.fileName)) {
                                     imageView.setImageBitmap(bitmap);
                                 }
                             }
                         };
                         task.executeOnExecutor(THREAD_POOL_EXECUTOR);
                     } else if (MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO == mData.type) {
+                        final String loadPath = mData.fileName;
                         AsyncTask<Object, Object, Bitmap> task = new AsyncTask<Object, Object, Bitmap>() {
                             @Override
                             protected Bitmap doInBackground(Object... params) {
                                 android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
-                                String thumbNailFile = Cache.getInstance().getVideoBitmapFile(mData.fileName);
+                                String thumbNailFile = Cache.getInstance().getVideoBitmapFile(loadPath);
                                 // Decoded from the video file in the background. The result is
                                 // null when no frame can be extracted, and then nothing is cached
                                 // or saved.
-                                final Bitmap image = ThumbnailUtils.createVideoThumbnail(mData.fileName, MediaStore.Video.Thumbnails.MINI_KIND);
+                                final Bitmap image = ThumbnailUtils.createVideoThumbnail(loadPath, MediaStore.Video.Thumbnails.MINI_KIND);
 
                                 if (null != image) {
                                     Cache.getInstance().putBitmap(thumbNailFile, image);
@@ -393,7 +397,7 @@ public class MediaChooserHolder extends RecyclerView.ViewHolder {
 
                             @Override
                             protected void onPostExecute(Bitmap bitmap) {
-                                if (bitmap != null && !currentData.isEmpty() && currentData.equals(mData.fileName)) {
+                                if (bitmap != null && !currentData.isEmpty() && currentData.equals(loadPath) && loadPath.equals(mData.fileName)) {
                                     imageView.setImageBitmap(bitmap);
                                 }
 

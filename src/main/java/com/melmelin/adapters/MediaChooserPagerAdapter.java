@@ -100,6 +100,7 @@ public class MediaChooserPagerAdapter extends PagerAdapter
             holder.videoView.setTag(holder);
         }
         holder.mPosition = position;
+        holder.mCanPlay = true;
         mGridAdapter.getSrcItem(position, holder.mData);
 
         if (MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE == holder.mData.type) {

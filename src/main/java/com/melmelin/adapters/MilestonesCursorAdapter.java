@@ -116,6 +116,8 @@ public class MilestonesCursorAdapter extends CursorAdapter implements Filterable
                 holder.mDescription.setText(mActivity.getString(R.string.checklistItem_CompletedAtDateAhead,
                         ageMonths, perc50 - ageMonths));
             }
+        } else {
+            holder.mDescription.setText("");
         }
     }
 

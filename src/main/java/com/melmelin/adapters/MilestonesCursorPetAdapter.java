@@ -109,6 +109,8 @@ public class MilestonesCursorPetAdapter extends CursorAdapter implements Filtera
             } else {
                 h.mDescription.setText(mActivity.getString(R.string.checklistItem_CompletedAtDate, months));
             }
+        } else {
+            h.mDescription.setText("");
         }
     }
 

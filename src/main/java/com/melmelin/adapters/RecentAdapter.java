@@ -147,12 +147,16 @@ public class RecentAdapter extends ArrayAdapter {
 
         Recent recent = entries.get(position);
         if (recent.type.equals("TEXT")) {
+            Picasso.with(mActivity).cancelRequest(viewHolder.entryImage);
             viewHolder.entryImage.setImageDrawable(textNoteBG);
             whatAddedString = textNoteString;
 
         } else {
             if (!TextUtils.isEmpty(recent.blobSmall2)) {
                 Picasso.with(mActivity).load(recent.blobSmall2).config(Bitmap.Config.RGB_565).networkPolicy(NetworkPolicy.OFFLINE).noFade().into(viewHolder.entryImage);
+            } else {
+                Picasso.with(mActivity).cancelRequest(viewHolder.entryImage);
+                viewHolder.entryImage.setImageDrawable(null);
             }
             if (recent.type.equals("PHOTO")) {
                 whatAddedString = addPhotoText;
@@ -414,7 +418,7 @@ public class RecentAdapter extends ArrayAdapter {
 
     private User getCachedUser(Long userId) {
         for (User u : users.values()) {
-            if(u.id.compareTo(userId) == 0) {
+            if(u.id != null && u.id.compareTo(userId) == 0) {
                 return u;
             }
         }

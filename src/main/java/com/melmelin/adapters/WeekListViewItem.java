@@ -339,7 +339,7 @@ public class WeekListViewItem implements DelegatingListAdapter.Handler {
     {
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date()); // now
-        cal.set(Calendar.HOUR, 0);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
         cal.set(Calendar.MILLISECOND, 0);

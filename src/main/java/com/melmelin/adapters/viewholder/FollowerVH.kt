@@ -26,6 +26,9 @@ class FollowerVH(
     // fullName. Both fall back to "Add relationship" when no relationship is set.
     fun bind(invitee: Invitee) {
         // image stuff
+        val avatarImageView = itemView.findViewById<ImageView>(R.id.followers_avatar_imageView)
+        Picasso.with(itemView.context).cancelRequest(avatarImageView)
+        avatarImageView.setImageResource(R.drawable.ic_profile_adult)
         invitee.user.avatarMedium?.let { avatar ->
             if (avatar.isNotEmpty()) {
                 // NetworkPolicy.OFFLINE skips the network, so an avatar that is not already cached
@@ -70,6 +73,7 @@ class FollowerVH(
         if (invitee.isJournalOwner()) {
             val relationshipText = itemView.findViewById<TextView>(R.id.followers_relationship_textView).text
             itemView.findViewById<TextView>(R.id.followers_relationship_textView).text = itemView.context.getString(R.string.followersList_this_is_journal_owner, relationshipText)
+            itemView.setOnClickListener(null)
         } else {
             itemView.setOnClickListener {
                 itemListener.onFollowerClick(invitee)

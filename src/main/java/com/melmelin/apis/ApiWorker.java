@@ -489,13 +489,16 @@ public class ApiWorker {
 						}
 	
 						// When both channels have a subscription, the subscription order decides;
-						// otherwise the channel's own sortOrder does. A null sortOrder throws into
+						// subscribed channels come before unsubscribed ones; otherwise the channel's
+						// own sortOrder does. A null sortOrder throws into
 						// the catch, so the callback gets null.
 						Collections.sort(channels, new Comparator<Channel>() {
 							@Override
 							public int compare(Channel c1, Channel c2) {
 								if(c1.mSubscription != null && c2.mSubscription != null){
 									return c1.mSubscription.sortOrder.compareTo(c2.mSubscription.sortOrder);
+								} else if(c1.mSubscription != null || c2.mSubscription != null){
+									return c1.mSubscription != null ? -1 : 1;
 								} else {
 									return c1.sortOrder.compareTo(c2.sortOrder);
 								}

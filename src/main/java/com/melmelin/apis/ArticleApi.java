@@ -105,6 +105,7 @@ public class ArticleApi {
 			                		// removed from it.
 			                		if(isDeleted) article.removeChannel(channel.id);
 			                		Application.appDB.addArticle(article);
+			                		lastUpdated = Math.max(article.lastUpdatedTimestamp, lastUpdated);
 			                		Intent i1 = new Intent("com.melmelin.ACTION_UPDATE_ARTICLE");
 			        				// The cast requires Article to be Parcelable. A
 			        				// ClassCastException here falls into the catch and ends the
@@ -193,10 +194,10 @@ public class ArticleApi {
 	                	continueFetching = moreToFetch;
 	                }
 	            }
-	            moreToFetch = continueFetching;
 	        }catch ( Exception e){
 	            e.printStackTrace();
 	        }
+	        moreToFetch = continueFetching;
     	}while(moreToFetch);
     }
     

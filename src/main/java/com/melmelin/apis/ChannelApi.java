@@ -202,7 +202,9 @@ public class ChannelApi {
                     JSONObject data = new JSONObject(response);
 
                     if(data.has("numEntriesRemaining")) {
-                        hasMore = 0 != data.getLong("numEntriesRemaining");
+                        // The path carries no paging position, so asking again would return this
+                        // same page; only one page is read.
+                        hasMore = false;
                     } // end if
 
                     if (data.has("channelSubscriptions")) {
@@ -270,7 +272,9 @@ public class ChannelApi {
                     JSONObject data = new JSONObject(response);
 
                     if(data.has("numEntriesRemaining")) {
-                        hasMore = 0 != data.getLong("numEntriesRemaining");
+                        // The path carries no paging position, so asking again would return this
+                        // same page; only one page is read.
+                        hasMore = false;
                     } // end if
 
                     if (data.has("channelSubscriptions")) {

@@ -194,7 +194,8 @@ public class ChecklistApi {
 
                 JSONObject params = new JSONObject(data);
                 HttpRequest request = Application.setAccessHeaders(
-                        HttpRequest.delete(Application.getApiBaseUrl() + checklistren + "/" + String.valueOf(id)), context);
+                        HttpRequest.delete(Application.getApiBaseUrl() + checklistren + "/" + String.valueOf(id))
+                                .connectTimeout(HttpRequestWithTimeouts.connectTimeout).readTimeout(HttpRequestWithTimeouts.readTimeout), context);
                 try {
                     // The outcome depends only on the response status; no local state changes on
                     // delete.

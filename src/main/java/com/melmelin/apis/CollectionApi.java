@@ -115,6 +115,7 @@ public class CollectionApi {
                             // Keeps the newest timestamp seen. A stored 1000 with page values 900
                             // and 1500 gives 1500, and a later page at 1200 leaves it at 1500.
                             last_updated = Math.max(collection.lastUpdatedTimestamp, last_updated);
+                            x = Math.max(collection.lastUpdatedTimestamp, x);
                         }
                         // Saved once per page, after every tag in it has parsed. A parse failure
                         // partway through skips the save for that page.
@@ -158,13 +159,13 @@ public class CollectionApi {
 
 
                 String url = String.format("journals/%d/reorderTags", journalId);
-                HttpRequest httpRequest = Application.setAccessHeaders(HttpRequestWithTimeouts.post(Application.getApiBaseUrl() + url), CollectionApi.this.context).send(data.toString());
+                HttpRequest httpRequest = Application.setAccessHeaders(HttpRequestWithTimeouts.post(Application.getApiBaseUrl() + url), CollectionApi.this.context).send(new JSONObject(data).toString());
                 String response = httpRequest.body();
                 JSONObject json;
 
                 try {
-                    // A non-OK response or a parse error still hands back a non-null list, so the
-                    // callback gets onTaskCompleted and not onTaskFailed.
+                    // A non-OK response or a parse error hands back null, so the callback gets
+                    // onTaskFailed and not onTaskCompleted.
                     if (httpRequest.ok()) {
                         json = new JSONObject(response);
                         JSONArray jsonCollections = json.getJSONArray("tags");
@@ -184,9 +185,12 @@ public class CollectionApi {
                             // The list handed to the callback is not filled from this loop.
                             Application.appDB.addCollection(collection, true);
                         }
+                    } else {
+                        return null;
                     }
                 } catch(Exception exception) {
                     EventLog.logException(exception);
+                    return null;
                 }
 
 
@@ -229,7 +233,7 @@ public class CollectionApi {
 
 
                 String url = String.format("journals/%d/tags/%d/reorderEntries", journalId, collectionId);
-                HttpRequest httpRequest = Application.setAccessHeaders(HttpRequestWithTimeouts.post(Application.getApiBaseUrl() + url), CollectionApi.this.context).send(data.toString());
+                HttpRequest httpRequest = Application.setAccessHeaders(HttpRequestWithTimeouts.post(Application.getApiBaseUrl() + url), CollectionApi.this.context).send(new JSONObject(data).toString());
                 httpRequest.body();
 
                 try {
@@ -241,13 +245,16 @@ public class CollectionApi {
                         for (CollectionEntry ce: collectionEntryList) {
                             Application.appDB.addCollectionEntry(ce, true);
                             // The result holds the caller's entries as passed, in the same order,
-                            // and only after an OK response. Otherwise it is empty.
+                            // and only after an OK response. Otherwise it is null.
                             collectionEntries.add(ce);
                         }
                         Application.appDB.addCollection(cl, true);
+                    } else {
+                        return null;
                     }
                 } catch(Exception e) {
                     e.printStackTrace();
+                    return null;
                 }
 
                 return collectionEntries;
@@ -333,7 +340,7 @@ public class CollectionApi {
                     data.put("entryIds", jstr);
                     url = "journals/" + Application.getJournalId() + "/tags/" + collectionId + "/addEntries";
                     HttpRequest httpRequest = Application.setAccessHeaders(HttpRequestWithTimeouts.post(Application.getApiBaseUrl() + url), CollectionApi.this.context);
-                    httpRequest.send(data.toString());
+                    httpRequest.send(new JSONObject(data).toString());
                     String response;
 
 
@@ -469,7 +476,7 @@ public class CollectionApi {
                     data.put("tagIds", jstr);
                     url = "journals/" + Application.getJournalId() + "/deleteTags";
                     HttpRequest httpRequest = Application.setAccessHeaders(HttpRequestWithTimeouts.post(Application.getApiBaseUrl() + url), CollectionApi.this.context);
-                    httpRequest.send(data.toString());
+                    httpRequest.send(new JSONObject(data).toString());
 
                     if (httpRequest.ok()) {
                         for(int i = 0; i < collectionIds.length; i ++) {
@@ -516,7 +523,7 @@ public class CollectionApi {
                     data.put("tagEntryIds", jstr);
                     url = "journals/" + Application.getJournalId() + "/tags/" + collectionId + "/removeEntries";
                     HttpRequest httpRequest = Application.setAccessHeaders(HttpRequestWithTimeouts.post(Application.getApiBaseUrl() + url), CollectionApi.this.context);
-                    httpRequest.send(data.toString());
+                    httpRequest.send(new JSONObject(data).toString());
 
                     if (httpRequest.ok()) {
                         Collection tag = Application.appDB.getCollection(collectionId);

@@ -24,7 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class CommentsApi {
-    public final static String LOG_TAG = UsersApi.class.getSimpleName();
+    public final static String LOG_TAG = CommentsApi.class.getSimpleName();
     private GsonBuilder gsonBuilder;
     private Gson gson;
     private String journals = "journals";

@@ -241,6 +241,13 @@ public class CompletedChecklistItemApi {
                         // Pet items carry childId 0 alongside their petId.
                         completedChecklistItem.childId = (long) 0;
                         completedChecklistItem.checklistItemId = currentObject.getJSONObject("checklistItem").getLong("id");
+                        // An item without a completedDate keeps the zero date of an undated item.
+                        if (!currentObject.isNull("completedDate")) {
+                            LocalDate date = LocalDate.parse(currentObject.getString("completedDate"));
+                            completedChecklistItem.year = date.getYear();
+                            completedChecklistItem.month = date.getMonthValue();
+                            completedChecklistItem.day = date.getDayOfMonth();
+                        }
 
                         ChecklistItem checklistItem = Application.appDB.getChecklistItem(completedChecklistItem.checklistItemId);
                         if (checklistItem != null) {

@@ -52,7 +52,7 @@ public class EmotionsApi {
         new ApiAsyncTask<ArrayList<Emotion>>(context, Thread.currentThread().getStackTrace()) {
             @Override
             protected ArrayList<Emotion> onMyExecute(Object... args) {
-                ArrayList<Emotion> emotionsArray = new ArrayList<>();
+                ArrayList<Emotion> emotionsArray = null;
                 HttpRequest request = Application.setAccessHeaders(HttpRequestWithTimeouts
                                 .get(Application.getApiBaseUrl() + journals + "/" + entry.journalId + "/entries/" + entry.id + "/emotions"),
                         context);
@@ -61,12 +61,13 @@ public class EmotionsApi {
                 String response = request.body();
                 try {
                     if (request.ok()) {
-                        // The stored emotions for the entry are deleted before the response is
-                        // parsed. If parsing stops early, the database holds only the emotions
+                        // The stored emotions for the entry are deleted once the emotions array
+                        // is read. If parsing stops early, the database holds only the emotions
                         // parsed up to that point.
-                        Application.appDB.deleteEmotions(entry.id);
                         JSONObject rootJson = new JSONObject(response);
                         JSONArray emotionArray = rootJson.getJSONArray("emotions");
+                        emotionsArray = new ArrayList<>();
+                        Application.appDB.deleteEmotions(entry.id);
                         for (int i = 0; i < emotionArray.length(); i++) {
                             String emotionString = emotionArray.get(i).toString();
                             Emotion emotion = gson.fromJson(emotionString, Emotion.class);
@@ -93,12 +94,12 @@ public class EmotionsApi {
             @Override
             protected void onMyPostExecute(ArrayList<Emotion> emotionsList) {
                 super.onMyPostExecute(emotionsList);
-                // An empty list counts as failure, including a successful response with no
-                // emotions.
-                if (emotionsList != null && !emotionsList.isEmpty()) {
+                // A null list counts as failure; a successful response with no emotions is
+                // reported as completed.
+                if (emotionsList != null) {
                     callback.onTaskCompleted(emotionsList);
                 } else {
-                    callback.onTaskFailed(emotionsList);
+                    callback.onTaskFailed(new ArrayList<Emotion>());
                 }
             }
 

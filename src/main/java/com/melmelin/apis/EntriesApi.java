@@ -255,7 +255,7 @@ public class EntriesApi {
         String myData = jsonData.toString();
 
         File uploadTempFile = null;
-        File photoSourceFile;
+        File photoSourceFile = null;
         File videoFile;
         File videoToProcess = null;
         boolean sendPhotoPart = false;
@@ -289,7 +289,7 @@ public class EntriesApi {
                     EventLog.v(TAG, "handle photo entry: " + entryToAdd.blobAttachment);
                     sendPhotoPart = true;
                     // With no media id, the source file itself becomes uploadTempFile. It is
-                    // therefore deleted after a 200 response and again in the finally block.
+                    // therefore deleted only after a 200 response.
                     if (entryToAdd.getMediaId() == 0) {
                         // photo is not from phone gallery/camera
                         photoSourceFile = new File(entryToAdd.sourceFile);
@@ -407,7 +407,7 @@ public class EntriesApi {
 
             // Only 200 counts as success. Any other 2xx code falls into the last branch.
             if (responseStatus == 200) {
-                if (uploadTempFile.exists()) {
+                if (uploadTempFile != null && uploadTempFile.exists()) {
                     uploadTempFile.delete();
                 }
                 JSONObject jsonResponse = new JSONObject(htpReq.body());
@@ -475,7 +475,7 @@ public class EntriesApi {
             EventLog.logException(e, 0.01);
             entry.pendingUpload = 2;
         } finally {
-            if (uploadTempFile != null) {
+            if (uploadTempFile != null && uploadTempFile != photoSourceFile) {
                 uploadTempFile.delete();
             }
         }
@@ -1078,11 +1078,10 @@ public class EntriesApi {
 
     /**
      * A web-hosted blob sends only the JSON body. A local blob is uploaded again as a multipart
-     * file together with the JSON. On a non-ok response or parse error this returns a blank new
-     * Entry, never null.
+     * file together with the JSON. On a non-ok response or parse error this returns null.
      */
     public Entry updateEntry(final Entry entry) {
-        Entry e = new Entry();
+        Entry e = null;
         HashMap<String, Object> item = createEntryToUpdate(entry);
         JSONObject jsonData = new JSONObject(item);
         HttpRequest htpReq = HttpRequestWithTimeouts.
@@ -1159,7 +1158,7 @@ public class EntriesApi {
             }
         } catch (Exception ex) {
             EventLog.logException(ex, 0.5);
-
+            e = null;
         }
         return e;
     }
@@ -1180,8 +1179,8 @@ public class EntriesApi {
             @Override
             protected void onMyPostExecute(Entry e) {
                 super.onMyPostExecute(e);
-                // The callback may be null here. Because updateEntry never returns null, the
-                // failed branch is reached only if ApiAsyncTask hands back null.
+                // The callback may be null here. A null result from updateEntry reaches the
+                // failed branch.
                 if (pCallback != null) {
                     if (e == null) {
                         pCallback.onTaskFailed(null);
@@ -1303,9 +1302,12 @@ public class EntriesApi {
                                 entries.add(entry);
                             }
                         }
+                    } else {
+                        return null;
                     }
                 } catch (Exception e) {
                     EventLog.logException(e);
+                    return null;
                 }
 
                 return entries;
@@ -1314,12 +1316,13 @@ public class EntriesApi {
             @Override
             protected void onMyPostExecute(ArrayList<Entry> entries) {
                 super.onMyPostExecute(entries);
-                // onMyExecute never returns null, so a failed request still broadcasts and reaches
-                // onTaskCompleted with an empty list.
+                // A failed request returns null, which skips the broadcast and reaches
+                // onTaskFailed.
                 Intent intent =  new Intent("com.melmelin.ACTION_UPDATE_CALENDAR_ENTRIES");
                 intent.putExtra("journal_id",journalId);
                 intent.putParcelableArrayListExtra("ENTRY_OBJECTS", entries);
-                mContext.sendBroadcast(intent);
+                if (entries != null)
+                    mContext.sendBroadcast(intent);
                 if (entries == null)
                     callback.onTaskFailed(null);
                 else

@@ -84,11 +84,10 @@ public class FollowerApi {
                 Follower follower;
                 for (int i = 0; i < bodyJSON.length(); i++) {
                     String json = bodyJSON.get(i).toString();
-                    // The shared gson field still points at the User parser from the previous
-                    // iteration. It must be rebuilt from the Follower builder every time, or the
-                    // second and later entries would be parsed with the wrong adapter.
-                    gson = gsonBuilder.create();
-                    follower = gson.fromJson(json, Follower.class);
+                    // Each entry is parsed with a local Gson built from the Follower builder, so
+                    // the User parser used below never applies to a follower entry.
+                    Gson followerGson = gsonBuilder.create();
+                    follower = followerGson.fromJson(json, Follower.class);
                     // A null result ends the whole fetch. The followers parsed so far are
                     // returned, and the remaining entries are neither returned nor stored.
                     if (follower == null) {
@@ -99,8 +98,8 @@ public class FollowerApi {
                     // deserializer and attached to the follower. If the key is missing, this
                     // throws, and the list built so far is returned.
                     String userJSON = ((JSONObject) bodyJSON.get(i)).getString("user");
-                    gson = gsonUserBuilder.create();
-                    User user = gson.fromJson(userJSON, User.class);
+                    Gson userGson = gsonUserBuilder.create();
+                    User user = userGson.fromJson(userJSON, User.class);
                     follower.user = user;
 
                     followers.add(follower);
@@ -253,7 +252,7 @@ public class FollowerApi {
                 request = Application.setAccessHeaders(request, context);
                 // The request is sent outside the try, so only the status check and the local
                 // write are covered by the catch below.
-                request = request.send(followerJSON.toString());
+                request = request.send(new JSONObject(followerJSON).toString());
 
                 try {
                     if (request.ok()) {

@@ -131,7 +131,7 @@ public class HeightApi {
                         + height.childId
                         + heights), context);
                 request.contentType(contentType);
-                request.send(createHeightToAdd(height).toString());
+                request.send(gson.toJson(createHeightToAdd(height)));
                 // The body is read outside the try, so an error while reading it is not caught
                 // here.
                 String body = request.body();

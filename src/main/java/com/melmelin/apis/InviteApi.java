@@ -82,7 +82,7 @@ public class InviteApi {
                 if (obj.has("invitees")) {
                     JSONArray inviteJSONArray = obj.getJSONArray("invitees");
                     for (int i = 0; i < inviteJSONArray.length(); i++) {
-                        gson = gsonBuilder.create();
+                        Gson gson = gsonBuilder.create();
                         Invite curInvite = gson.fromJson(inviteJSONArray.get(i).toString(), Invite.class);
                         // A null invite ends the loop, so entries after it are neither stored nor
                         // returned.
@@ -126,7 +126,7 @@ public class InviteApi {
                 if (obj.has("invitees")) {
                     JSONArray inviteJSONArray = obj.getJSONArray("invitees");
                     for (int i = 0; i < inviteJSONArray.length(); i++) {
-                        gson = gsonBuilder.create();
+                        Gson gson = gsonBuilder.create();
                         Invite curInvite = gson.fromJson(inviteJSONArray.get(i).toString(), Invite.class);
                         if (curInvite == null)
                             break;

@@ -359,6 +359,7 @@ public class UsersApi {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            errorBody = context.getResources().getString(R.string.DialogInfo_error_no_connection);
                         }
                         return errorBody;
                     }

@@ -168,7 +168,8 @@ public class WeightApi {
             @Override
             protected Boolean onMyExecute(Object... params) {
                 Boolean success = false;
-                HttpRequest request = HttpRequest.delete(Application.getApiBaseUrl() + children + String.valueOf(childID) + weights + "/" + String.valueOf(weightId));
+                HttpRequest request = HttpRequest.delete(Application.getApiBaseUrl() + children + String.valueOf(childID) + weights + "/" + String.valueOf(weightId))
+                        .connectTimeout(HttpRequestWithTimeouts.connectTimeout).readTimeout(HttpRequestWithTimeouts.readTimeout);
                 request = Application.setAccessHeaders(request, context);
 
                 try {

@@ -60,6 +60,10 @@ open class BaseActivity : AppCompatActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         super.onCreate(savedInstanceState, persistentState)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Fills the injected processors; reading them before this line throws
         // UninitializedPropertyAccessException.
         activityComponent.inject(this)

@@ -73,7 +73,7 @@ open class MainApplicationModule(
     @Provides
     @Singleton
     @ApiUrl
-    fun apiUrl(): String = BuildConfig.API_URL
+    fun apiUrl(): String = apiUrl
 
     @Provides
     @Singleton

@@ -53,9 +53,11 @@ class RxCallAdapterFactory private constructor() : CallAdapter.Factory() {
                 if (!response.isSuccessful) throw HttpException(response)
                 response.body() ?: Unit
             }.onErrorResumeNext { error: Throwable -> Observable.error<Any>(toAppException(error)) }
+            // An empty body reaches a Single or Maybe only when Unit fits its type (Unit, Any).
+            val emptyFits = (responseType as? Class<*>)?.isInstance(Unit) == true
             return when (rawType) {
-                Single::class.java -> observable.singleOrError()
-                Maybe::class.java -> observable.firstElement()
+                Single::class.java -> observable.filter { it !== Unit || emptyFits }.singleOrError()
+                Maybe::class.java -> observable.filter { it !== Unit || emptyFits }.firstElement()
                 Completable::class.java -> observable.ignoreElements()
                 Flowable::class.java -> observable.toFlowable(BackpressureStrategy.LATEST)
                 else -> observable

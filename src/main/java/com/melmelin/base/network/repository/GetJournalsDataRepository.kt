@@ -12,7 +12,7 @@ class GetJournalsDataRepository @Inject constructor() : DataRepository<Unit, Get
 
     /**
      * Subscribers get the response on the main thread, after the first journal and the full list
-     * are stored. If journals is empty, taking the first one throws, so the stream errors instead.
+     * are stored. If journals is empty, no first journal is stored and the empty list is delivered.
      */
     override fun fetchData(payload: Unit): Observable<GetJournalsResponse> {
 
@@ -24,7 +24,7 @@ class GetJournalsDataRepository @Inject constructor() : DataRepository<Unit, Get
                 }
                 .doOnSuccess {
                     // update resources.
-                    Application.journal = ObjectRemaper.remapJournal(it.journals[0])
+                    it.journals.firstOrNull()?.let { first -> Application.journal = ObjectRemaper.remapJournal(first) }
                     // The full list, first journal included, is remapped and stored in server
                     // order.
                     Application.journals = ArrayList(it.journals.map { journal -> ObjectRemaper.remapJournal(journal) })

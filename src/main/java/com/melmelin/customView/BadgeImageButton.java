@@ -99,6 +99,8 @@ public class BadgeImageButton extends ImageButton {
 
 	public BadgeImageButton(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		badgeRadiusSize = new Point();
+		initCanvasPaints();
 	}
 
 	public BadgeImageButton(Context context, int colorBtn, int textColor, int textSize, float padding, boolean rounded, boolean square) {

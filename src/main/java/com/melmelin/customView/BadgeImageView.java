@@ -95,6 +95,8 @@ public class BadgeImageView extends ImageView {
 
 	public BadgeImageView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		badgeRadiusSize = new Point(0, 0);
+		initCanvasPaints();
 	}
 
 	public BadgeImageView(Context context, int colorBtn, int textColor, int textSize, float padding, boolean rounded, boolean square) {
@@ -145,11 +147,13 @@ public class BadgeImageView extends ImageView {
 	public void setImageBitmap(Bitmap bm) {
 		Drawable d = new BitmapDrawable(getResources(), bm);
 		super.setImageDrawable(d);
+		changeImageDrawable(getDrawable());
 	}
 
 	@Override
 	public void setImageResource(int resId) {
 		super.setImageDrawable(getResources().getDrawable(resId));
+		changeImageDrawable(getDrawable());
 	}
 
 	@Override

@@ -52,6 +52,7 @@ public class HeaderGridView extends GridView {
     @Override
     public void setAdapter(ListAdapter adapter) {
         mAdapter = adapter;
+        if (getAdapter() instanceof HeaderAdapter) ((HeaderAdapter) getAdapter()).release();
         super.setAdapter(adapter == null || (mHeaders.isEmpty() && mFooters.isEmpty()) ? adapter : new HeaderAdapter(adapter));
     }
 
@@ -75,10 +76,11 @@ public class HeaderGridView extends GridView {
 
     private class HeaderAdapter extends BaseAdapter {
         private final ListAdapter mWrapped;
+        private DataSetObserver mObserver;
 
         HeaderAdapter(ListAdapter wrapped) {
             mWrapped = wrapped;
-            wrapped.registerDataSetObserver(new DataSetObserver() {
+            wrapped.registerDataSetObserver(mObserver = new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -89,6 +91,10 @@ public class HeaderGridView extends GridView {
                     notifyDataSetInvalidated();
                 }
             });
+        }
+
+        void release() {
+            mWrapped.unregisterDataSetObserver(mObserver);
         }
 
         private int headerCells() {

@@ -103,11 +103,13 @@ public class PasswordFormField extends LinearLayout {
 					public void onClick(DialogInterface dialog, int whichButton){
 						// Only OK commits the text. Cancel or back leaves the value unchanged.
 						PasswordFormField.this.setValue(valueEditText.getText().toString());
+						((InputMethodManager)getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(valueEditText.getWindowToken(), 0);
 						dialog.dismiss();
 					}
 				})
 				.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener(){
 					public void onClick(DialogInterface dialog, int whichButton){
+						((InputMethodManager)getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(valueEditText.getWindowToken(), 0);
 						dialog.dismiss();
 					}
 				})
@@ -116,7 +118,7 @@ public class PasswordFormField extends LinearLayout {
 					public void onDismiss(DialogInterface dialog) {
 						InputMethodManager imm = (InputMethodManager)getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 						// Runs on every dismissal, whichever way the dialog closed.
-						imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+						imm.hideSoftInputFromWindow(PasswordFormField.this.getWindowToken(), 0);
 					}
 				})
 				.show();

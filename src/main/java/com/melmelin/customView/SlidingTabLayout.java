@@ -29,6 +29,12 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private final TabStrip mStrip;
     private ViewPager mViewPager;
     private TabColorizer mColorizer;
+    private final ViewPager.OnPageChangeListener mPageListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            select(position);
+        }
+    };
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -49,14 +55,10 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     public void setViewPager(ViewPager viewPager) {
         mStrip.removeAllViews();
+        if (mViewPager != null) mViewPager.removeOnPageChangeListener(mPageListener);
         mViewPager = viewPager;
         if (viewPager == null || viewPager.getAdapter() == null) return;
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                select(position);
-            }
-        });
+        viewPager.addOnPageChangeListener(mPageListener);
         PagerAdapter adapter = viewPager.getAdapter();
         int padding = dp(16);
         for (int i = 0; i < adapter.getCount(); i++) {

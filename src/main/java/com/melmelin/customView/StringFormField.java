@@ -60,6 +60,11 @@ public class StringFormField extends LinearLayout {
         return s != null && s.length() > 0;
     }
 
+    private void hideKeyboard(View view) {
+        InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
 
     protected void onSetup() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -109,6 +114,7 @@ public class StringFormField extends LinearLayout {
                                     setValue(valueEditText.getText()
                                             .toString());
 
+                                    hideKeyboard(valueEditText);
                                     dialog.dismiss();
                                 }
                             })
@@ -116,16 +122,17 @@ public class StringFormField extends LinearLayout {
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog,
                                                     int whichButton) {
+                                    hideKeyboard(valueEditText);
                                     dialog.dismiss();
                                 }
                             }).setOnDismissListener(new DialogInterface.OnDismissListener() {
-                        // Runs on every dismissal, whether by OK, Cancel or Back, and toggles the
-                        // keyboard again.
+                        // Runs on every dismissal, whether by OK, Cancel or Back, and hides the
+                        // keyboard.
                         @Override
                         public void onDismiss(DialogInterface dialog) {
                             InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
-                            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                            inputMethodManager.hideSoftInputFromWindow(valueEditText.getWindowToken(), 0);
                         }
                     })
                     .show();

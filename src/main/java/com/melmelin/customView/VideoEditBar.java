@@ -242,10 +242,10 @@ public class VideoEditBar extends GridView
 				float delta = (range - maxRange);
 				
 				if(mCur == mBeg){
-					mEnd.setVal(mEnd.mVal-delta, false);
+					mEnd.setVal(mEnd.mVal-delta, true);
 					
 				}else{
-					mBeg.setVal(mBeg.mVal+delta, false);
+					mBeg.setVal(mBeg.mVal+delta, true);
 				}
 			}
 			

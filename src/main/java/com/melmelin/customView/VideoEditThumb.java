@@ -243,8 +243,8 @@ public class VideoEditThumb {
             Rect r = mThumbDrawable.getBounds();
             Matrix m = canvas.getMatrix();
 
-            canvas.translate(mThumbRect.top, mThumbRect.left);
-            canvas.scale((float)r.width() / (float)mThumbRect.width(), (float)r.height() / (float)mThumbRect.height());
+            canvas.translate(mThumbRect.left, mThumbRect.top);
+            canvas.scale((float)mThumbRect.width() / (float)r.width(), (float)mThumbRect.height() / (float)r.height());
 
             mThumbDrawable.draw(canvas);
 

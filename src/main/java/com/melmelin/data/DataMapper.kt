@@ -359,7 +359,7 @@ val Follower.CV: ContentValues get() {
     values.put("relationship", this.relationship)
     values.put("emailFrequencyOnNewEvent", this.emailFrequencyOnNewEvent)
     values.put("coOwner", if (this.coOwner) 1 else 0)
-    values.put("viewEntries", if (this.viewMilestones) 1 else 0)
+    values.put("viewEntries", if (this.viewEntries) 1 else 0)
     values.put("addEntries", if (this.addEntries) 1 else 0)
     values.put("viewMilestones", if (this.viewMilestones) 1 else 0)
     values.put("editMilestones", if (this.editMilestones) 1 else 0)
@@ -420,7 +420,7 @@ val Invite.CV: ContentValues get() {
     values.put("relationship", this.relationship)
     values.put("emailFrequencyOnNewEvent", this.emailFrequencyOnNewEvent)
     values.put("coOwner", if (this.coOwner) 1 else 0)
-    values.put("viewEntries", if (this.viewMilestones) 1 else 0)
+    values.put("viewEntries", if (this.viewEntries) 1 else 0)
     values.put("addEntries", if (this.addEntries) 1 else 0)
     values.put("viewMilestones", if (this.viewMilestones) 1 else 0)
     values.put("editMilestones", if (this.editMilestones) 1 else 0)
@@ -824,7 +824,7 @@ val Cursor.child: Child get() {
     child.avatarMedium = getString(getColumnIndexOrThrow("avatarMedium"))
     child.avatarLarge = getString(getColumnIndexOrThrow("avatarLarge"))
     child.avatarOriginal = getString(getColumnIndexOrThrow("avatarOriginal"))
-    child.deleted = getInt(getColumnIndexOrThrow("deleted")) > 1
+    child.deleted = getInt(getColumnIndexOrThrow("deleted")) > 0
     child.timestamp = getLong(getColumnIndexOrThrow("timestamp"))
     child.lastUpdatedTimestamp = getLong(getColumnIndexOrThrow("lastUpdatedTimestamp"))
     child.clientLastUpdatedTimestamp = getLong(getColumnIndexOrThrow("clientLastUpdatedTimestamp"))

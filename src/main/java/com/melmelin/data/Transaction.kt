@@ -62,14 +62,15 @@ interface Transaction {
                             // The copy is needed because applyBatch takes an ArrayList and chunked
                             // yields plain Lists.
                             resolver.applyBatch(authority, ArrayList(it))
+                            operations.subList(0, it.size).clear()
                             Log.d(TAG, "${it.size} resolved")
                         }
             } else {
                 resolver.applyBatch(authority, operations)
                 Log.d(TAG, "${operations.size} resolved")
             }
-            // This is reached only after every batch succeeds; if one throws, operations stays
-            // queued.
+            // This is reached only after every batch succeeds; if one throws, the operations not
+            // yet applied stay queued.
             this.clean()
         }
     }

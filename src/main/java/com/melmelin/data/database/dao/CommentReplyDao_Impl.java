@@ -191,8 +191,9 @@ public final class CommentReplyDao_Impl implements CommentReplyDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, commentReplyId);
-        __db.beginTransaction();
         final Unit _result;
+        try {
+        __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
@@ -212,8 +213,10 @@ public final class CommentReplyDao_Impl implements CommentReplyDao {
             _span.finish();
           }
         }
-        // The shared statement goes back for reuse after the transaction has ended.
-        __preparedStmtOfDelete.release(_stmt);
+        } finally {
+          // The shared statement goes back for reuse after the transaction has ended.
+          __preparedStmtOfDelete.release(_stmt);
+        }
         return _result;
       }
     }, $completion);

@@ -44,8 +44,8 @@ public final class EntryPetTagDao_Impl implements EntryPetTagDao {
 
       @Override
       protected String createQuery() {
-        // A duplicate key replaces the existing row instead of failing the whole batch.
-        return "INSERT OR REPLACE INTO `entry_pet_tag` (`petEntryId`,`petId`) VALUES (?,?)";
+        // A duplicate key leaves the existing row in place instead of failing the whole batch.
+        return "INSERT OR IGNORE INTO `entry_pet_tag` (`petEntryId`,`petId`) VALUES (?,?)";
       }
     };
   }

@@ -256,12 +256,12 @@ public final class OnboardingStepDao_Impl implements OnboardingStepDao {
           }
           throw e;
         } finally {
+          __preparedStmtOfDeleteItemById.release(_stmt);
           __db.endTransaction();
           if (_sentry_childSpan != null) {
             _sentry_childSpan.finish();
           }
         }
-        __preparedStmtOfDeleteItemById.release(_stmt);
         return Unit.INSTANCE;
       }
     }, $completion);
@@ -292,12 +292,12 @@ public final class OnboardingStepDao_Impl implements OnboardingStepDao {
           }
           throw e;
         } finally {
+          __preparedStmtOfSetItemClosed.release(_stmt);
           __db.endTransaction();
           if (_sentry_childSpan != null) {
             _sentry_childSpan.finish();
           }
         }
-        __preparedStmtOfSetItemClosed.release(_stmt);
         return Unit.INSTANCE;
       }
     }, $completion);
@@ -328,12 +328,12 @@ public final class OnboardingStepDao_Impl implements OnboardingStepDao {
           }
           throw e;
         } finally {
+          __preparedStmtOfRestoreItem.release(_stmt);
           __db.endTransaction();
           if (_sentry_childSpan != null) {
             _sentry_childSpan.finish();
           }
         }
-        __preparedStmtOfRestoreItem.release(_stmt);
         return Unit.INSTANCE;
       }
     }, $completion);
@@ -371,12 +371,12 @@ public final class OnboardingStepDao_Impl implements OnboardingStepDao {
           }
           throw e;
         } finally {
+          __preparedStmtOfSetCardViewed.release(_stmt);
           __db.endTransaction();
           if (_sentry_childSpan != null) {
             _sentry_childSpan.finish();
           }
         }
-        __preparedStmtOfSetCardViewed.release(_stmt);
         return Unit.INSTANCE;
       }
     }, $completion);
@@ -407,12 +407,12 @@ public final class OnboardingStepDao_Impl implements OnboardingStepDao {
           }
           throw e;
         } finally {
+          __preparedStmtOfClearViewedCards.release(_stmt);
           __db.endTransaction();
           if (_sentry_childSpan != null) {
             _sentry_childSpan.finish();
           }
         }
-        __preparedStmtOfClearViewedCards.release(_stmt);
         return Unit.INSTANCE;
       }
     }, $completion);
@@ -442,12 +442,12 @@ public final class OnboardingStepDao_Impl implements OnboardingStepDao {
           }
           throw e;
         } finally {
+          __preparedStmtOfDeleteAllItems.release(_stmt);
           __db.endTransaction();
           if (_sentry_childSpan != null) {
             _sentry_childSpan.finish();
           }
         }
-        __preparedStmtOfDeleteAllItems.release(_stmt);
         return Unit.INSTANCE;
       }
     }, $completion);
@@ -662,7 +662,7 @@ public final class OnboardingStepDao_Impl implements OnboardingStepDao {
         ISpan _sentry_childSpan = _sentry_tracingSpan != null ?
             _sentry_tracingSpan.startChild("db.sql.room", "com.melmelin.data.database.dao.OnboardingStepDao") :
             null;
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfJournalId = CursorUtil.getColumnIndexOrThrow(_cursor, "journalId");

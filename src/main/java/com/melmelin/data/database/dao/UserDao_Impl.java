@@ -620,7 +620,7 @@ public final class UserDao_Impl implements UserDao {
         if (_parent != null) {
           _span = _parent.startChild(_op, _description);
         }
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
         final UserEntity _result;
         // The inner catch only marks the span as failed and attaches the error. The outer catch
         // closes the cursor, finishes the span and releases the statement for any Throwable before

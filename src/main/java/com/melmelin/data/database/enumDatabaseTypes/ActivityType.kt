@@ -11,8 +11,10 @@ enum class ActivityType {
 
     companion object {
 
-        fun toActivityType(value: String) = AttachmentType.valueOf(value)
+        fun toActivityType(value: String) = ActivityType.valueOf(value)
 
         fun fromActivityType(value: EntryType): String = value.name
+
+        fun fromActivityType(value: ActivityType): String = value.name
     }
 }

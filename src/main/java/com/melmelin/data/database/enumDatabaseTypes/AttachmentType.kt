@@ -12,5 +12,7 @@ enum class AttachmentType {
         fun toAttachmentType(value: String) = AttachmentType.valueOf(value)
 
         fun fromAttachmentType(value: EntryType): String = value.name
+
+        fun fromAttachmentType(value: AttachmentType): String = value.name
     }
 }

@@ -410,6 +410,9 @@ public class AppOpenHelper extends SQLiteOpenHelper {
         db.execSQL("DROP TABLE IF EXISTS Comment;");
         db.execSQL("DROP TABLE IF EXISTS Emotion;");
 
+        // The old User rows are kept as TABLE_USER, which upgradeTo08 copies into User.
+        rename(db, "User", "TABLE_USER");
+
         // This also drops any current table that already exists, so the recreate loop below starts
         // from nothing.
         for (Table table : Table.values()) {
@@ -419,18 +422,6 @@ public class AppOpenHelper extends SQLiteOpenHelper {
         for (Table table : Table.values()) {
             db.execSQL(table.getCreate());
         }
-
-        // A failure here is only reported. It does not abort the upgrade, and the old User table
-        // is still dropped afterwards.
-        try {
-            // copy the old user rows into the new user table
-            db.execSQL("INSERT INTO TABLE_USER SELECT * FROM User;");
-        } catch (Exception e) {
-            Crashlytics.logException(e);
-        }
-
-        // Drop the OLD user table
-        db.execSQL("DROP TABLE IF EXISTS User;");
     }
 
     /**

@@ -545,8 +545,8 @@ public class AppOpenHelper extends SQLiteOpenHelper {
 
     /**
      * Replaces the schema older than version 6. It disposes the cache, drops the old tables by
-     * their old names, and rebuilds every Table from nothing. It then tries to carry the User rows
-     * over.
+     * their old names, and rebuilds every Table from nothing. The User rows are set aside first
+     * and carried over by upgradeTo08.
      */
     private void upgradeTo06(SQLiteDatabase db) {
         CacheManager.getInstance().disposeCache(null);
@@ -559,6 +559,8 @@ public class AppOpenHelper extends SQLiteOpenHelper {
         db.execSQL("DROP TABLE IF EXISTS Entry;");
         db.execSQL("DROP TABLE IF EXISTS Comment;");
         db.execSQL("DROP TABLE IF EXISTS Emotion;");
+        // The old User rows are kept as TABLE_USER, which upgradeTo08 copies into User.
+        rename(db, "User", "TABLE_USER");
         for (Table table : Table.values()) {
             db.execSQL("DROP TABLE IF EXISTS " + table.name());
         }
@@ -566,17 +568,6 @@ public class AppOpenHelper extends SQLiteOpenHelper {
             db.execSQL(table.getCreate());
             table.doOptimise(db);
         }
-        // SELECT * copies by column position, so this succeeds only if User has the same number
-        // and order of columns as TABLE_USER. On failure the exception is logged and the upgrade
-        // carries on.
-        try {
-            db.execSQL("INSERT INTO TABLE_USER SELECT * FROM User;");
-        } catch (Exception e) {
-            EventLog.logException(e);
-        }
-        // Runs whether or not the copy above succeeded. A failed copy leaves no User rows
-        // anywhere.
-        db.execSQL("DROP TABLE IF EXISTS User;");
     }
 
     /**
@@ -700,8 +691,8 @@ public class AppOpenHelper extends SQLiteOpenHelper {
     private void alterTable(SQLiteDatabase db, String from, Table to, ArrayList<String> from_rows, String order) {
         boolean ext = check(db, from);
         create(db, to);
-        if (ext) {
-            migrate(db, to, from, from_rows, order);
+        // The old table is kept when its rows could not be copied.
+        if (ext && migrate(db, to, from, from_rows, order)) {
             drop(db, from);
         }
     }
@@ -756,11 +747,12 @@ public class AppOpenHelper extends SQLiteOpenHelper {
     /**
      * Copies rows from one table into another with a single INSERT ... SELECT. The destination
      * columns come from Model.getMigrate, which is only called once the cursor has a first row. An
-     * empty source copies nothing, and so does a mapping that yields no columns. Every error in
-     * this method is ignored.
+     * empty source copies nothing, and so does a mapping that yields no columns. Returns false
+     * when an error stops the copy.
      */
-    private void migrate(SQLiteDatabase db, Table to, String from, ArrayList<String> from_rows_list, String order) {
+    private boolean migrate(SQLiteDatabase db, Table to, String from, ArrayList<String> from_rows_list, String order) {
         String[] from_rows = null;
+        Cursor cursor = null;
         try {
             if (from_rows_list != null) {
                 // Sorts the caller's list in place. The query returns columns in this sorted
@@ -769,7 +761,7 @@ public class AppOpenHelper extends SQLiteOpenHelper {
                 Collections.sort(from_rows_list);
                 from_rows = from_rows_list.toArray(new String[0]);
             }
-            Cursor cursor = db.query(from, from_rows, null, null, null, null, null);
+            cursor = db.query(from, from_rows, null, null, null, null, null);
             if (cursor.moveToFirst()) {
                 ArrayList<String> to_dest = Model.getMigrate(to.mClass, cursor);
                 String columns = join(to_dest, ",");
@@ -793,7 +785,11 @@ public class AppOpenHelper extends SQLiteOpenHelper {
                 }
             }
         } catch (Exception e) {
+            return false;
+        } finally {
+            if (cursor != null) cursor.close();
         }
+        return true;
     }
 
     private void drop(SQLiteDatabase db, String table) {

@@ -1,5 +1,6 @@
 package com.melmelin.data.local
 
+import android.database.Cursor
 import android.database.SQLException
 import android.database.sqlite.SQLiteDatabase
 
@@ -48,8 +49,9 @@ fun migrateCollectionEntryTable(db: SQLiteDatabase) {
     // Copying and dropping share one transaction. On any exception it is never marked successful,
     // so nothing is committed and Collection and CollectionEntry remain.
     db.beginTransaction()
+    var cursor: Cursor? = null
     try {
-        val cursor = db.rawQuery("SELECT id, tagEntries FROM Collection", null)
+        cursor = db.rawQuery("SELECT id, tagEntries FROM Collection", null)
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 val idIndex = cursor.getColumnIndexOrThrow("id")
@@ -73,6 +75,7 @@ fun migrateCollectionEntryTable(db: SQLiteDatabase) {
     } catch (e: Exception) {
         EventLog.logException(e)
     } finally {
+        cursor?.close()
         db.endTransaction()
     }
 }

@@ -81,7 +81,7 @@ class SmartAlbumLocalDataSource(private val helper: SQLiteOpenHelper) : SmartAlb
                     val chilren = it.getString(it.getColumnIndexOrThrow("children"))
                     // Blank pieces are dropped, so "3,,7," yields "3" and "7"; pieces that are not
                     // numbers are skipped below.
-                    chilren.split(",").filter { it.isNotBlank() }
+                    chilren.orEmpty().split(",").filter { it.isNotBlank() }
                 } else {
                     null
                 }
@@ -111,9 +111,10 @@ class SmartAlbumLocalDataSource(private val helper: SQLiteOpenHelper) : SmartAlb
     }
 
     private fun getChild(childId: Long, firstName: String): DisplayableAlbum? {
-        val query = "SELECT $STORY_PROJECTION FROM Entry WHERE (Entry.type = 'PHOTO') and (Entry.deleted = 0) and (Entry.children LIKE  '%$childId%') " +
+        // Entry.children holds ids split by ',' or '|', so each id is matched whole.
+        val query = "SELECT $STORY_PROJECTION FROM Entry WHERE (Entry.type = 'PHOTO') and (Entry.deleted = 0) and ((',' || replace(Entry.children, '|', ',') || ',') LIKE ?) " +
             "ORDER BY $SORT_BY_DATE"
-        val items = helper.readableDatabase.rawQuery(query, null).use {
+        val items = helper.readableDatabase.rawQuery(query, arrayOf("%,$childId,%")).use {
             mutableListOf<DisplayableAlbumItem>().apply {
                 if (it.moveToFirst()) {
                     while (!it.isAfterLast) {

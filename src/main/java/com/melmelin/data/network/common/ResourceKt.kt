@@ -1,6 +1,7 @@
 package com.melmelin.data.network.common
 
 import com.melmelin.exception.GenericException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -29,7 +30,7 @@ suspend inline fun <T, R : Any> Resource<T>.mapData(
             // A Success with null data becomes an Error wrapping GenericException(null), so the
             // result is never a Success without data.
             data?.let {
-                // Any Exception from the mapper or withContext, including CancellationException,
+                // Any Exception from the mapper or withContext, except CancellationException,
                 // is returned as an Error instead of being rethrown.
                 try {
                     Resource.Success(
@@ -37,6 +38,8 @@ suspend inline fun <T, R : Any> Resource<T>.mapData(
                             mapper(it)
                         }
                     )
+                } catch (cancellation: CancellationException) {
+                    throw cancellation
                 } catch (exception: Exception) {
                     Resource.Error(GenericException(exception))
                 }

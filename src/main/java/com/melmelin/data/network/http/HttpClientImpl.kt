@@ -30,10 +30,21 @@ class HttpClientImpl @Inject constructor(
         captureFailedRequests = LeanplumVariables.captureFailedRequests
     )
 
+    companion object {
+        private var httpCache: Cache? = null
+
+        // Also used by base.network.HttpClientImpl, which caches in the same http_cache directory.
+        // A cache of another directory (another application's cacheDir) is not reused.
+        @Synchronized
+        internal fun obtainCache(directory: File, size: Long): Cache =
+            httpCache?.takeIf { it.directory == directory }
+                ?: Cache(directory, size).also { httpCache = it }
+    }
+
 
     /**
-     * Each read builds a new OkHttpClient and Cache, so callers should keep the instance they get.
-     * Both this client and proxyClient use the same http_cache directory.
+     * Each read builds a new OkHttpClient, so callers should keep the instance they get.
+     * Both this client and proxyClient share one Cache on the http_cache directory.
      */
     override val client: OkHttpClient
         get() {
@@ -44,7 +55,7 @@ class HttpClientImpl @Inject constructor(
             // 100 * 1024 * 1024 = 104,857,600 bytes (100 MiB). This fits in an Int and is widened
             // to Long for Cache.
             val cacheSize = 100 * 1024 * 1024
-            val cache = Cache(httpCacheDirectory, cacheSize.toLong())
+            val cache = obtainCache(httpCacheDirectory, cacheSize.toLong())
 
             val builder = OkHttpClient.Builder()
                 .connectTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS)
@@ -88,7 +99,7 @@ class HttpClientImpl @Inject constructor(
                 httpCacheDirectory.mkdir()
 
             val cacheSize = 100 * 1024 * 1024
-            val cache = Cache(httpCacheDirectory, cacheSize.toLong())
+            val cache = obtainCache(httpCacheDirectory, cacheSize.toLong())
 
             val builder = OkHttpClient.Builder()
                 .connectTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS)

@@ -18,6 +18,7 @@ class InterceptorImpl @Inject constructor(
     /**
      * for network communication with backend App language is required.
      */
+    @Volatile
     private var language: String = "en"
     /**
      * http.agent may be unset; the user agent then ends in "()".
@@ -38,9 +39,9 @@ class InterceptorImpl @Inject constructor(
         return okhttp3.Interceptor { chain: okhttp3.Interceptor.Chain ->
             val original: Request = chain.request()
             val requestBuilder = original.newBuilder()
-                .addHeader("tb_osVersion", android.os.Build.VERSION.RELEASE)
-                .addHeader("tb_appVersion", "5.7.1-prod")
-                .addHeader("tb_deviceModel", android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL)
+                .header("tb_osVersion", android.os.Build.VERSION.RELEASE)
+                .header("tb_appVersion", "5.7.1-prod")
+                .header("tb_deviceModel", android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL)
                 .header("user-agent", userAgent)
 
             val request = requestBuilder.build()

@@ -29,7 +29,7 @@ fun EntryNetwork.toEntryEntity(): EntryEntity {
         entryType = EntryType.valueOf(this.type),
         createdAt = this.timestamp,
         updatedAt = this.lastUpdatedTimestamp,
-        attachmentUrl = this.attachmentUrl_mp4,
+        attachmentUrl = this.attachmentUrl_mp4 ?: this.attachmentUrl,
         attachmentType = this.attachmentType?.let { AttachmentType.valueOf(it) },
         attachmentEncoded = this.attachmentEncoded,
         attachmentEncodingFailed = this.attachmentEncodingFailed,

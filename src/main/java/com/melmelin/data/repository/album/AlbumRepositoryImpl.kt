@@ -210,7 +210,7 @@ class AlbumRepositoryImpl @Inject constructor(
                         true,
                         "",
                         journalId,
-                        0L,
+                        userId,
                         entries.random().entry.blob,
                         entries.map { it.entry.entryId }
                     ).apply {
@@ -331,12 +331,13 @@ class AlbumRepositoryImpl @Inject constructor(
                         )
                     }
                 }
-                // Emits once, after all children have been processed.
-                emit(albums)
             } catch (exception: Exception) {
                 exception.printStackTrace()
-                emit(listOf())
+                albums.clear()
             }
+            // Emits once, after all children have been processed, outside the try so that a
+            // downstream failure is not caught here.
+            emit(albums)
         }.flowOn(dispatcher)
     }
 

@@ -11,6 +11,7 @@ import com.melmelin.exception.UnknownException
 
 import java.io.IOException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 import logcat.LogPriority
 import logcat.logcat
@@ -41,6 +42,8 @@ internal suspend inline fun AlbumRepositoryImpl.safeApiCall(
 } catch (e: IOException) {
     logcat("SafeApiCall", LogPriority.DEBUG) { "IOException, ${e.message}" }
     Resource.Error(exception = SerializationException(e))
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     logcat("SafeApiCall", LogPriority.DEBUG) { "Exception, ${e.message}" }
     Resource.Error(exception = UnknownException(e))

@@ -410,7 +410,8 @@ class EntryRepositoryImpl @Inject constructor(
                         WorkerEntriesBackwardEntity(
                             numEntriesRemaining = entries.data?.data?.journalEntriesLast?.numEntriesRemaining
                                 ?: 0L,
-                            oldestUpdatedEntry = entryIdList.min()
+                            oldestUpdatedEntry = entryIdList.minOrNull()
+                                ?: return@withContext Resource.Error(GenericException(Throwable("emptyData")))
                         )
                     )
                 }
@@ -465,7 +466,8 @@ class EntryRepositoryImpl @Inject constructor(
                         WorkerEntriesForwardEntity(
                             numEntriesRemaining = entries.data?.data?.journalEntriesSince?.numEntriesRemaining
                                 ?: 0L,
-                            lastUpdatedEntry = entryIdList.max()
+                            lastUpdatedEntry = entryIdList.maxOrNull()
+                                ?: return@withContext Resource.Error(GenericException(Throwable("emptyData")))
                         )
                     )
                 }

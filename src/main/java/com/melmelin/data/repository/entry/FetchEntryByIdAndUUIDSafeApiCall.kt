@@ -8,6 +8,7 @@ import com.melmelin.exception.SerializationException
 import com.melmelin.exception.UnknownException
 import java.io.IOException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import logcat.LogPriority
 import logcat.logcat
 
@@ -30,6 +31,8 @@ internal suspend inline fun EntryRepositoryImpl.fetchEntryByIdAndUUIDSafeApiCall
     } catch (e: IOException) {
         logcat("SafeApiCall", LogPriority.DEBUG) { "IOException, ${e.message}" }
         Resource.Error(SerializationException(throwable = e))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         logcat("SafeApiCall", LogPriority.DEBUG) { "Exception, ${e.message}" }
         Resource.Error(UnknownException(throwable = e))

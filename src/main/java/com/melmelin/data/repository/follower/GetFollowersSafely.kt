@@ -11,12 +11,13 @@ import com.melmelin.exception.UnknownException
 
 import java.io.IOException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 import logcat.LogPriority
 import logcat.LogcatLogger
 
 /**
- * Never throws; a successful response with no body surfaces as UnknownException.
+ * Never throws except to propagate coroutine cancellation; a successful response with no body surfaces as UnknownException.
  */
 internal suspend fun FollowRepositoryImpl.getFollowersSafely(journalId: Long): Resource<GetFollowersResponse> = try {
     val response = retrofitClient.journalsAPI.getFollowersForJournal(journalId)
@@ -39,6 +40,8 @@ internal suspend fun FollowRepositoryImpl.getFollowersSafely(journalId: Long): R
         logger.log(LogPriority.DEBUG, "SafeApiCall", "IOException, ${e.message}")
     }
     Resource.Error(SerializationException(e))
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     val logger = LogcatLogger.logger
     if (logger.isLoggable(LogPriority.DEBUG)) {

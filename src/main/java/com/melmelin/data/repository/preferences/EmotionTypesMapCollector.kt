@@ -28,6 +28,6 @@ class EmotionTypesMapCollector<T>(
         )
         val emotionTypeString = preferences[PreferencesRepositoryImpl.Keys.EMOTION_TYPE_STRING]
 
-        collector.emit(adapter.fromJson(emotionTypeString ?: "") ?: emptyList())
+        collector.emit(emotionTypeString?.let { adapter.fromJson(it) } ?: emptyList())
     }
 }

@@ -333,6 +333,9 @@ public class AppOpenHelper extends SQLiteOpenHelper {
     public static final int DATABASE_VERSION = 15;
     public static final String DATABASE_NAME = "Data.db";
 
+    // Set by migrate when the copy into the new table could not be completed.
+    private boolean mMigrateFailed;
+
     /**
      * Passing null as the cursor factory makes queries use the default cursor.
      */
@@ -555,8 +558,12 @@ public class AppOpenHelper extends SQLiteOpenHelper {
 
         // Copy data and destroy old if exists
         if (bExists) {
+            mMigrateFailed = false;
             migrate(db, table, fromTable, from_rows, order);
-            drop(db, fromTable);
+            // The old table is kept when its rows could not be copied.
+            if (!mMigrateFailed) {
+                drop(db, fromTable);
+            }
         }
     }
 
@@ -626,6 +633,7 @@ public class AppOpenHelper extends SQLiteOpenHelper {
      */
     private void migrate(SQLiteDatabase db, Table table, String from, ArrayList<String> from_rows_list, String order) {
 
+        Cursor check = null;
         try {
 
             String from_rows = null;
@@ -639,7 +647,7 @@ public class AppOpenHelper extends SQLiteOpenHelper {
             }
 
             // When select is null, every column of the source is read.
-            Cursor check = db.query(from, select, null, null, null, null, null);
+            check = db.query(from, select, null, null, null, null, null);
             // An empty source table copies nothing and leaves the target empty.
             if(check.moveToFirst()) {
 
@@ -672,7 +680,13 @@ public class AppOpenHelper extends SQLiteOpenHelper {
                 }
             }
 
-        } catch (Exception ignored) {}
+        } catch (Exception e) {
+            mMigrateFailed = true;
+        } finally {
+            if (check != null) {
+                check.close();
+            }
+        }
     }
 
     /**

@@ -64,9 +64,9 @@ public class FollowerDeserializer implements JsonDeserializer<Follower> {
             deserialized.relationship = FollowerRelationship.fixRelationshipCase(j.getAsJsonObject("relationship").get("name").getAsString());
         }
 
-        // The presence check is on the top-level object while the value comes from "user.deleted".
-        // When the outer key exists, the inner one must too.
-        if (j.has("deleted")) {
+        // The presence check and the value both use "user.deleted".
+        // When the key is absent the follower stays not deleted.
+        if (o.has("deleted")) {
             deserialized.deleted = o.get("deleted").getAsBoolean();
         }
 

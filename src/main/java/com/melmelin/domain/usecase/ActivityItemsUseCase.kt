@@ -119,7 +119,8 @@ class ActivityItemsUseCase @Inject constructor(
                     // the entry. It is not limited to the emotion that produced this item.
                     val emotionUserIds = entry?.emotions?.filterNot { it.deleted }?.map { it.emotionUserId } ?: listOf()
                     val entryEmotionsUserList =
-                        followerRepository.getFollowersByIds(journal.journalId, emotionUserIds).firstOrNull() ?: listOf()
+                        (followerRepository.getFollowersByIds(journal.journalId, emotionUserIds).firstOrNull() ?: listOf())
+                            .ifEmpty { listOf(emotionWithUser.follower) }
 
                     // id is the entryId for every activity type, so items from different sources
                     // can share an id.

@@ -81,7 +81,7 @@ class SyncJournalsUseCase @Inject constructor(
                     // 0L counts as "no journal chosen", the same as null. An existing choice is
                     // never overwritten.
                     if (currentJournal == null || currentJournal == 0L) {
-                        preferencesRepository.setCurrentJournal(journals.first().id)
+                        journals.firstOrNull()?.let { preferencesRepository.setCurrentJournal(it.id) }
                     }
                 }
             }
@@ -93,7 +93,8 @@ class SyncJournalsUseCase @Inject constructor(
                     params = emptyMap(),
                     provider = setOf(AnalyticsProvider.LEANPLUM, AnalyticsProvider.GOOGLE_ANALYTICS)
                 )
-                result.exception?.printStackTrace().also {
+                result.exception.also {
+                    it?.printStackTrace()
                     Log.d("SyncData", "Error fetching journals $it")
                 }
 

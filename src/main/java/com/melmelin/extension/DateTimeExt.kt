@@ -121,7 +121,7 @@ fun getDayMonthDisplay(input: Int): String {
  */
 fun getMonthAndDay(date: String?): String {
     try {
-        val postDate = LocalDate.parse(date)
+        val postDate = LocalDate.parse(date ?: return "")
         val formatter = DateTimeFormatter.ofPattern("MMM dd")
         return formatter.format(postDate)
     } catch (exception: DateTimeParseException) {

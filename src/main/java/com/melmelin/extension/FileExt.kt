@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 fun File.getFullName(): String {
     // Kotlin reads extension from the name itself, so any name containing a dot already ends with
     // it.
-    return if (!this.name.endsWith(".${this.extension}")) {
+    return if (this.extension.isNotEmpty() && !this.name.endsWith(".${this.extension}")) {
         "${this.name}.${this.extension}"
     } else {
         this.name
@@ -45,11 +45,12 @@ fun File.getMediaDuration(context: Context): Long {
             val milliSeconds =
                 metaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                     ?.toLong() ?: 0L
-            metaDataRetriever.release()
             milliSeconds
         } catch (e: Exception) {
             Log.d("File", "getMediaDuration: ${e.message}")
             0L
+        } finally {
+            metaDataRetriever.release()
         }
     }
 }
@@ -71,14 +72,20 @@ suspend fun Pair<File, File>.getZipFile(
         val out = ZipOutputStream(
             BufferedOutputStream(SentryFileOutputStream.Factory.create(FileOutputStream(zipFile), zipFile))
         )
-        for (file in listOf(videoFile, audioFile)) {
-            out.putNextEntry(ZipEntry(file.name))
-            // Each file is read fully into memory before it is written.
-            out.write(file.readBytes())
-            out.closeEntry()
+        try {
+            // Closing, done by use, writes the zip directory, and the archive is unreadable without it.
+            out.use {
+                for (file in listOf(videoFile, audioFile)) {
+                    out.putNextEntry(ZipEntry(file.name))
+                    // Each file is read fully into memory before it is written.
+                    out.write(file.readBytes())
+                    out.closeEntry()
+                }
+            }
+        } catch (e: Throwable) {
+            zipFile.delete()
+            throw e
         }
-        // Closing writes the zip directory, and the archive is unreadable without it.
-        out.close()
         zipFile
     }
 }

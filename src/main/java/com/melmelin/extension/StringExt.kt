@@ -28,8 +28,8 @@ fun String?.asUri() = try {
  * A key without "=" maps to "". Constructor parameters absent from the query get null.
  */
 inline fun <reified T> String.queryToObject(): T {
-    val queryParams = URL(this).query.split("&").map { it.split("=") }.associate {
-        it[0] to (if (1 <= it.lastIndex) it[1] else "")
+    val queryParams = (URL(this).query ?: "").split("&").map { it.split("=") }.associate {
+        it[0] to (if (1 <= it.lastIndex) Uri.decode(it[1]) else "")
     }
     with(T::class.constructors.first()) {
         return callBy(parameters.associateWith { queryParams[it.name] })

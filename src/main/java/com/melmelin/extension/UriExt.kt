@@ -79,7 +79,6 @@ fun File.isFileInCacheDir(context: Context): Boolean {
 
 fun Uri.createTemporaryFile(context: Context, filePrefix: String, fileSuffix: String): File? {
     return try {
-        val tempFile = File.createTempFile(filePrefix, fileSuffix, context.cacheDir)
         val inputStream: InputStream?
         val exifDataStream = context.contentResolver.openInputStream(this)
         if (exifDataStream == null) {
@@ -110,6 +109,7 @@ fun Uri.createTemporaryFile(context: Context, filePrefix: String, fileSuffix: St
             }
             // Bitmap.compress writes no EXIF, so the rotation or flip is baked into the pixels of
             // the JPEG.
+            val tempFile = File.createTempFile(filePrefix, fileSuffix, context.cacheDir)
             val os: OutputStream = SentryFileOutputStream.Factory.create(FileOutputStream(tempFile), tempFile)
             os.use {
                 // Compress the rotated bitmap and write it to the temporary file
@@ -169,7 +169,7 @@ fun Uri.createMediaFile(context: Context): File? {
                         null
                     }
                 }
-            inputStream?.let { input ->
+            inputStream?.use { input ->
                 val buffer = ByteArray(4096)
                 var bytesRead: Int
                 while (input.read(buffer).also { bytesRead = it } != -1) {
@@ -178,9 +178,13 @@ fun Uri.createMediaFile(context: Context): File? {
                 input.close()
                 fileOutputStream.close()
                 file
+            } ?: run {
+                fileOutputStream.close()
+                null
             }
         }
     } catch (e: IOException) {
+        fileOutputStream.close()
         e.printStackTrace()
         null
     }
@@ -194,27 +198,27 @@ fun Uri.getFilename(context: Context): String {
     val returnCursor = context.contentResolver.query(this, null, null, null, null)
     return returnCursor?.use {
         val nameIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-        it.moveToFirst()
-        it.getString(nameIndex)
+        if (nameIndex >= 0 && it.moveToFirst()) it.getString(nameIndex) else null
     }
         ?: this.path?.split("/")?.last() ?: ""
 }
 
 suspend fun Uri.getVideoHeight(dispatcher: CoroutineDispatcher, context: Context): Int =
     withContext(dispatcher) {
+        val retriever = MediaMetadataRetriever()
         return@withContext try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(context, this@getVideoHeight)
             // Missing metadata gives 0, as does any exception, which is also recorded.
             val height =
                 retriever
                     .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
                     ?.toInt() ?: 0
-            retriever.release()
             height
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             0
+        } finally {
+            retriever.release()
         }
     }
 

@@ -3,14 +3,14 @@ package com.melmelin.extension
 import java.util.regex.Pattern
 
 fun CharSequence?.isValidEmail() = !isNullOrEmpty() && Pattern.compile(
-    "[a-zA-Z0-9\\+\\.\\_\\%\\-\\+]{1,256}" +
+    "[a-zA-Z0-9!#\$%&'*+/=?^_`{|}~.\\-]{1,256}" +
             "\\@" +
             "[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}" +
             "(" +
             "\\." +
             "[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25}" +
             ")+"
-).toRegex().containsMatchIn(this ?: "")
+).toRegex().matches(this ?: "")
 
 fun String.isNotValidEmail(): Boolean = !isValidEmail()
 

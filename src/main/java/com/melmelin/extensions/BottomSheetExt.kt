@@ -4,11 +4,11 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.reactivex.Observable
 
-fun BottomSheetBehavior<View>.stateChanges(): Observable<Int> {
+fun BottomSheetBehavior<View>.stateChanges(): Observable<Int> = Observable.defer<Int> {
     var callBack: BottomSheetBehavior.BottomSheetCallback? = null
 
     // Only state changes are emitted. Slide offsets are ignored.
-    return Observable.create<Int> {
+    Observable.create<Int> {
         callBack = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             override fun onStateChanged(bottomSheet: View, newState: Int) {

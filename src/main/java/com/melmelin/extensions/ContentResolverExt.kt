@@ -9,8 +9,7 @@ fun ContentResolver.getFileName(uri: Uri): String {
     var fileName = ""
     query(uri, null, null, null, null)?.use {
         val nameIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-        it.moveToFirst()
-        fileName = it.getString(nameIndex)
+        if (it.moveToFirst()) fileName = it.getString(nameIndex)
     }
     return fileName
 }

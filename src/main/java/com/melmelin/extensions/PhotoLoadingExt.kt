@@ -87,7 +87,7 @@ fun ImageView.loadFromUrlWithPolicy(
     val builder = Glide.with(this.context).load(url)
     // Size is considered only when both dimensions are set; -1 in either means unsized.
     if (size != null && size.width != -1 && size.height != -1) {
-        builder.submit(size.width, size.height)
+        builder.override(size.width, size.height)
     }
 
     // A placeholder resource wins; placeholderDrawable applies only when placeholder is -1.
@@ -148,7 +148,7 @@ fun loadImageUrl(
         val builder: RequestBuilder<Drawable> = Glide.with(image.context).load(url)
 
         if (size != null && size.width != -1 && size.height != -1) {
-            builder.submit(size.width, size.height)
+            builder.override(size.width, size.height)
         }
         if (placeholder != -1) {
             builder.placeholder(placeholder)
@@ -251,7 +251,7 @@ fun loadImageFile(
     if (useGlide) {
         val builder: RequestBuilder<Drawable> = Glide.with(image.context).load(File(filePath))
         if (size != null && size.width != -1 && size.height != -1) {
-            builder.submit(size.width, size.height)
+            builder.override(size.width, size.height)
         }
         if (placeholder != -1) {
             builder.placeholder(placeholder)

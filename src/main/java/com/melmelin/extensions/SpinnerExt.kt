@@ -28,4 +28,5 @@ fun Spinner.onItemSelected(): Observable<Int> = Observable
     }
     // Replaces any existing selection listener on this Spinner.
     onItemSelectedListener = callback
+    it.setCancellable { onItemSelectedListener = null }
   }

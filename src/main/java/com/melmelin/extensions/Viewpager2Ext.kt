@@ -9,17 +9,17 @@ import io.reactivex.Observable
  * the subscription is disposed.
  */
 fun ViewPager2.onPageChange(): Observable<Int> {
-    // Declared outside create so the dispose hook can reach the callback assigned inside it.
-    lateinit var listener: ViewPager2.OnPageChangeCallback
+    // Each subscription creates its own callback and unregisters that same callback when disposed.
     return Observable.create<Int> { emitter ->
-        listener = object : ViewPager2.OnPageChangeCallback() {
+        val listener = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 emitter.onNext(position)
             }
         }
         this.registerOnPageChangeCallback(listener)
-    }.doOnDispose { this.unregisterOnPageChangeCallback(listener) }
+        emitter.setCancellable { this.unregisterOnPageChangeCallback(listener) }
+    }
 }
 
 

@@ -95,7 +95,12 @@ class AcceptInvitePresenter @Inject constructor(
         return when (changes) {
             is AcceptInviteSuccessViewState -> previousState.copy(error = null, loading = false)
             is AcceptInviteLoadingViewState -> previousState.copy(loading = changes.loading)
-            is AcceptInviteErrorViewState -> previousState.copy(error = changes.error, loading = false)
+            is AcceptInviteErrorViewState -> previousState.copy(
+                error = changes.error,
+                loading = false,
+                emailError = if ((changes.error as? GenericDataException)?.error == ErrorMessageEnum.EMAIL_ERROR) true else previousState.emailError,
+                passwordError = if ((changes.error as? GenericDataException)?.error == ErrorMessageEnum.PASSWORD_ERROR) true else previousState.passwordError
+            )
             is AcceptInviteValidateViewState -> previousState.copy(
                 error = null,
                 validated = previousState.error == null && previousState.emailError == false && previousState.passwordError == false

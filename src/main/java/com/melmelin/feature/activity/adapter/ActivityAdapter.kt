@@ -45,6 +45,7 @@ class ActivityAdapter(private val listener: (ActivityItem) -> Unit
          */
         fun bind(item: ActivityItem) {
             binding.activityDate.text = item.postDate.getElapsedTimeString()
+            binding.bottomDivider.isVisible = true
             when (item.type) {
                 ActivityType.LIMIT -> {
                     binding.activityContainer.isVisible = true

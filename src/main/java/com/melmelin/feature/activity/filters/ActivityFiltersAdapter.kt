@@ -32,6 +32,7 @@ class ActivityFiltersAdapter(private val listener: (ActivityFilterItem) -> Unit)
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: ActivityFilterItem) {
+            binding.filterOptions.setOnCheckedChangeListener(null)
             // Selections other than these three leave the radio group's current check in place.
             when (item.selection) {
                 JournalActivityPref.SHOW_ALL -> binding.allActivitiesButton.isChecked = true

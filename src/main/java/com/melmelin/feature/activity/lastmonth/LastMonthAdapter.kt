@@ -52,6 +52,10 @@ class LastMonthAdapter(
         private val binding: VhLastMonthItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultImage = binding.lmImage.drawable
+        private val defaultTypeface = binding.lmCountTv.typeface
+        private val defaultTextColors = binding.lmCountTv.textColors
+
         fun bind(item: Entry?, position: Int) {
             // The label is the 1-based day, so position 0 shows "1".
             binding.lmCountTv.text = (position + 1).toString()
@@ -66,6 +70,11 @@ class LastMonthAdapter(
 
                 binding.lmCountTv.setTypeface(binding.lmCountTv.typeface, Typeface.BOLD)
                 binding.lmCountTv.setTextColor(ContextCompat.getColor(binding.root.context, R.color.snow))
+            } ?: run {
+                Glide.with(binding.root.context).clear(binding.lmImage)
+                binding.lmImage.setImageDrawable(defaultImage)
+                binding.lmCountTv.typeface = defaultTypeface
+                binding.lmCountTv.setTextColor(defaultTextColors)
             }
         }
     }

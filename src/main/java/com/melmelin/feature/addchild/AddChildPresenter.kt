@@ -62,7 +62,7 @@ class AddChildPresenter @Inject constructor(
         return when (changes) {
             is AddChildErrorViewState -> previousState.copy(error = changes.error, loading = false)
             is AddChildLoadingViewState -> previousState.copy(loading = changes.loading)
-            is AddChildSuccessViewState -> previousState.copy(error = null)
+            is AddChildSuccessViewState -> previousState.copy(error = null, loading = false)
         }
     }
 }

@@ -55,8 +55,8 @@ class ChildViewModel @Inject constructor(
     private val error = MutableStateFlow<Int?>(null)
     private val childInfo = MutableStateFlow(ChildInfo())
     /**
-     * Holds only what the user has edited and starts empty. Saving reads these values, not
-     * childInfo, so unedited fields are sent as empty or null.
+     * Holds only what the user has edited and starts empty. Saving reads these values first and
+     * falls back to childInfo for fields that were not edited.
      */
     private val updatedChildInfo = MutableStateFlow(ChildInfo())
     private val journalId: StateFlow<Long> = savedState.getStateFlow("journalId", 0L)
@@ -133,7 +133,7 @@ class ChildViewModel @Inject constructor(
                         firstName = firstName,
                         dob = dob,
                         relationship = relationshipType,
-                        childImage = Uri.parse(child?.avatars?.original),
+                        childImage = child?.avatars?.original?.let { Uri.parse(it) },
                     )
                 }
                 // Seeds validation from the loaded child, so a stored empty name or birth date
@@ -170,6 +170,8 @@ class ChildViewModel @Inject constructor(
     }
 
     fun updateRelationship(relationship: String) {
+        // An empty dropdown means no choice was made, so saving keeps the loaded relationship.
+        if (relationship.isEmpty()) return
         updatedChildInfo.update {
             it.copy(
                 relationship = RelationshipType.matchFromString(relationship),
@@ -231,8 +233,8 @@ class ChildViewModel @Inject constructor(
                 firstName = updatedChildInfo.value.firstName.orEmpty(),
                 lastName = child?.lastName.orEmpty(),
                 gender = GenderType.fromGenderType(child?.gender ?: GenderType.UNSURE),
-                dob = updatedChildInfo.value.dob,
-                userRelationshipToChild = RelationshipType.fromRelationshipType(updatedChildInfo.value.relationship),
+                dob = updatedChildInfo.value.dob.takeIf { it.isNotEmpty() } ?: childInfo.value.dob,
+                userRelationshipToChild = RelationshipType.fromRelationshipType(updatedChildInfo.value.relationship ?: childInfo.value.relationship),
             )
 
             // If the child has not loaded yet, or getChild found none, no request is sent, though

@@ -208,13 +208,16 @@ class PetViewModel @Inject constructor(
             } else {
                 it
             }
-        }
+        } ?: petInfo.value.name
         // Falls back from the edit to the loaded species, then to OTHER.
         val petSpecies: PetType =
             updatedPetInfo.value.species ?: petInfo.value.species ?: PetType.OTHER
-        // An unset size is sent as an empty string here, while addPet sends null.
-        val petSize: String = updatedPetInfo.value.size?.let { PetSize.fromPetSize(it) } ?: ""
+        // A size set neither in the edit nor on the loaded pet is sent as an empty string here,
+        // while addPet sends null.
+        val petSize: String = updatedPetInfo.value.size?.let { PetSize.fromPetSize(it) }
+            ?: petInfo.value.size?.let { PetSize.fromPetSize(it) } ?: ""
         val petSex: String = updatedPetInfo.value.sex?.let { SexType.fromSexType(it) }
+            ?: petInfo.value.sex?.let { SexType.fromSexType(it) }
             ?: SexType.fromSexType(SexType.UNSURE)
 
         viewModelScope.launch {

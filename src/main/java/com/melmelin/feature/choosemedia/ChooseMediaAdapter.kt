@@ -114,13 +114,12 @@ class ChooseMediaAdapter(val listener: (mediaItem: ChooseMediaItem) -> Unit) :
                 binding.selectionNumber.text = item.selectionOrder.toString()
             }
 
-            // Skipped when mediaItem or mimeType is null, leaving videoLayout and videoDuration as
-            // this holder last set them.
-            item.mediaItem?.mimeType?.contains("video")?.let { isVideo ->
-                binding.videoLayout.goneIfNot(isVideo)
-                binding.videoDuration.text =
-                    item.mediaItem?.duration?.toLong()?.convertDurationToMinutesSeconds()
-            }
+            // A null mediaItem or mimeType counts as not video, so videoLayout and videoDuration
+            // are always set for this item.
+            val isVideo = item.mediaItem?.mimeType?.contains("video") == true
+            binding.videoLayout.goneIfNot(isVideo)
+            binding.videoDuration.text =
+                item.mediaItem?.duration?.toLong()?.convertDurationToMinutesSeconds()
 
             binding.root.clickWithDebounce {
                 listener.invoke(item)

@@ -64,14 +64,28 @@ class ChooseMediaFragment : Hilt_ChooseMediaFragment<FragmentChooseMediaBinding>
         if (hasUserSelectedMediaPermissions(permissions)) {
             viewModel.permissionsChanged()
         } else {
+            viewModel.permissionsChanged()
             binding.mediaReselectionLayout.goneIfNot(false)
         }
     }
 
-    private val sourceCategory = if (arguments?.getBoolean("fromCalendar") == true) {
-        EventCategory.ADD_MOMENT
-    } else {
-        EventCategory.NEW_ENTRY
+    private val sourceCategory by lazy {
+        val params = if (Build.VERSION.SDK_INT > 33) {
+            arguments?.getParcelable(
+                "chooseMediaParams",
+                ChooseMediaParams::class.java,
+            )
+        } else {
+            @Suppress("DEPRECATION")
+            arguments?.getParcelable<ChooseMediaParams>(
+                "chooseMediaParams",
+            )
+        }
+        if (params?.fromCalendar == true) {
+            EventCategory.ADD_MOMENT
+        } else {
+            EventCategory.NEW_ENTRY
+        }
     }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
@@ -192,6 +206,7 @@ class ChooseMediaFragment : Hilt_ChooseMediaFragment<FragmentChooseMediaBinding>
                     }
 
                     viewModel.updateSelectionMap(id)
+                    interactionFromViewPager = false
                     processNewSelection(id)
                 }
             },

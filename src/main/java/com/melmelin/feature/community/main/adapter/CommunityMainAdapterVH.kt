@@ -1,7 +1,9 @@
 package com.melmelin.feature.community.main.adapter
 
 import android.view.ViewGroup
+import com.jakewharton.rxbinding3.view.attaches
 import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.view.detaches
 import com.melmelin.R
 import com.melmelin.adapters.viewholder.BaseViewHolder
 import com.melmelin.analytics.Analytics
@@ -24,7 +26,8 @@ class CommunityMainAdapterVH(
     // that moment.
     init {
         // Entry taps are shared by all rows; only forward those belonging to this journal
-        mainAdapterView.onEntryPressed
+        itemView.attaches()
+            .switchMap { mainAdapterView.onEntryPressed.takeUntil(itemView.detaches()) }
             .filter { it.second == data.journal.id }
             .map { Pair(data, it.first) }
             .subscribe(mainAdapterView.onCommunityPressed)

@@ -87,8 +87,8 @@ class CommunityFragment : BaseFragment(R.layout.fragment_community), CommunityVi
     }
 
     private fun showData(data: List<CommunityMainEntryModel>?) {
-        // A null or empty list keeps the adapter's current items; nothing is cleared here.
-        if (data.isNullOrEmpty()) {
+        // A null list keeps the adapter's current items; an empty list clears them.
+        if (data == null) {
             return
         }
         entriesAdapter.items = data

@@ -79,7 +79,7 @@ class CommunityPresenter @Inject constructor(
                 navigator.navController.navigateUp()
             }
 
-        // Unlike onLoad, this emits no loading state and sorts entries oldest first. The topic
+        // Unlike onLoad, this emits no loading state and sorts search results oldest first. The topic
         // name is left empty.
         val onSearchIntent = intent(CommunityView::onSearch)
             .switchMap { topicSearch ->
@@ -96,7 +96,7 @@ class CommunityPresenter @Inject constructor(
                                 }
                                 searchTopic
                                     .map { getEntriesResponse ->
-                                        getEntriesResponse.entries?.sortedBy { it.timestamp }
+                                        (if (searchQuery.isEmpty()) getEntriesResponse.entries?.sortedByDescending { it.timestamp } else getEntriesResponse.entries?.sortedBy { it.timestamp })
                                             ?.map { entry ->
                                                 CommunityMainEntryModel(
                                                     entry.id,

@@ -74,7 +74,7 @@ class TopicUsernamePresenter @Inject constructor(
                                 // one character, so an empty name fails here too. The throw
                                 // becomes a stream error, which onErrorReturn below turns into an
                                 // error state.
-                                val m = Pattern.compile("[A-Za-z0-9_@\\\\-\\\\. ]+").matcher(it)
+                                val m = Pattern.compile("[A-Za-z0-9_@\\-\\. ]+").matcher(it)
 
                                 if (!m.matches()) {
                                     throw GenericDataException(ErrorMessageEnum.INVALID_USERNAME)

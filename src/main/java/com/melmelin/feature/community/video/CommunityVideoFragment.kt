@@ -53,6 +53,9 @@ class CommunityVideoFragment : BaseFragment(R.layout.community_video_fragment), 
             requireActivity().window
                 .addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
 
+            val videoContainer = requireView().findViewById<Container>(R.id.video_container)
+            if (videoContainer.adapter == null) videoContainer.adapter = videoAdapter
+
             val args = CommunityVideoFragmentArgs.fromBundle(requireArguments())
 
             // Pairs the entries with the start index that playVideo later scrolls to.

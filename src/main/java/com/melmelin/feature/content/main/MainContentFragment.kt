@@ -22,6 +22,8 @@ class MainContentFragment : BaseFragment(R.layout.fragment_content_main), MainCo
     @Inject
     override lateinit var presenter: MainContentPresenter
 
+    private var tabMediator: TabLayoutMediator? = null
+
     override fun initDependencies() {
         mainComponent.inject(this)
     }
@@ -43,9 +45,12 @@ class MainContentFragment : BaseFragment(R.layout.fragment_content_main), MainCo
     private fun showTabs(tabs: List<ContentTab>?) {
         tabs ?: return
         val pager = requireView().findViewById<ViewPager2>(R.id.content_pager)
+        val current = pager.currentItem
+        tabMediator?.detach()
         pager.adapter = ContentAdapter(this, tabs.size)
-        TabLayoutMediator(requireView().findViewById<TabLayout>(R.id.content_tabs), pager) { tab, position ->
+        tabMediator = TabLayoutMediator(requireView().findViewById<TabLayout>(R.id.content_tabs), pager) { tab, position ->
             tab.text = tabs[position].name
-        }.attach()
+        }.also { it.attach() }
+        pager.setCurrentItem(current, false)
     }
 }

@@ -33,6 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
@@ -296,7 +297,7 @@ class DayMomentViewFragment :
                 val uri: Uri? = if (entry.entryType == EntryType.PHOTO) {
                     when (entry.attachmentType) {
                         null -> {
-                            val file = getFromUrl(entry.blob.medium)
+                            val file = try { getFromUrl(entry.blob.medium) } catch (exception: IOException) { return@withContext }
                             // The authority must match a FileProvider declared for the app whose
                             // paths include the cache directory, or getUriForFile throws
                             // IllegalArgumentException.
@@ -313,7 +314,7 @@ class DayMomentViewFragment :
                         }
 
                         AttachmentType.VIDEO -> {
-                            val file = getFromUrl(entry.attachmentUrl)
+                            val file = try { getFromUrl(entry.attachmentUrl) } catch (exception: IOException) { return@withContext }
                             val fileUri: Uri = FileProvider.getUriForFile(
                                 requireContext().applicationContext,
                                 "com.melmelin.fileprovider",
@@ -361,16 +362,17 @@ class DayMomentViewFragment :
         val filename = mediaUri?.split("/")?.last()
         val file = File(requireActivity().applicationContext.cacheDir, filename ?: "shared-media")
         // The file is created and truncated before connecting. If the download fails, the
-        // IOException is only printed and the same file is still returned, possibly empty or
-        // partial.
+        // IOException is printed, the file is deleted and the exception is rethrown.
         val outputStream = FileOutputStream(file)
+        var urlConnection: HttpURLConnection? = null
+        var inputStream: InputStream? = null
         try {
             // URL(null) throws MalformedURLException, which is an IOException, so a null media URL
             // ends in the catch block.
             val url = URL(mediaUri)
-            val urlConnection = url.openConnection() as HttpURLConnection
+            urlConnection = url.openConnection() as HttpURLConnection
             urlConnection.connect()
-            val inputStream = urlConnection.inputStream
+            inputStream = urlConnection.inputStream
 
             val stream = inputStream
             val buffer = ByteArray(4096)
@@ -381,10 +383,15 @@ class DayMomentViewFragment :
                 if (byteCount == -1) break
                 outputStream.write(buffer, 0, byteCount)
             }
-            inputStream.close()
-            outputStream.close()
         } catch (exception: IOException) {
             exception.printStackTrace()
+            outputStream.close()
+            file.delete()
+            throw exception
+        } finally {
+            inputStream?.close()
+            outputStream.close()
+            urlConnection?.disconnect()
         }
         return file
     }

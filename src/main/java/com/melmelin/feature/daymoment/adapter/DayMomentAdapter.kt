@@ -275,7 +275,7 @@ class DayMomentAdapter(
             binding.dayMomentPostUsername.text = item.follower?.firstName
             // Only likes that are not deleted are counted. The count view is hidden only when that
             // count is exactly zero.
-            val likes = item.emotions?.filter { !it.deleted }?.size
+            val likes = item.emotions?.filter { !it.deleted }?.size ?: 0
             binding.dayMomentLikeCount.text = likes.toString()
             binding.dayMomentLikeCount.goneIfNot((likes == null || likes != 0))
             // Only top-level comments are filtered for deletion; replies are flattened in as they
@@ -359,6 +359,7 @@ class DayMomentAdapter(
                     binding.dayMomentCommentText.text?.clear()
                     // After a post, the next comment is no longer treated as a reply.
                     clearReplySelections()
+                    binding.commentReplyContainer.visibility = View.GONE
                     return@setOnEditorActionListener true
                 }
                 false
@@ -370,6 +371,8 @@ class DayMomentAdapter(
                         binding.dayMomentCommentText.text.toString()
                     )
                     binding.dayMomentCommentText.text?.clear()
+                    clearReplySelections()
+                    binding.commentReplyContainer.visibility = View.GONE
                 }
             }
             binding.dayMomentCommentText.addTextChangedListener(object : TextWatcher {

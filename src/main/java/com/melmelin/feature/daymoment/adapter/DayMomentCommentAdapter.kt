@@ -78,10 +78,12 @@ class DayMomentCommentAdapter(
     }
 
     override fun submitList(list: List<CommentItem>?) {
-        super.submitList(list)
         // This is recomputed on every submit, so a new list collapses again even after "view more"
         // was tapped. For example, 5 items give true and a count of 4; 3 items give false.
-        showFooter = list?.size?.let { it > INITIAL_LIMIT } ?: false
+        super.submitList(list) {
+            showFooter = list?.size?.let { it > INITIAL_LIMIT } ?: false
+            notifyDataSetChanged()
+        }
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -138,6 +140,7 @@ class DayMomentCommentAdapter(
                         listener.onDeleteComment(comment.comment.commentId, CommentType.COMMENT)
                     }
 
+                    dayMomentCommentDetails.maxLines = COMMENT_LINE_LIMIT
                     dayMomentCommentDetails.text = comment.comment.details
                     // lineCount is 0 until the TextView is laid out, so the check waits for the
                     // next frame.
@@ -190,6 +193,7 @@ class DayMomentCommentAdapter(
                         listener.onDeleteComment(reply.commentReply.commentReplyId, CommentType.REPLY)
                     }
 
+                    dayMomentCommentReplyDetails.maxLines = COMMENT_LINE_LIMIT
                     dayMomentCommentReplyDetails.text = reply.commentReply.details
                     dayMomentCommentReplyDetails.post {
                         val isOverflow = dayMomentCommentReplyDetails.lineCount > COMMENT_LINE_LIMIT

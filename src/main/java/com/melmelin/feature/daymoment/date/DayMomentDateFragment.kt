@@ -74,6 +74,7 @@ class DayMomentDateFragment :
     private var adView: MaxAdView? = null
     private var interstitialAd: MaxInterstitialAd? = null
     private var retryAttempt = 0.0
+    private val retryHandler = Handler(Looper.getMainLooper())
     private var isFirstLoad = true
     private var screenTracked = false
 
@@ -316,12 +317,16 @@ class DayMomentDateFragment :
      * banner is destroyed.
      */
     override fun onDestroyView() {
+        retryHandler.removeCallbacksAndMessages(null)
         interstitialAd?.destroy()
+        // Later Amazon callbacks then find no interstitial to load; the next view makes a new one.
+        interstitialAd = null
         binding.dayMomentPager.adapter = null
         // Clearing the field makes the posted title update and later lookups see null.
         dayMomentDateViewPager = null
         binding.adContainer.removeAllViews()
         adView?.destroy()
+        adView = null
         super.onDestroyView()
     }
 
@@ -341,6 +346,10 @@ class DayMomentDateFragment :
     }
 
     private fun setupAdView() {
+        adView?.let {
+            binding.adContainer.removeView(it)
+            it.destroy()
+        }
         adView = MaxAdView("YOUR_MAX_BANNER_AD_UNIT_ID", requireContext()).apply {
             setListener(adListener)
         }
@@ -492,6 +501,6 @@ class DayMomentDateFragment :
         retryAttempt++
         val delayMillis = TimeUnit.SECONDS.toMillis(2.0.pow(min(6.0, retryAttempt))
             .toLong())
-        Handler(Looper.getMainLooper()).postDelayed({ interstitialAd?.loadAd() }, delayMillis)
+        retryHandler.postDelayed({ interstitialAd?.loadAd() }, delayMillis)
     }
 }

@@ -59,6 +59,7 @@ class DayMomentSingleFragment :
      */
     private var retryAttempt = 0.0
     private var adView: MaxAdView? = null
+    private val retryHandler = Handler(Looper.getMainLooper())
 
     private var isFirstLoad = true
 
@@ -125,6 +126,9 @@ class DayMomentSingleFragment :
                                     childFragmentManager.beginTransaction()
                                         .add(R.id.fragment_day_moment_container, dayMomentViewFragment, "day_moment_view")
                                         .commit()
+                                } else {
+                                    (childFragmentManager.findFragmentByTag("day_moment_view") as? DayMomentViewFragment)
+                                        ?.dayMomentViewActions = this@DayMomentSingleFragment.dayMomentViewActions
                                 }
                             }
                         }
@@ -155,6 +159,10 @@ class DayMomentSingleFragment :
     }
 
     private fun setupAdView() {
+        adView?.let {
+            binding.adContainer.removeView(it)
+            it.destroy()
+        }
         adView = MaxAdView("YOUR_MAX_BANNER_AD_UNIT_ID", requireContext()).apply {
             setListener(adListener)
         }.also {
@@ -208,9 +216,12 @@ class DayMomentSingleFragment :
 
     override fun onDestroyView() {
         interstitialAd?.destroy()
+        interstitialAd = null
+        retryHandler.removeCallbacksAndMessages(null)
         // The ads are released here, before super.onDestroyView runs.
         binding.adContainer.removeAllViews()
         adView?.destroy()
+        adView = null
         super.onDestroyView()
     }
 
@@ -277,7 +288,7 @@ class DayMomentSingleFragment :
 
         // The retry is posted to the main looper, so the reload runs on the UI thread whatever
         // thread reported the failure.
-        Handler(Looper.getMainLooper()).postDelayed({
+        retryHandler.postDelayed({
             interstitialAd?.loadAd()
         }, delayMillis)
     }

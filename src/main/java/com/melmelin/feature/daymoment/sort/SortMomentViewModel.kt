@@ -48,10 +48,10 @@ class SortMomentViewModel @Inject constructor(
     private val _entries = MutableStateFlow<List<EntryData>>(emptyList())
 
     /**
-     * A rendezvous channel: trySend delivers only while a successFlow collector is waiting, and
-     * each signal goes to one collector.
+     * A conflated channel: a signal sent while no successFlow collector is waiting is kept until
+     * one collects it, and each signal goes to one collector.
      */
-    private val successChannel = Channel<Unit>()
+    private val successChannel = Channel<Unit>(Channel.CONFLATED)
     private val loading = MutableStateFlow(false)
     private val error = MutableStateFlow<Int?>(null)
     private val updatedAlbum = MutableStateFlow<Album?>(null)
@@ -104,7 +104,6 @@ class SortMomentViewModel @Inject constructor(
 
     fun reorder(entries: List<EntryData>) {
         viewModelScope.launch {
-            loading.update { true }
             // The payload keeps the order of the given list.
             val entryReorderPayload = EntryReorderPayload(
                 entries = entries.map { EntryId(it.entry.entryId) }.toMutableList()
@@ -113,6 +112,7 @@ class SortMomentViewModel @Inject constructor(
             // any request is made.
             val entryJournalId = entries.firstOrNull()?.entry?.entryJournalId ?: return@launch
             val entryDate = entries.firstOrNull()?.entry?.date ?: return@launch
+            loading.update { true }
             // Throws DateTimeParseException unless the date is exactly year-month-day with
             // zero-padded fields.
             val date = LocalDate.parse(entryDate, DateTimeFormatter.ofPattern("yyyy-MM-dd"))

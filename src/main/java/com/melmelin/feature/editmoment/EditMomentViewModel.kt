@@ -13,6 +13,7 @@ import com.melmelin.extension.toErrorMessage
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -91,9 +92,17 @@ internal class EditMomentViewModel @Inject constructor(
         viewModelScope.launch {
             loading.update { true }
             // The date arrives in its display form, e.g. "Monday, January 1, 2024"
-            val newDate = LocalDate.parse(date, DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy"))
+            val newDate = try {
+                LocalDate.parse(date, DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy"))
+            } catch (e: DateTimeParseException) {
+                loading.update { false }
+                return@launch
+            }
             // With no entry for the id, no update request is made.
-            val currentEntry = entry.firstOrNull() ?: return@launch
+            val currentEntry = entry.firstOrNull() ?: run {
+                loading.update { false }
+                return@launch
+            }
 
             val result = entryRepository
                 .updateEntry(

@@ -64,6 +64,8 @@ class FollowerAdapter(
                         // other followers reset it explicitly.
                         itemView.setBackgroundColor(Color.TRANSPARENT)
                     }
+                } else {
+                    itemView.setBackgroundColor(Color.TRANSPARENT)
                 }
 
                 // Debounced so quick repeated taps do not fire the listener more than once.

@@ -10,6 +10,7 @@ import com.melmelin.domain.repository.FollowerRepository
 import com.melmelin.domain.repository.PreferencesRepository
 import com.melmelin.domain.usecase.follower.GetIsFollowerJoHoUseCase
 import com.melmelin.domain.usecase.user.GetIsAtLeastCohoUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class FollowerDetailsViewModel @Inject constructor(
     private val followerRepository: FollowerRepository,
     private val preferencesRepository: PreferencesRepository,

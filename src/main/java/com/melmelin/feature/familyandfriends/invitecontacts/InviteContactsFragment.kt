@@ -271,8 +271,8 @@ class InviteContactsFragment : Hilt_InviteContactsFragment<FragmentInviteFromCon
         }
         binding.icSuccessMsg.text = getString(R.string.invite_sent_to_contact, msg)
         binding.inviteSuccessContainer.goneIfNot(true)
-        // The banner hides 3000 ms later. Each invite posts its own callback, and earlier ones are
-        // not removed here.
+        // The banner hides 3000 ms later. Any earlier pending hide is removed before posting a new one.
+        handler.removeCallbacks(myRunnable)
         handler.postDelayed(myRunnable, INVITE_SUCCESS_CONTAINER_TIME)
     }
 

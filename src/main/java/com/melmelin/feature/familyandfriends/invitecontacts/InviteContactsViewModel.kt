@@ -49,10 +49,13 @@ class InviteContactsViewModel @Inject constructor(
     fun inviteFollower(journalId: Long, contact: Contact, isCaregiver: Boolean, onboardingCardId: Long) {
         viewModelScope.launch {
             // Falls back to 0 when no user has been emitted.
-            val userId = runBlocking { userRepository.getUserFlow().firstOrNull()?.userId } ?: 0L
+            val userId = userRepository.getUserFlow().firstOrNull()?.userId ?: 0L
             _uiState.update { it.copy(loading = true, error = null) }
             // Only the first value emitted by the use case decides whether the invitation is sent.
-            if (!getIsAtLeastCohoUseCase(journalId).first()) return@launch   //TODO: return error
+            if (!getIsAtLeastCohoUseCase(journalId).first()) {
+                _uiState.update { it.copy(loading = false) }
+                return@launch   //TODO: return error
+            }
 
             val payload = contact.mapToInvitePayload(journalId, userId)
             when (val res = followerRepository.createNewInvitee(journalId, payload)) {

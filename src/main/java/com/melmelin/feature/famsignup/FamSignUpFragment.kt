@@ -69,6 +69,7 @@ class FamSignUpFragment : BaseFragment(R.layout.fragment_fam_sign_up), FamSignUp
     // Blank text is dropped, so clearing the field emits nothing; only the last value after 400 ms
     // without changes passes.
     override fun onValidate(): Observable<CharSequence> = requireView().findViewById<EditText>(R.id.fam_name).textChanges()
+            .map<CharSequence> { it.toString() }
             .filter { !it.isBlank() }
             .distinctUntilChanged { previous, current ->
                 previous == current

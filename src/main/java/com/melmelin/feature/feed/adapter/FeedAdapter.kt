@@ -68,7 +68,9 @@ class FeedAdapter(
      * A null item (a placeholder not yet loaded) or an unmapped card type returns -1.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (getItem(position)?.type) {
+        val item = getItem(position)
+        if (item is AdCard) return ITEM_VIEW_TYPE_AD
+        return when (item?.type) {
             CardType.ENTRY_ADDED -> ITEM_VIEW_TYPE_ENTRY_ADDED
             CardType.FLASHBACK -> ITEM_VIEW_TYPE_FLASHBACK
             CardType.ARTICLE -> ITEM_VIEW_TYPE_ARTICLE

@@ -94,9 +94,9 @@ private fun FeedFragment.showUnavailableArticleToast() {
 }
 
 private fun FeedFragment.openEntry(feedItem: FeedItem) {
-    // entryId must be in rawParams as a Double; a missing or non-Double value throws here before
+    // entryId must be in rawParams as a Double; a missing or non-Double value returns here before
     // any navigation. toLong drops any fraction, so 42.0 becomes 42.
-    val entryId = (feedItem.rawParams?.get("entryId") as Double).toLong()
+    val entryId = (feedItem.rawParams?.get("entryId") as? Double)?.toLong() ?: return
     when (feedItem) {
         is FlashbackCard -> {
             val action = FeedFragmentDirections.feedToDayMoment(
@@ -144,6 +144,7 @@ fun Context.openNotificationSettings() {
 
 fun ImageView.getFeedImageDisplayListener(loading: ProgressBar): RequestListener<Drawable> = object : RequestListener<Drawable> {
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+        loading.goneIfNot(false)
         // Returning false keeps Glide's own failure handling.
         return false
     }

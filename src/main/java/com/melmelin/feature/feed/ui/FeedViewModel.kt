@@ -84,11 +84,12 @@ class FeedViewModel @Inject constructor(
     private suspend fun allowHomeFeed(currentJournalId: Long): EntriesState {
         // Treated as not the owner if the flow completes without a value.
         val isUserJournalOwner = getIsJournalOwnerUseCase(currentJournalId).firstOrNull() ?: false
-        // A load error returns early with only isLoadingError set, so the owner flag is dropped. A
-        // successful result with null data counts as no entries.
+        // On a load error the feed is set up anyway, so its own load state shows the error and a
+        // refresh instead of an endless spinner. A successful result with null data counts as no
+        // entries.
         val isEntryExistForCurrentUser = when (val resource = entriesRepository.hasJournalEntries(currentJournalId)) {
             is Resource.Success -> resource.data ?: false
-            is Resource.Error -> return EntriesState(isLoading = true)
+            is Resource.Error -> true
         }
 
         return EntriesState(

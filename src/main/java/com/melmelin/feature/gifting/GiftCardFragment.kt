@@ -141,7 +141,7 @@ class GiftCardFragment : Hilt_GiftCardFragment<FragmentGiftCardsBinding>() {
     }
 
     private fun subscribeUi() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect {
                 isUserPremium = it.isUserPremium
             }

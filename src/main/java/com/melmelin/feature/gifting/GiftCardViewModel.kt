@@ -5,12 +5,14 @@ import androidx.lifecycle.viewModelScope
 import com.melmelin.domain.repository.SubscriptionRepository
 import com.melmelin.extension.isLegacyPremiumUser
 import com.melmelin.extension.isNotGiftedUser
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class GiftCardViewModel @Inject constructor(
     private val subscriptionRepository: SubscriptionRepository
 ) : ViewModel() {

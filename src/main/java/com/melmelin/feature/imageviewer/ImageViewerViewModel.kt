@@ -2,6 +2,7 @@ package com.melmelin.feature.imageviewer
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.melmelin.domain.model.EntryData
 import com.melmelin.domain.repository.EntryRepository
 import javax.inject.Inject
@@ -10,6 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ImageViewerViewModel @Inject constructor(private val entryRepository: EntryRepository) : ViewModel() {
 
 private val _entry = MutableStateFlow<EntryData?>(null)

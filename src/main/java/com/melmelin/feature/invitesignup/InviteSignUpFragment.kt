@@ -127,7 +127,7 @@ class InviteSignUpFragment : BaseFragment(R.layout.invite_sign_up_fragment), Inv
     }
 
     override fun onPasswordChange() = with(requireView()) {
-        Observable.merge(requireView().findViewById<EditText>(R.id.sign_up_password).textChanges().skipInitialValue().share()
+        Observable.merge(requireView().findViewById<EditText>(R.id.sign_up_password).textChanges().skipInitialValue().share().map { it.toString() }
                 .distinctUntilChanged { prev, next -> prev == next },
                 requireView().findViewById<EditText>(R.id.sign_up_password).focusChanges().skipInitialValue()
                         .filter { !it })

@@ -10,7 +10,7 @@ class UserLoadErrorFunction(private val outer: UserLoadInnerSwitchMap) : Functio
      * Maps any load failure to an error state that carries the throwable.
      */
     override fun apply(it: Throwable): InviteSignUpViewState {
-        val user = outer.value as User
+        val user = outer.value as? User
         return InviteSignUpErrorViewState(it)
     }
 }

@@ -99,8 +99,8 @@ class ManageSubscriptionFragment : Hilt_ManageSubscriptionFragment<FragmentManag
                     uiState.error?.let {
                         showMessage(it.toErrorMessage().getErrorMessageStringRes())
                         // On any error the user sees the message and this screen is popped from
-                        // the activity's back stack rather than left half-filled.
-                        requireActivity().supportFragmentManager.popBackStack()
+                        // the navigation back stack rather than left half-filled.
+                        findNavController().popBackStack()
                     }
                 }
             }

@@ -75,7 +75,7 @@ class ManageSubscriptionViewModel @Inject constructor(
                         }
                         // getSubscriberInfo writes subscriberInfo before the update below, which
                         // copies the current state, so that field is kept.
-                        if (isSubscriptionOwner) getAvailableSeats() else getSubscriberInfo(data)
+                        if (!isSubscriptionOwner) getSubscriberInfo(data)
                         _uiState.update {
                             it.copy(
                                 subscriptionType = subscriptionType,
@@ -89,6 +89,7 @@ class ManageSubscriptionViewModel @Inject constructor(
                                 error = null
                             )
                         }
+                        if (isSubscriptionOwner) getAvailableSeats()
                     }
                 }
 

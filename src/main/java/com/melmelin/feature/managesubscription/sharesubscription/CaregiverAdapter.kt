@@ -75,13 +75,13 @@ class CaregiverAdapter(
     }
 
     override fun getItemCount(): Int {
-        return caregivers.size + 1
+        return caregivers.size + 2
     }
 
     override fun getItemViewType(position: Int): Int {
         return when (position) {
             0 -> VIEW_TYPE_HEADER
-            caregivers.size -> VIEW_TYPE_FOOTER
+            caregivers.size + 1 -> VIEW_TYPE_FOOTER
             else -> VIEW_TYPE_CAREGIVER
         }
     }
@@ -137,7 +137,7 @@ class CaregiverAdapter(
             binding.ipcEmailTv.text = item.user.emailAddress
 
             // Selecting default first contact
-            if (bindingAdapterPosition == 0 && isInitialSelection) {
+            if (bindingAdapterPosition == 1 && isInitialSelection) {
                 item.isSelected = true
                 binding.ipcCheckBox.isChecked = true
                 isInitialSelection = false

@@ -52,7 +52,10 @@ class ShareSubscriptionViewModel @Inject constructor(
             _uiState.update { it.copy(loading = true) }
             when (val response = subscriptionRepository.getSeatEligibleFollowers()) {
                 is Resource.Success -> {
-                    val eligibleFollowers = response.data ?: return@launch
+                    val eligibleFollowers = response.data ?: run {
+                        _uiState.update { it.copy(loading = false) }
+                        return@launch
+                    }
                     if (eligibleFollowers.isEmpty()) {
                         // The channel has no buffer, so this send suspends until a collector
                         // receives it, and the list below is not published until then.

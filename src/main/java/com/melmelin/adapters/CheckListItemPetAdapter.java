@@ -341,11 +341,10 @@ public class CheckListItemPetAdapter extends BaseAdapter implements View.OnClick
                 // show the header for measured items
                 convertView.setVisibility(View.VISIBLE);
 
-                // Progress counts every item sharing this item's perc97, even though header ids
-                // come from perc03.
+                // Progress groups items the same way getHeaderId does, by perc03.
                 ArrayList<ChecklistItem> similarChecklistItems = new ArrayList<ChecklistItem>();
                 for (ChecklistItem item : mChecklistItems) {
-                    if (checklistItem.perc97 == item.perc97) {
+                    if (item.measured && (long) checklistItem.perc03 == (long) item.perc03) {
                         similarChecklistItems.add(item);
                     }
                 }
@@ -369,8 +368,9 @@ public class CheckListItemPetAdapter extends BaseAdapter implements View.OnClick
 
                 // x is computed with integer division before it becomes a float, so 2 of 3 gives
                 // 66. totalItems is at least 1, because the header's own item always matches its
-                // own perc97.
+                // own perc03.
                 holder.mProgressBar.setProgress((int) x);
+                holder.mProgressBar.setVisibility(View.VISIBLE);
 
             } else {
 

@@ -5,14 +5,13 @@ import com.readystatesoftware.chuck.ChuckInterceptor
 import java.io.File
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import okhttp3.Cache
 import okhttp3.OkHttpClient
 
 class HttpClientImpl @Inject constructor(private val interceptor: Interceptor, val context: Context) :
     HttpClient {
 
     /**
-     * Each call builds a new client with its own cache object over the same directory.
+     * Each call builds a new client; the cache object over http_cache is shared with data.network.http.HttpClientImpl.
      */
     override val client: OkHttpClient get() {
         val file = File(context.cacheDir, "http_cache")
@@ -25,7 +24,7 @@ class HttpClientImpl @Inject constructor(private val interceptor: Interceptor, v
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .addInterceptor(ChuckInterceptor(context))
-                .cache(Cache(file, (20 * 5 * 1024 * 1024).toLong()))
+                .cache(com.melmelin.data.network.http.HttpClientImpl.obtainCache(file, (20 * 5 * 1024 * 1024).toLong()))
 
         // These are added after Chuck, so Chuck records requests before these interceptors add
         // their headers.

@@ -35,9 +35,8 @@ public class InviteDeserializer implements JsonDeserializer<Invite> {
             deserialized.relationship = FollowerRelationship.fixRelationshipCase(j.getAsJsonObject("relationship").get("name").getAsString());
         }
 
-        // Top-level "deleted" gates the read, but the value is taken from "user.deleted", which
-        // then must exist.
-        if (j.has("deleted")) {
+        // The presence check and the value both use "user.deleted".
+        if (o.has("deleted")) {
             deserialized.deleted = o.get("deleted").getAsBoolean();
         }
 

@@ -2,6 +2,8 @@ package com.melmelin.feature.invitesignup
 
 import com.melmelin.base.common.BasePresenter
 import com.melmelin.base.di.fragment.Navigator
+import com.melmelin.base.exception.GenericDataException
+import com.melmelin.base.model.base.ErrorMessageEnum
 import com.melmelin.base.network.repository.auth.AuthenticateDataRepository
 import com.melmelin.base.network.repository.topic.UpdateUserDataRepository
 import com.melmelin.models.User
@@ -36,7 +38,14 @@ class InviteSignUpPresenter @Inject constructor(
             }
             is InviteSignUpErrorViewState -> {
                 // An error also clears loading, so a failed request never leaves the spinner on.
-                previousState.copy(error = changes.error, loading = false)
+                val failed = (changes.error as? GenericDataException)?.error
+                previousState.copy(
+                    error = changes.error, loading = false,
+                    nameError = if (failed == ErrorMessageEnum.NAME_ERROR) true else previousState.nameError,
+                    lastNameError = if (failed == ErrorMessageEnum.LAST_NAME_ERROR) true else previousState.lastNameError,
+                    emailError = if (failed == ErrorMessageEnum.EMAIL_ERROR) true else previousState.emailError,
+                    passwordError = if (failed == ErrorMessageEnum.PASSWORD_ERROR) true else previousState.passwordError
+                )
             }
             is InviteSignUpUserViewState -> {
                 previousState.copy(user = changes.user)

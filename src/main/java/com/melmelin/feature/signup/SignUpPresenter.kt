@@ -193,7 +193,15 @@ class SignUpPresenter @Inject constructor(
             is SignUpLoadingViewState -> previousState.copy(
                 loading = changes.loading
             )
-            is SignUpErrorViewState -> previousState.copy(error = changes.error, loading = false)
+            is SignUpErrorViewState -> (changes.error as? GenericDataException)?.error.let { failed ->
+                previousState.copy(
+                    error = changes.error, loading = false,
+                    nameError = if (failed == ErrorMessageEnum.NAME_ERROR) true else previousState.nameError,
+                    lastNameError = if (failed == ErrorMessageEnum.LAST_NAME_ERROR) true else previousState.lastNameError,
+                    emailError = if (failed == ErrorMessageEnum.EMAIL_ERROR) true else previousState.emailError,
+                    passwordError = if (failed == ErrorMessageEnum.PASSWORD_ERROR) true else previousState.passwordError
+                )
+            }
 
             is SignUpValidatedViewState -> {
                 // validated reads the error held before this change. A pending error therefore still

@@ -47,7 +47,10 @@ fun getSmartAlbumDisplayListener(loading: ProgressBar): RequestListener<Drawable
     object : RequestListener<Drawable> {
         override fun onLoadFailed(
             e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean
-        ): Boolean = false
+        ): Boolean {
+            loading.goneIfNot(false)
+            return false
+        }
 
         override fun onResourceReady(
             resource: Drawable,

@@ -86,16 +86,17 @@ public class AddChildFragment extends Fragment {
      */
     private static String getFilePath(ContentResolver contentResolver, Uri uri) {
         String filePath = null;
+        Cursor cursor = null;
 
         try {
             String [] filePathColumn = { MediaStore.Images.Media.DATA };
-            Cursor cursor = contentResolver.query(uri, filePathColumn, null, null, null);
+            cursor = contentResolver.query(uri, filePathColumn, null, null, null);
 
             cursor.moveToFirst();
 
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
             filePath = cursor.getString(columnIndex);
-        }catch (Throwable t){};
+        }catch (Throwable t){} finally { if (cursor != null) cursor.close(); }
 
         return filePath;
     }

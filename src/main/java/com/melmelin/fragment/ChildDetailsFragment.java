@@ -344,16 +344,16 @@ public class ChildDetailsFragment extends Fragment implements SaveableFormFragme
                 // "shared<random>42.jpg". The "shared" prefix meets createTempFile's
                 // three-character minimum.
                 File tmp = File.createTempFile("shared", suffix ? fileName + ".jpg" : fileName);
-                InputStream in = context.getContentResolver().openInputStream(uri);
-                OutputStream out = new FileOutputStream(tmp);
-                byte buffer[] = new byte[1024]; int read;
-                // read returns -1 at end of stream. Each pass writes only the bytes actually read,
-                // up to 1024.
-                while((read=in.read(buffer))!=-1) {
-                    out.write(buffer,0,read);
+                try (InputStream in = context.getContentResolver().openInputStream(uri);
+                     OutputStream out = new FileOutputStream(tmp)) {
+                    if (in == null) return null;
+                    byte buffer[] = new byte[1024]; int read;
+                    // read returns -1 at end of stream. Each pass writes only the bytes actually read,
+                    // up to 1024.
+                    while((read=in.read(buffer))!=-1) {
+                        out.write(buffer,0,read);
+                    }
                 }
-                out.close();
-                in.close();
 
                 return tmp.getAbsolutePath();
             } catch (IOException e) {return null; }

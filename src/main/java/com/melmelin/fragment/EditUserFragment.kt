@@ -269,7 +269,7 @@ class EditUserFragment : Fragment(), SaveableFormFragment {
                 // segment "42" with addSuffix gives a name like "shared8123…42.jpg". The prefix
                 // must be at least three characters.
                 val file = File.createTempFile("shared", if (addSuffix) "$filename.jpg" else filename)
-                val inputStream = activity.contentResolver.openInputStream(uri)
+                val inputStream = activity.contentResolver.openInputStream(uri) ?: return null
                 val outputStream = FileOutputStream(file)
 
                 val buf = ByteArray(1024)
@@ -277,13 +277,13 @@ class EditUserFragment : Fragment(), SaveableFormFragment {
 
                 // Each read returns 1 to 1024 bytes, or -1 at end of stream. Only the bytes
                 // actually read are written.
-                len = inputStream!!.read(buf)
-                while (len != -1) {
-                    outputStream.write(buf, 0, len)
+                inputStream.use { outputStream.use {
                     len = inputStream.read(buf)
-                }
-                outputStream.close()
-                inputStream.close()
+                    while (len != -1) {
+                        outputStream.write(buf, 0, len)
+                        len = inputStream.read(buf)
+                    }
+                } }
 
                 return file.absolutePath
             } catch (e: IOException) {

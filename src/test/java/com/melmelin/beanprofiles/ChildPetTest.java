@@ -93,6 +93,25 @@ public class ChildPetTest {
         MoreSteps.find(main, "Rex Junior");
     }
 
+    @Test
+    public void petKeepsItsNameWhenSavedUnchanged() throws Exception {
+        String email = AppDriver.account("pw");
+        long journalId = JournalSteps.api(email, "pw", "GET", "journals", null)
+                .getAsJsonArray("journals").get(0).getAsJsonObject().get("id").getAsLong();
+        long petId = JournalSteps.api(email, "pw", "POST", "pets/" + journalId, "{\"name\":\"Rex\",\"species\":\"DOG\"}")
+                .getAsJsonObject("pet").get("id").getAsLong();
+        Activity main = settings(email);
+        Bundle args = new Bundle();
+        args.putLong("journalId", journalId);
+        args.putLong("petId", petId);
+        JournalSteps.navigate(main, R.id.pet, args);
+        JournalSteps.top(main).findViewById(R.id.next_button).performClick();
+        AppDriver.settle(3_000);
+        assertNotEquals("the sheet closes", R.id.pet, MoreSteps.screen(main));
+        assertEquals("Rex", JournalSteps.api(email, "pw", "GET", "pets/" + journalId, null)
+                .getAsJsonArray("pets").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
     /** Logs in and opens the settings of the user's journal (More tab, the journal's row). */
     private static Activity settings(String email) throws Exception {
         Activity main = JournalSteps.loggedIn(email, "pw");

@@ -1,6 +1,7 @@
 package com.melmelin.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -64,6 +65,26 @@ public class ActivityTest {
         assertNotNull(AppDriver.texts(main).toString(), MomentSteps.await(main, moment, 10_000));
         assertNull(AppDriver.find(main.getWindow().getDecorView(), comment));
         assertNull(AppDriver.find(main.getWindow().getDecorView(), love));
+    }
+
+    @Test
+    public void aLoveByAFollowerWhoLeftCountsNoNegativeOthers() throws Exception {
+        MomentSteps.User owner = MomentSteps.user();
+        String bo = MomentSteps.follower(owner, "Bo");
+        String entries = "journals/" + owner.journalId + "/entries";
+        long entryId = AppDriver.call("POST", entries, owner.token, "{\"caption\":\"Kite\"}")
+                .getAsJsonObject().getAsJsonObject("entry").get("id").getAsLong();
+        AppDriver.call("POST", entries + "/" + entryId + "/emotions", bo, "{\"type\":\"LOVE\"}");
+        AppDriver.call("DELETE", "followings/" + owner.journalId, bo, null);
+
+        Activity main = MomentSteps.loggedIn(owner);
+        JournalSteps.tab(main, R.id.activity);
+        String love = null;
+        for (long end = System.currentTimeMillis() + 15_000; love == null && System.currentTimeMillis() < end; AppDriver.settle(250)) {
+            love = AppDriver.texts(main).stream().filter(t -> t.endsWith("loved Ann's memory")).findFirst().orElse(null);
+        }
+        assertNotNull("no love is shown: " + AppDriver.texts(main), love);
+        assertFalse(love, love.contains("-1 others"));
     }
 
     @Test

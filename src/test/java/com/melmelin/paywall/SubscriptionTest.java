@@ -8,6 +8,7 @@ import android.net.Uri;
 
 import com.melmelin.AppDriver;
 import com.melmelin.MainActivity;
+import com.melmelin.MomentSteps;
 import com.melmelin.MoreSteps;
 import com.melmelin.R;
 
@@ -29,5 +30,18 @@ public class SubscriptionTest {
         AppDriver.settle(3_000);
         assertEquals(main.getResources().getResourceName(R.id.subscription_invite),
                 main.getResources().getResourceName(MoreSteps.screen(linked)));
+    }
+
+    @Test
+    public void shareSeatListsTheOnlyFollower() throws Exception {
+        MomentSteps.User owner = MomentSteps.user();
+        MomentSteps.follower(owner, "Bo");
+        Activity main = MomentSteps.loggedIn(owner);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(main.getString(R.string.deeplink_share_seat)), main, MainActivity.class);
+        Activity linked = AppDriver.start(link);
+        AppDriver.settle(3_000);
+        assertEquals(main.getResources().getResourceName(R.id.share_subscription),
+                main.getResources().getResourceName(MoreSteps.screen(linked)));
+        MoreSteps.find(linked, "Bo Lee");
     }
 }

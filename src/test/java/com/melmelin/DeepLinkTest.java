@@ -20,8 +20,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Job N28: links (melmelin://, and https on the app's web host) and shares into the app, as MainActivity's intent filters receive them. */
@@ -52,6 +54,24 @@ public class DeepLinkTest {
         AppDriver.start(facet.setClassName(to.activityInfo.packageName, to.activityInfo.name));
         AppDriver.settle(2_000);
         assertTrue(JournalSteps.api(email, "pw", "GET", "facets/mine", null).toString().contains("\"name\":\"toddler\""));
+
+        AppDriver.start(view("melmelin://facets/unlock?facet=baby&facetUUID=f2"));
+        AppDriver.settle(2_000);
+        assertTrue(JournalSteps.api(email, "pw", "GET", "facets/mine", null).toString().contains("\"name\":\"baby\""));
+    }
+
+    @Test
+    public void sharedImageOpensAddMomentOnceWhenRecreated() throws Exception {
+        JournalSteps.loggedIn(AppDriver.account("pw"), "pw");
+        Intent share = new Intent(Intent.ACTION_SEND).setClass(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/8"));
+        ActivityController<MainActivity> shared = Robolectric.buildActivity(MainActivity.class, share).setup();
+        AppDriver.settle(2_000);
+        shared.recreate();
+        AppDriver.settle(2_000);
+        long addMoments = AppDriver.nav(shared.get()).getCurrentBackStack().getValue().stream()
+                .filter(entry -> entry.getDestination().getId() == R.id.add_moment).count();
+        assertEquals(1, addMoments);
     }
 
     /** A link to a moment that the phone has not synced is fetched from the server; one the server lacks leaves the sheet empty. */

@@ -76,6 +76,24 @@ public class UpdateTest {
         assertNotNull(AppDriver.texts(main).toString(), snackbar);
     }
 
+    /** An update accepted once and offered again on a later resume is, when cancelled there, asked for again. */
+    @Test
+    public void updateOfferedAgainAfterAnAcceptedOneIsAskedAgainWhenCancelled() throws Exception {
+        Activity main = AppDriver.loggedIn(AppDriver.account(PASSWORD), PASSWORD);
+        resumedWithUpdate(main, 3).userAcceptsUpdate();
+        finishUpdateFlow(main, Activity.RESULT_OK);
+        FakeAppUpdateManager play = resumedWithUpdate(main, 3);
+        play.userRejectsUpdate();
+        finishUpdateFlow(main, Activity.RESULT_CANCELED);
+        assertTrue("asked again", play.isConfirmationDialogVisible());
+    }
+
+    private static void finishUpdateFlow(Activity main, int resultCode) throws InterruptedException {
+        ((ComponentActivity) main).getActivityResultRegistry().dispatchResult(
+                Shadows.shadowOf(main).getLastIntentSenderRequest().requestCode, resultCode, null);
+        AppDriver.settle(1_000);
+    }
+
     private static FakeAppUpdateManager resumedWithUpdate(Activity main, int priority) throws Exception {
         // as Play does, the update flow's screen is started through the caller's starter
         FakeAppUpdateManager play = new FakeAppUpdateManager(main) {

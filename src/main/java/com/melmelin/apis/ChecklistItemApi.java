@@ -10,6 +10,7 @@ import com.melmelin.deserializers.ChecklistItemDeserializer;
 import com.melmelin.global.ApiAsyncTask;
 import com.melmelin.global.Application;
 import com.melmelin.global.TinyCallback;
+import com.melmelin.helpers.HttpRequestWithTimeouts;
 import com.melmelin.models.ChecklistItem;
 
 import java.util.HashMap;
@@ -69,7 +70,7 @@ public class ChecklistItemApi {
                     return false;
                 }
 
-                HttpRequest request = HttpRequest.post(Application.getApiBaseUrl() + checklistItemren);
+                HttpRequest request = HttpRequestWithTimeouts.post(Application.getApiBaseUrl() + checklistItemren);
                 request = Application.setAccessHeaders(request, context).contentType(contentType);
                 request.send(obj.toString());
 
@@ -139,7 +140,7 @@ public class ChecklistItemApi {
                     return false;
                 }
 
-                HttpRequest request = HttpRequest.post(Application.getApiBaseUrl() + checklistItemren + "/" + checklistItem.id);
+                HttpRequest request = HttpRequestWithTimeouts.post(Application.getApiBaseUrl() + checklistItemren + "/" + checklistItem.id);
                 request = Application.setAccessHeaders(request, context).contentType(contentType);
 
                 request.send(obj.toString());
@@ -197,7 +198,7 @@ public class ChecklistItemApi {
                     return false;
                 }
 
-                HttpRequest request = HttpRequest.delete(Application.getApiBaseUrl() + checklistItemren + "/" + String.valueOf(id));
+                HttpRequest request = HttpRequest.delete(Application.getApiBaseUrl() + checklistItemren + "/" + String.valueOf(id)).connectTimeout(HttpRequestWithTimeouts.connectTimeout).readTimeout(HttpRequestWithTimeouts.readTimeout);
                 // ok() is the call that sends the DELETE and reads the status, so there is no
                 // separate send. Only a 200 counts as success.
                 if (Application.setAccessHeaders(request, context).ok()) {

@@ -299,7 +299,7 @@ public class ChildApi {
             protected Boolean onMyExecute(Object... args) {
                 boolean result = false;
                 HttpRequest request =  Application.setAccessHeaders(HttpRequest.delete(
-                        Application.getApiBaseUrl() + children + "/" + String.valueOf(id)), context);
+                        Application.getApiBaseUrl() + children + "/" + String.valueOf(id)).connectTimeout(HttpRequestWithTimeouts.connectTimeout).readTimeout(HttpRequestWithTimeouts.readTimeout), context);
                 try {
                     if (request.ok()) {
                         result = true;

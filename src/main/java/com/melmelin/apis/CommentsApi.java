@@ -171,7 +171,7 @@ public class CommentsApi {
 
             @Override
             protected Boolean onMyExecute(Object... params) {
-                HttpRequest httpRequest = Application.setAccessHeaders(HttpRequest.delete(Application.getApiBaseUrl() + journals + "/" + entry.journalId + "/entries/" + entry.id + "/comments/" + String.valueOf(commentID)), CommentsApi.this.context);
+                HttpRequest httpRequest = Application.setAccessHeaders(HttpRequest.delete(Application.getApiBaseUrl() + journals + "/" + entry.journalId + "/entries/" + entry.id + "/comments/" + String.valueOf(commentID)).connectTimeout(HttpRequestWithTimeouts.connectTimeout).readTimeout(HttpRequestWithTimeouts.readTimeout), CommentsApi.this.context);
                 // success is decided by the server response alone
                 boolean deleted = false;
                 try {

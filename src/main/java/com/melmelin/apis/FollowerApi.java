@@ -348,7 +348,7 @@ public class FollowerApi {
                         + journals
                         + follower.journalId
                         + followers + "/"
-                        + follower.id), context);
+                        + follower.id).connectTimeout(HttpRequestWithTimeouts.connectTimeout).readTimeout(HttpRequestWithTimeouts.readTimeout), context);
                 try {
                     if (request.ok()) {
                         result = true;

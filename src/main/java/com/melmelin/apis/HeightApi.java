@@ -174,7 +174,7 @@ public class HeightApi {
             @Override
             protected Boolean onMyExecute(Object... params) {
                 boolean result = false;
-                HttpRequest request = HttpRequest.delete(Application.getApiBaseUrl() + children + childId + heights + "/" + heightId);
+                HttpRequest request = HttpRequest.delete(Application.getApiBaseUrl() + children + childId + heights + "/" + heightId).connectTimeout(HttpRequestWithTimeouts.connectTimeout).readTimeout(HttpRequestWithTimeouts.readTimeout);
                 request = Application.setAccessHeaders(request, context);
                 try {
                     if (request.ok()) {

@@ -307,7 +307,7 @@ public class InviteApi {
         new ApiAsyncTask<Boolean>(context, Thread.currentThread().getStackTrace()) {
             @Override
             protected Boolean onMyExecute(Object... parameters) {
-                HttpRequest h = HttpRequest.delete(Application.getApiBaseUrl() + journals + invite.journalId + invites + "/" + invite.id);
+                HttpRequest h = HttpRequest.delete(Application.getApiBaseUrl() + journals + invite.journalId + invites + "/" + invite.id).connectTimeout(HttpRequestWithTimeouts.connectTimeout).readTimeout(HttpRequestWithTimeouts.readTimeout);
                 h = Application.setAccessHeaders(h, context);
 
                 boolean success = false;

@@ -285,7 +285,7 @@ public class JournalApi {
         new ApiAsyncTask<Boolean>(context, Thread.currentThread().getStackTrace()) {
             @Override
             protected Boolean onMyExecute(Object... parameters) {
-                HttpRequest h = HttpRequest.delete(Application.getApiBaseUrl() + followings + "/" + journal.id);
+                HttpRequest h = HttpRequest.delete(Application.getApiBaseUrl() + followings + "/" + journal.id).connectTimeout(HttpRequestWithTimeouts.connectTimeout).readTimeout(HttpRequestWithTimeouts.readTimeout);
                 h = Application.setAccessHeaders(h, context);
                 boolean success = false;
                 try {
@@ -323,7 +323,7 @@ public class JournalApi {
         new ApiAsyncTask<Boolean>(context, Thread.currentThread().getStackTrace()) {
             @Override
             protected Boolean onMyExecute(Object... parameters) {
-                HttpRequest h = HttpRequest.delete(Application.getApiBaseUrl() + journals + "/" + journal.id);
+                HttpRequest h = HttpRequest.delete(Application.getApiBaseUrl() + journals + "/" + journal.id).connectTimeout(HttpRequestWithTimeouts.connectTimeout).readTimeout(HttpRequestWithTimeouts.readTimeout);
                 h = Application.setAccessHeaders(h, context);
                 boolean success = false;
                 try {

@@ -111,7 +111,7 @@ public class UsersApi {
                         JSONObject json = new JSONObject(data);
                         try {
 
-                            HttpRequest request = HttpRequest.post(Application.getApiBaseUrl() + autorization)
+                            HttpRequest request = HttpRequestWithTimeouts.post(Application.getApiBaseUrl() + autorization)
                                     .contentType(contentType)
                                     .send(json.toString());
 
@@ -222,7 +222,7 @@ public class UsersApi {
 
                         JSONObject mjson = new JSONObject(mdata);
                         try {
-                            HttpRequest request = HttpRequest.post(Application.getApiBaseUrl() + exchangeToken)
+                            HttpRequest request = HttpRequestWithTimeouts.post(Application.getApiBaseUrl() + exchangeToken)
                                     .contentType(contentType)
                                     .send(mjson.toString());
 
@@ -299,7 +299,7 @@ public class UsersApi {
 
             @Override
             protected Boolean onMyExecute(Object... params) {
-                HttpRequest request = HttpRequest.get(Application.getApiBaseUrl() + "logout");
+                HttpRequest request = HttpRequestWithTimeouts.get(Application.getApiBaseUrl() + "logout");
                 request = Application.setAccessHeaders(request, context);
                 return request.ok();
             }
@@ -345,7 +345,7 @@ public class UsersApi {
                             EventLog.logException(e);
                         }
 
-                        HttpRequest request = HttpRequest.post(Application.getApiBaseUrl() + users)
+                        HttpRequest request = HttpRequestWithTimeouts.post(Application.getApiBaseUrl() + users)
                                 .contentType(contentType);
                         request.send(json.toString());
                         try {
@@ -439,7 +439,7 @@ public class UsersApi {
 
             @Override
             protected Boolean onMyExecute(Object... params) {
-                HttpRequest request = HttpRequest.post(Application.getApiBaseUrl() + resetPassword)
+                HttpRequest request = HttpRequestWithTimeouts.post(Application.getApiBaseUrl() + resetPassword)
                         .contentType(contentType)
                         .send(new JSONObject(data).toString());
 
@@ -527,7 +527,7 @@ public class UsersApi {
                         File file = new File(user.avatarLarge);
                         if (file.exists()) {
                             final String filename = file.getName();
-                            HttpRequest httpRequest = HttpRequest.post(Application.getApiBaseUrl() + usersMe);
+                            HttpRequest httpRequest = HttpRequestWithTimeouts.post(Application.getApiBaseUrl() + usersMe);
                             httpRequest.chunk(0);
                             request = Application.setAccessHeaders(httpRequest, context)
                                     .contentType(contentType)

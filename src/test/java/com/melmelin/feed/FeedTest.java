@@ -105,6 +105,28 @@ public class FeedTest {
         assertTrue("the server did not get the dismissal", dismissed);
     }
 
+    /** A follower removed from the journal their app opens on gets a feed at the next start, not an endless spinner. */
+    @Test
+    public void feedOfAFollowerRemovedFromTheCurrentJournalShowsTheirCards() throws Exception {
+        MomentSteps.User owner = MomentSteps.user();
+        MomentSteps.User follower = MomentSteps.user();
+        MomentSteps.photo(follower, "Sandcastle", 2026, 12, 3);
+        AppDriver.call("POST", "journals/" + owner.journalId + "/invites", owner.token,
+                "{\"emailAddress\":\"" + follower.email + "\",\"firstName\":\"Bo\"}");
+        MomentSteps.firstSync(MomentSteps.loggedIn(follower));
+        String followers = "journals/" + owner.journalId + "/followers";
+        for (JsonElement f : MomentSteps.get(owner, followers).getAsJsonArray("followers")) {
+            JsonObject row = f.getAsJsonObject();
+            if (follower.email.equals(row.getAsJsonObject("user").get("emailAddress").getAsString())) {
+                AppDriver.call("DELETE", followers + "/" + row.get("id").getAsLong(), owner.token, null);
+            }
+        }
+
+        Activity main = AppDriver.start(AppDriver.nextStarted(AppDriver.launch(), 15_000));
+        assertNotNull("the feed is not set up: " + AppDriver.texts(main),
+                MomentSteps.onFeed(main, () -> AppDriver.find(main.getWindow().getDecorView(), "Sandcastle")));
+    }
+
     /**
      * A pull-to-refresh of the feed. The layout calls its refresh listener when the pull's spinner animation ends, and
      * Robolectric plays no view animation (it draws no frames), so the listener is called here as that end does.

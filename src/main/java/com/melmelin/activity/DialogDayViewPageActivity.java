@@ -356,8 +356,6 @@ public class DialogDayViewPageActivity extends AppCompatActivity {
                                 new String[]{"image/*", "video/*"},
                                 null);
                     }
-
-                    os.close();
                 } catch (Exception e) {
                     EventLog.logException(e, 0.1D);
                     NotificationCompat.Builder notificationBuilder = mNotificationHelper.getDefaultChannelNotification(getResources().getString(R.string.download_failed_text_toast), "");

@@ -70,22 +70,24 @@ class ChooseMediaFragment : Hilt_ChooseMediaFragment<FragmentChooseMediaBinding>
     }
 
     private val sourceCategory by lazy {
-        val params = if (Build.VERSION.SDK_INT > 33) {
-            arguments?.getParcelable(
-                "chooseMediaParams",
-                ChooseMediaParams::class.java,
-            )
-        } else {
-            @Suppress("DEPRECATION")
-            arguments?.getParcelable<ChooseMediaParams>(
-                "chooseMediaParams",
-            )
-        }
-        if (params?.fromCalendar == true) {
+        if (chooseMediaParams()?.fromCalendar == true) {
             EventCategory.ADD_MOMENT
         } else {
             EventCategory.NEW_ENTRY
         }
+    }
+
+    // The class-typed getParcelable is used on API 34 and above, the deprecated form below that.
+    private fun chooseMediaParams(): ChooseMediaParams? = if (Build.VERSION.SDK_INT > 33) {
+        arguments?.getParcelable(
+            "chooseMediaParams",
+            ChooseMediaParams::class.java,
+        )
+    } else {
+        @Suppress("DEPRECATION")
+        arguments?.getParcelable<ChooseMediaParams>(
+            "chooseMediaParams",
+        )
     }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
@@ -243,19 +245,7 @@ class ChooseMediaFragment : Hilt_ChooseMediaFragment<FragmentChooseMediaBinding>
             val navOptions = NavOptions.Builder()
                 .setPopUpTo(R.id.choose_media, true)
                 .build()
-            // The class-typed getParcelable is used on API 34 and above, the deprecated form below
-            // that.
-            val fragmentParameters = if (Build.VERSION.SDK_INT > 33) {
-                arguments?.getParcelable(
-                    "chooseMediaParams",
-                    ChooseMediaParams::class.java,
-                )
-            } else {
-                @Suppress("DEPRECATION")
-                arguments?.getParcelable<ChooseMediaParams>(
-                    "chooseMediaParams",
-                )
-            }
+            val fragmentParameters = chooseMediaParams()
             // Missing arguments default to not-from-calendar and today's date.
             val chooseMediaParams = ChooseMediaParams(
                 fromCalendar = fragmentParameters?.fromCalendar ?: false,
@@ -385,17 +375,7 @@ class ChooseMediaFragment : Hilt_ChooseMediaFragment<FragmentChooseMediaBinding>
         val navOptions = NavOptions.Builder()
             .setPopUpTo(R.id.choose_media, true)
             .build()
-        val fragmentParameters = if (Build.VERSION.SDK_INT > 33) {
-            arguments?.getParcelable(
-                "chooseMediaParams",
-                ChooseMediaParams::class.java,
-            )
-        } else {
-            @Suppress("DEPRECATION")
-            arguments?.getParcelable<ChooseMediaParams>(
-                "chooseMediaParams",
-            )
-        }
+        val fragmentParameters = chooseMediaParams()
         val fromCalendar = fragmentParameters?.fromCalendar ?: false
         val unsafeDate = fragmentParameters?.date
         val date = unsafeDate ?: LocalDate.now()

@@ -146,7 +146,9 @@ class MemoryFragment : Hilt_MemoryFragment<FragmentMemoryBinding>() {
                         // This skips Calendar tracking and the page switch while restoring Album.
                         // lastTab is updated on every tab selection, so once another tab is
                         // picked, Calendar behaves normally again.
-                        if (fromAlbum == false || lastTab != 2) {
+                        if (fromAlbum == false || lastTab != 2 ||
+                            binding.memoriesPager.scrollState != ViewPager2.SCROLL_STATE_IDLE
+                        ) {
                             leanplumParams["isJohoOnboarding"] = true
                             trackScreenView(
                                 EventCategory.CALENDAR, ScreenEvent.JOURNAL_CALENDAR.eventName,
@@ -196,6 +198,7 @@ class MemoryFragment : Hilt_MemoryFragment<FragmentMemoryBinding>() {
                             EventCategory.ALBUMS, ScreenEvent.ALBUMS_PAGE_VIEW.eventName,
                             params = mapOf()
                         )
+                        analytics.logEvent(EventCategory.CALENDAR, ActionEvent.OPEN_ALBUMS_BUTTON.eventName)
                         viewModel.setCurrentPage(MemoryPages.Album)
                         switchWhenTabSelected = true
                     }
@@ -288,7 +291,6 @@ class MemoryFragment : Hilt_MemoryFragment<FragmentMemoryBinding>() {
     }
 
     private fun setupViewsForAlbum() {
-        analytics.logEvent(EventCategory.CALENDAR, ActionEvent.OPEN_ALBUMS_BUTTON.eventName)
         binding.toggleGroup.selectTab(binding.toggleGroup.getTabAt(2))
         binding.beanLayout.visibility = View.GONE
         binding.memoriesPager.currentItem = ALBUM_FRAGMENT

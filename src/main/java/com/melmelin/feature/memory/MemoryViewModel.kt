@@ -145,7 +145,7 @@ class MemoryViewModel @Inject constructor(
         MemoryUiState(
             journalData.journalName,
             page,
-            beanList.isEmpty(),
+            beanList.all { it.beanType == BeanType.ADDBEAN },
             beanList,
             journalData.journalId,
             journalList,

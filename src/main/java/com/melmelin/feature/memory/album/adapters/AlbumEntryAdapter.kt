@@ -62,6 +62,7 @@ class AlbumEntryAdapter(private val listener: (EntryData) -> Unit) :
         entryList.addAll(album.smartAlbumEntries)
         isSmartAlbum = true
         smartAlbumType = album.smartType
+        notifyDataSetChanged()
     }
 
     /**
@@ -121,7 +122,7 @@ class AlbumEntryAdapter(private val listener: (EntryData) -> Unit) :
                             0
                         )
                         // Shows how many emotions the entry has next to the heart icon.
-                        binding.smartText.text = item.emotions?.size.toString()
+                        binding.smartText.text = (item.emotions?.size ?: 0).toString()
                     }
 
                     SmartAlbumType.CURRENT_MONTH -> {
@@ -149,6 +150,8 @@ class AlbumEntryAdapter(private val listener: (EntryData) -> Unit) :
         }
 
         private fun displayImageVideo(item: EntryData) {
+            binding.albumQuoteIcon.visibility = View.GONE
+            binding.albumItemText.goneIfNot(false)
             binding.albumItemImage.apply {
                 Glide.with(itemView.context)
                     .load(item.entry.blob.original)

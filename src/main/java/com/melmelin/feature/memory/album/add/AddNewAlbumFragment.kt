@@ -49,6 +49,7 @@ class AddNewAlbumFragment : Hilt_AddNewAlbumFragment<FragmentAddNewAlbumBinding>
     private val args: AddNewAlbumFragmentArgs by navArgs()
     @Inject
     lateinit var analytics: Analytics
+    private var lastHandledState: Any? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -137,13 +138,15 @@ class AddNewAlbumFragment : Hilt_AddNewAlbumFragment<FragmentAddNewAlbumBinding>
 
     private fun subscribeUi() {
         viewLifecycleOwner.lifecycleScope.launch {
-            // Collects only while the view is at least STARTED. Collection restarts on return, so
-            // the current state is applied again.
+            // Collects only while the view is at least STARTED. Collection restarts on return; a
+            // state that was already handled does not show its error or navigate again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.uiState.collect {
                         with(binding) {
                             addAlbumPb.goneIfNot(it.isLoading)
+                            if (it == lastHandledState) return@with
+                            lastHandledState = it
                             // Errors, a created album and an edited album are handled separately.
                             // A state holding both album kinds would navigate twice.
                             it.error?.let { error ->

@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 /**
  * Sends album create and edit requests for the current journal and exposes the outcome through
@@ -30,8 +29,6 @@ class AddNewAlbumViewModel @Inject constructor(
 
     fun addNewAlbum(albumTitle: String, albumDescription: String?) {
         _uiState.update { it.copy(isLoading = true) }
-        // The current journal id is read synchronously before the request is launched
-        val journalId = runBlocking { preferencesRepository.getCurrentJournal().first() }
         val createAlbumBody = CreateAlbumBody(
             clientId = "1234",
             name = albumTitle,
@@ -39,6 +36,8 @@ class AddNewAlbumViewModel @Inject constructor(
             isPublic = true
         )
         viewModelScope.launch {
+            // The current journal id is read before the request is sent
+            val journalId = preferencesRepository.getCurrentJournal().first()
             when (val response = albumRepository.createNewAlbum(journalId, createAlbumBody)) {
                 is Resource.Success -> _uiState.update { it.copy(isLoading = false, error = null, createdAlbum = response.data) }
                 is Resource.Error -> _uiState.update { it.copy(isLoading = false, error = response.exception?.cause) }
@@ -49,9 +48,9 @@ class AddNewAlbumViewModel @Inject constructor(
 
     fun editAlbum(albumId: Long, editAlbumBody: EditAlbumBody) {
         _uiState.update { it.copy(isLoading = true) }
-        // Read once per call, so a journal switch after launch does not affect this request.
-        val journalId = runBlocking { preferencesRepository.getCurrentJournal().first() }
         viewModelScope.launch {
+            // Read once per call, so a journal switch after launch does not affect this request.
+            val journalId = preferencesRepository.getCurrentJournal().first()
             when (val response = albumRepository.editAlbum(journalId, albumId, editAlbumBody)) {
                 is Resource.Success -> _uiState.update { it.copy(isLoading = false, error = null, editedAlbum = response.data) }
                 is Resource.Error -> _uiState.update { it.copy(isLoading = false, error = response.exception?.cause, editedAlbum = null) }

@@ -98,6 +98,7 @@ class AlbumDetailsFragment : Hilt_AlbumDetailsFragment<FragmentAlbumDetailsBindi
             binding.albumPlayIv.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.slideshow_button_disabled))
             // A newly created album that is still empty opens the entry picker straight away.
             if (isNewlyCreatedAlbum()) {
+                arguments?.putBoolean("isNewAlbum", false)
                 navigateToAddMemory(album)
             }
         }

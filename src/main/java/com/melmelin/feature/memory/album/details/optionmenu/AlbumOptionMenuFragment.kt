@@ -137,6 +137,7 @@ internal class AlbumOptionMenuFragment :
                         if (it.deletedSuccessfully) backToAlbums()
 
                         it.error?.let { errorCode ->
+                            binding.root.goneIfNot(true)
                             showMessage(errorCode.toErrorMessage().getErrorMessageStringRes())
                         }
                     }
@@ -158,6 +159,9 @@ internal class AlbumOptionMenuFragment :
                 analytics.logEvent(EventCategory.ALBUMS, ActionEvent.CUSTOM_ALBUM_DELETE_DONE.eventName)
                 // The outcome comes back through uiState as loading, deletedSuccessfully or error.
                 viewModel.deleteAlbum(album.albumId)
+            }
+            .setOnCancelListener {
+                binding.root.goneIfNot(true)
             }
             .show()
     }

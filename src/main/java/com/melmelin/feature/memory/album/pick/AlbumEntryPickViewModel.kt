@@ -22,7 +22,6 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -42,10 +41,12 @@ class AlbumEntryPickViewModel @Inject constructor(
     private val getIsAtLeastCohoUseCase: GetIsAtLeastCohoUseCase,
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(AlbumEntryPickUiState())
+    private var timelineEntries: Flow<PagingData<TimelineEntry>>? = null
 
     fun getTimelineEntries(): Flow<PagingData<TimelineEntry>> {
         // transformLatest cancels the previous pager whenever the current journal changes, so
         // pages from one journal never mix into another journal's list.
+        timelineEntries?.let { return it }
         return preferencesRepository.getCurrentJournal().transformLatest { journalId ->
             emitAll(getIsAtLeastCohoUseCase(journalId).transformLatest { isAtLeastCoho ->
                 emitAll(
@@ -54,7 +55,6 @@ class AlbumEntryPickViewModel @Inject constructor(
                         pagingSourceFactory = { entryRepository.getTimelineEntries(journalId, isAtLeastCoho) }
                     )
                         .flow
-                        .cachedIn(viewModelScope)
                         .map { pagingData ->
                             pagingData.mapPagingData { it.toEntry() }
                         }
@@ -66,16 +66,17 @@ class AlbumEntryPickViewModel @Inject constructor(
                         }
                 )
             })
-        }
+        }.cachedIn(viewModelScope).also { timelineEntries = it }
     }
 
     val uiState: StateFlow<AlbumEntryPickUiState> = _uiState.asStateFlow()
 
     fun submitNewMemories(albumId: Long, entryIds: List<Long>) {
+        _uiState.update { it.copy(isLoading = true) }
         viewModelScope.launch {
             // The journal is read once, as its current value when the submit is made.
             val response = albumRepository.addAlbumEntries(
-                journalId = runBlocking { preferencesRepository.getCurrentJournal().first() },
+                journalId = preferencesRepository.getCurrentJournal().first(),
                 albumId = albumId,
                 entries = entryIds,
             )

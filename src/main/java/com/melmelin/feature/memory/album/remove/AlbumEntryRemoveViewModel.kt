@@ -44,6 +44,7 @@ class AlbumEntryRemoveViewModel @Inject constructor(
     }
 
     fun submitEntryRemoval(albumId: Long, entryIds: List<Long>) {
+        _uiState.update { it.copy(isLoading = true) }
         // Launched in viewModelScope, so the request is cancelled if the ViewModel is cleared
         // before it completes.
         viewModelScope.launch {

@@ -82,6 +82,7 @@ class CalendarDayBinder(private val listener: (Long)-> Unit): MonthDayBinder<Day
             if (attachment == null){
                 binding.calendarDayText.setTextAppearance(R.style.calendarItemNoImageTextStyle)
             } else {
+                binding.image.setPadding(0, 0, 0, 0)
                 binding.calendarDayText.setTextAppearance(R.style.calendarItemImageTextStyle)
             }
         }

@@ -82,7 +82,12 @@ class CalendarFragment : Hilt_CalendarFragment<FragmentCalendarBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val calendarDayBinder = CalendarDayBinder { date -> navigateToDayView(date) }
-        calendarDayBinder.dayCellSize = binding.calendarView.width
+        binding.calendarView.post {
+            safeBinding { binding ->
+                calendarDayBinder.dayCellSize = binding.calendarView.width / 7
+                binding.calendarView.notifyCalendarChanged()
+            }
+        }
         val monthHeaderBinder = MonthHeaderBinder()
         binding.calendarView.setHasFixedSize(true)
         val currentMonth = YearMonth.now()
@@ -150,6 +155,10 @@ class CalendarFragment : Hilt_CalendarFragment<FragmentCalendarBinding>() {
     }
 
     private fun setupAdView() {
+        adView?.let {
+            binding.adContainer.removeView(it)
+            it.destroy()
+        }
         adView = MaxAdView(AD_UNIT_UID, requireContext())
         adView?.setListener(adListener)
         binding.adContainer.goneIfNot(true)

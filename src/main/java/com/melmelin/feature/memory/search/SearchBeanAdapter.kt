@@ -74,7 +74,7 @@ class SearchBeanAdapter : ListAdapter<Bean, SearchBeanAdapter.ViewHolder>(BeanDi
     }
 
     override fun getItemId(position: Int): Long {
-        return position.toLong()
+        return getItem(position).id
     }
 
     inner class ViewHolder(private val binding: VhSelectableBeanItemBinding) :

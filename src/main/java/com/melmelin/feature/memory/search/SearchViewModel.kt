@@ -47,15 +47,17 @@ class SearchViewModel @Inject constructor(
     private val loadingState = MutableStateFlow(false)
     private val searchQueryState = MutableStateFlow("")
     private val searchResultsState = MutableStateFlow(listOf<SearchResultItem>())
+    private val beanFilterState = MutableStateFlow<Long?>(null)
     /**
-     * beanFilter is a plain field, not a flow, so this only recomputes when the query or results
-     * emit. A filter change shows up here through the results update that search() triggers.
+     * Recomputes when the query, the results or the bean filter emit, so a filter change shows up
+     * here even when the results stay equal.
      */
     private val searchEmptyState = combine(
         searchQueryState,
-        searchResultsState
-    ) { currentQuery, results ->
-        currentQuery.isBlank() && beanFilter == null && results.isEmpty()
+        searchResultsState,
+        beanFilterState
+    ) { currentQuery, results, filter ->
+        currentQuery.isBlank() && filter == null && results.isEmpty()
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000L),
@@ -121,6 +123,7 @@ class SearchViewModel @Inject constructor(
         // With a bean filter set, an empty query still searches, so the list shows that bean's
         // entries.
         if (query.isEmpty() && beanFilter == null) {
+            loadingState.update { false }
             searchResultsState.update { emptyList() }
             return
         }
@@ -138,6 +141,7 @@ class SearchViewModel @Inject constructor(
      */
     fun beanSelected(beanId: Long?) {
         beanFilter = beanId
+        beanFilterState.update { beanId }
         val query = searchQueryState.value
         search(query)
     }
@@ -145,6 +149,7 @@ class SearchViewModel @Inject constructor(
     fun cancel() {
         searchJob?.cancel()
         beanFilter = null
+        beanFilterState.update { null }
         loadingState.update { false }
         searchQueryState.update { "" }
         searchResultsState.update { emptyList() }

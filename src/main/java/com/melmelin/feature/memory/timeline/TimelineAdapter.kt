@@ -37,7 +37,8 @@ class TimelineAdapter(private val isAlbumEntryPick: Boolean, private val listene
                     // diff callback ignores this field, so the row is redrawn through an explicit
                     // change notification.
                     item.isSelected = !item.isSelected
-                    notifyItemChanged(position)
+                    val currentPosition = bindingAdapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) notifyItemChanged(currentPosition)
                 }
                 listener(item)
             }

@@ -27,10 +27,10 @@ internal class TimelineViewModel @Inject constructor(
     @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
-    fun getTimelineEntries(): Flow<PagingData<TimelineEntry>> {
+    private val cachedTimelineEntries: Flow<PagingData<TimelineEntry>> by lazy {
         // Each journal change cancels the previous pager and builds a new one, so entries from a
         // former journal are never emitted after the switch.
-        return preferencesRepository.getCurrentJournal().flatMapLatest { journalId ->
+        preferencesRepository.getCurrentJournal().flatMapLatest { journalId ->
             getIsAtLeastCohoUseCase(journalId = journalId).flatMapLatest { isAtLeastCoho ->
                 Pager(
                     config = PagingConfig(
@@ -46,7 +46,6 @@ internal class TimelineViewModel @Inject constructor(
                     }
                 )
                     .flow
-                    .cachedIn(viewModelScope)
                     .map { pagingData ->
                         withContext(defaultDispatcher) {
                             pagingData.map { it.toEntry() }
@@ -70,8 +69,10 @@ internal class TimelineViewModel @Inject constructor(
                         }
                     }
             }
-        }
+        }.cachedIn(viewModelScope)
     }
+
+    fun getTimelineEntries(): Flow<PagingData<TimelineEntry>> = cachedTimelineEntries
 
     companion object {
         /**

@@ -296,13 +296,13 @@ class MoreViewModel @Inject constructor(
         user: User?,
         journals: List<Journal>,
         currentJournalId: Long,
-    ): List<MoreItem> = journals.sortedByDescending { user != null && it.ownerId == user.userId }.map {
+    ): List<MoreItem> = journals.sortedByDescending { user != null && it.ownerId == user.userId }.mapIndexed { index, it ->
         MoreItem(
             name = RegularString(it.title ?: ""),
             journalId = it.journalId,
             isPrimary = user != null && it.ownerId == user.userId,
             isCurrent = it.journalId == currentJournalId,
-            showDivider = it != journals.last(),
+            showDivider = index != journals.lastIndex,
             viewType = MoreViewType.Journal,
         )
     }

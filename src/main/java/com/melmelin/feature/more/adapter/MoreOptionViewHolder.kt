@@ -12,6 +12,9 @@ import com.melmelin.extension.clickWithDebounce
 import com.melmelin.extension.goneIfNot
 
 class MoreOptionViewHolder(private val binding: VhMoreOptionBinding) : RecyclerView.ViewHolder(binding.root) {
+    private val defaultNameColors = binding.moreOptionName.textColors
+    private val defaultBackgroundState = binding.root.background?.constantState
+
     fun bind(item: MoreItem, listener: MoreClickListener) {
         binding.moreOptionImage.goneIfNot(item.icon != null)
         // Only the Feedback row gets the inverse text tint on its icons and label and the sunshine
@@ -45,6 +48,11 @@ class MoreOptionViewHolder(private val binding: VhMoreOptionBinding) : RecyclerV
                     R.color.sunshine
                 )
             )
+        } else {
+            binding.moreOptionImage.clearColorFilter()
+            binding.moreOptionArrowImage.clearColorFilter()
+            binding.moreOptionName.setTextColor(defaultNameColors)
+            binding.root.background = defaultBackgroundState?.newDrawable(binding.root.resources)
         }
         item.icon?.let {
             binding.moreOptionImage.setImageResource(it)
@@ -62,6 +70,10 @@ class MoreOptionViewHolder(private val binding: VhMoreOptionBinding) : RecyclerV
             binding.moreOptionName.alpha = 0.5f
             binding.moreOptionImage.alpha = 0.5f
             binding.moreOptionArrowImage.alpha = 0.5f
+        } else {
+            binding.moreOptionName.alpha = 1f
+            binding.moreOptionImage.alpha = 1f
+            binding.moreOptionArrowImage.alpha = 1f
         }
 
         // This holder also renders JournalSettingsOptionType items, so that enum is checked here
@@ -71,6 +83,8 @@ class MoreOptionViewHolder(private val binding: VhMoreOptionBinding) : RecyclerV
                 binding.moreOptionImage,
                 "Invite your family and friends and start sharing memories with them."
             )
+        } else {
+            TooltipCompat.setTooltipText(binding.moreOptionImage, null)
         }
         binding.bottomDivider.goneIfNot(item.showDivider)
     }

@@ -8,6 +8,14 @@ import com.melmelin.databinding.VhUpgradeMoreOptionBinding
 import com.melmelin.extension.clickWithDebounce
 
 class UpgradeMoreOptionViewHolder(private val binding: VhUpgradeMoreOptionBinding) : RecyclerView.ViewHolder(binding.root) {
+    private val defaultTitleText = binding.upgradePlanTv.text
+    private val defaultTitleColors = binding.upgradePlanTv.textColors
+    private val defaultDescriptionText = binding.planDescriptionTv.text
+    private val defaultDescriptionColors = binding.planDescriptionTv.textColors
+    private val defaultIcon = binding.moreOptionImage.drawable
+    private val defaultBackgroundState = binding.moreOptionCl.background?.constantState
+    private val defaultArrowTint = binding.moreOptionArrowImage.imageTintList
+
     fun bind(item: MoreItem, listener: MoreClickListener) {
 
         // Restyle only the "manage subscription" entry
@@ -31,6 +39,14 @@ class UpgradeMoreOptionViewHolder(private val binding: VhUpgradeMoreOptionBindin
 
             itemView.context.theme.resolveAttribute(R.attr.blackLightGreyBeanColor, typedValue, true)
             binding.moreOptionArrowImage.imageTintList = ColorStateList.valueOf(typedValue.data)
+        } else {
+            binding.upgradePlanTv.text = defaultTitleText
+            binding.upgradePlanTv.setTextColor(defaultTitleColors)
+            binding.planDescriptionTv.text = defaultDescriptionText
+            binding.planDescriptionTv.setTextColor(defaultDescriptionColors)
+            binding.moreOptionImage.setImageDrawable(defaultIcon)
+            binding.moreOptionCl.background = defaultBackgroundState?.newDrawable()
+            binding.moreOptionArrowImage.imageTintList = defaultArrowTint
         }
 
         // The click is bound for every item, whether or not it was restyled above.

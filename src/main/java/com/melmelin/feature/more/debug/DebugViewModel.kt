@@ -41,7 +41,7 @@ class DebugViewModel @Inject constructor(
    * Errors go through a channel so each is delivered once rather than replayed to later
    * collectors.
    */
-  private val _error = Channel<Int?>()
+  private val _error = Channel<Int?>(Channel.BUFFERED)
   val error: Flow<Int?> = _error.receiveAsFlow()
 
   /**

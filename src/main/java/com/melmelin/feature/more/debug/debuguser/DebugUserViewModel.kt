@@ -37,13 +37,13 @@ class DebugUserViewModel @Inject constructor(
     private val loading = MutableStateFlow(true)
 
     /**
-     * Rendezvous channel: trySend delivers only while a collector is waiting, and each value
-     * reaches a single collector. A null resource id is sent when the exception is null.
+     * Buffered channel: an error sent while no collector is waiting is kept until one collects, and
+     * each value reaches a single collector. A null resource id is sent when the exception is null.
      */
-    private val _error = Channel<Int?>()
+    private val _error = Channel<Int?>(Channel.BUFFERED)
     val error = _error.receiveAsFlow()
 
-    private val supportLoginChannel = Channel<Unit>()
+    private val supportLoginChannel = Channel<Unit>(Channel.CONFLATED)
     val supportLoginSuccess = supportLoginChannel.receiveAsFlow()
 
     /**

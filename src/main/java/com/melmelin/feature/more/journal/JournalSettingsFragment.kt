@@ -24,7 +24,6 @@ import com.melmelin.feature.more.adapter.MoreItem
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint
 class JournalSettingsFragment : Hilt_JournalSettingsFragment<FragmentJournalSettingsBinding>() {
@@ -82,8 +81,8 @@ class JournalSettingsFragment : Hilt_JournalSettingsFragment<FragmentJournalSett
         with(builder) {
             setTitle(R.string.delete_journal)
             setMessage(getString(R.string.delete_journal_message))
-            // The progress bar stays visible until a state with navUpFlag arrives. Unfollow shows
-            // no progress bar.
+            // The progress bar stays visible until a state with navUpFlag or an error arrives.
+            // Unfollow shows no progress bar.
             setPositiveButton(R.string.delete_journal) { _, _ ->
                 binding.journalSettingsPb.goneIfNot(true)
                 viewModel.deleteJournal()
@@ -150,7 +149,7 @@ class JournalSettingsFragment : Hilt_JournalSettingsFragment<FragmentJournalSett
                     }
 
                     // This hides the progress bar shown by the delete confirmation before leaving.
-                    // It is the only place that bar is hidden after a delete.
+                    // The error branch below also hides it.
                     if (state.navUpFlag) {
                         binding.journalSettingsPb.goneIfNot(false)
                         findNavController().navigateUp()
@@ -158,6 +157,7 @@ class JournalSettingsFragment : Hilt_JournalSettingsFragment<FragmentJournalSett
 
                     // The message is shown for every emitted state that carries an error.
                     if (state.error != null) {
+                        binding.journalSettingsPb.goneIfNot(false)
                         showMessage(state.error!!.toErrorMessage().getErrorMessageStringRes())
                     }
                 }
@@ -196,13 +196,15 @@ class JournalSettingsFragment : Hilt_JournalSettingsFragment<FragmentJournalSett
 
     private fun navigateToSlideShow() {
         binding.journalSettingsPb.goneIfNot(true)
-        // Blocks the calling thread until the entries are loaded, so they can be passed as the
+        // Suspends until the entries are loaded, so they can be passed as the
         // navigation argument.
-        val entries = runBlocking { viewModel.getSlideshowEntries() }
-        binding.journalSettingsPb.goneIfNot(false)
-        navigate(
-            JournalSettingsFragmentDirections.journalSettingsToSlideshow(entries.toTypedArray())
-        )
+        viewLifecycleOwner.lifecycleScope.launch {
+            val entries = viewModel.getSlideshowEntries()
+            binding.journalSettingsPb.goneIfNot(false)
+            navigate(
+                JournalSettingsFragmentDirections.journalSettingsToSlideshow(entries.toTypedArray())
+            )
+        }
     }
 
     private fun navigateToRename() {

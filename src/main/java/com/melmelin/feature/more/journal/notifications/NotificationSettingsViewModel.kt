@@ -107,9 +107,10 @@ class NotificationSettingsViewModel @Inject constructor(
     }
 
     fun updateNewEventNotifications(newPreference: EmailFrequencyOnNewEvent) {
+        if (!::updateNotificationPayload.isInitialized) return
 
-        // The payload's own followings list is updated in place
-        val followingList = updateNotificationPayload.followings as MutableList<Following>
+        // A copy of the payload's followings list is updated
+        val followingList = updateNotificationPayload.followings.orEmpty().toMutableList()
         // Without a follower record for this journal, no Following entry is added and the request
         // goes out with the list as it is.
         if (followerId != null) {
@@ -147,6 +148,7 @@ class NotificationSettingsViewModel @Inject constructor(
     }
 
     fun updateNewCommentNotifications(newPreference: EmailFrequencyOnNewComment) {
+        if (!::updateNotificationPayload.isInitialized) return
 
         viewModelScope.launch {
             loading.value = true
@@ -170,6 +172,7 @@ class NotificationSettingsViewModel @Inject constructor(
     }
 
     fun updateNewEmotionsNotifications(newPreference: EmailFrequencyOnNewEmotion) {
+        if (!::updateNotificationPayload.isInitialized) return
 
         viewModelScope.launch {
             loading.value = true

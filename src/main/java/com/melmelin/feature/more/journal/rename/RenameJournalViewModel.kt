@@ -42,6 +42,7 @@ class RenameJournalViewModel @Inject constructor(
 	fun validateName(name: String) {
 		viewModelScope.launch {
 			nameValidation.update { name.isNotEmpty() }
+			error.update { null }
 		}
 	}
 
@@ -49,6 +50,7 @@ class RenameJournalViewModel @Inject constructor(
 	fun renameJournal(newName: String) {
 		viewModelScope.launch {
 			loading.update { true }
+			error.update { null }
 
 			// Takes one snapshot of the journal and replaces only its title. Any resource other
 			// than Success or Error just clears loading.

@@ -160,6 +160,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileSettingsBinding>() {
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.profileSettingsToolbar.menu.findItem(R.id.save).clickWithDebounce {
+            exitAfterSave = false
             saveChanges()
         }
 

@@ -124,7 +124,7 @@ class ProfileViewModel @Inject constructor(
                         firstName = user.firstName,
                         lastName = user.lastName,
                         emailAddress = user.emailAddress,
-                        userImage = Uri.parse(user.avatars?.large),
+                        userImage = user.avatars?.large?.let { Uri.parse(it) },
                         hometown = hometown,
                         createdAt = user.timestamp
                     )
@@ -176,9 +176,9 @@ class ProfileViewModel @Inject constructor(
                 }
             }
 
-            // Runs after both outcomes, so hasChanges is cleared on error too.
+            // Runs after both outcomes; hasChanges is cleared only on success.
             loading.update { false }
-            hasChanges.update { false }
+            if (updateUserResource is Resource.Success) hasChanges.update { false }
         }
     }
 
@@ -200,7 +200,6 @@ class ProfileViewModel @Inject constructor(
                 is Resource.Success -> {
                     // Refetch so the stored location replaces the locally selected one.
                     getLocation()
-                    hasChanges.update { false }
                 }
                 is Resource.Error -> {
                     error.update { updateLocationResource.exception?.toErrorMessage()?.getErrorMessageStringRes() }

@@ -24,6 +24,7 @@ class MoreSettingsViewHolder(
 
         // Only options with a value write to the value text or switch; the others leave those
         // views as the recycled holder had them.
+        binding.settingsSwitch.setOnCheckedChangeListener(null)
         when (item) {
             is SettingsOptions.Measurement ->
                 binding.settingsValue.text = item.value.toMeasurementSystem().label
@@ -41,6 +42,7 @@ class MoreSettingsViewHolder(
         // Switch rows report through the switch itself; every other row takes a debounced click on
         // the whole row.
         if (item.useSwitch()) {
+            binding.root.setOnClickListener(null)
             binding.settingsSwitch.setOnCheckedChangeListener { _, value ->
                 listener.onItemCheckChanged(item, value)
             }

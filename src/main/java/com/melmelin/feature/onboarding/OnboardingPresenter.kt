@@ -48,12 +48,12 @@ class OnboardingPresenter @Inject constructor(val navigator: Navigator) :
   }
 
   /**
-   * Success clears the error but leaves loading unchanged; only an error resets loading to false.
+   * Success clears the error and resets loading to false; an error also resets loading to false.
    * A new subclass needs a branch here, since this when must stay exhaustive.
    */
   override fun viewStateReducer(previousState: OnboardingFullViewState, changes: OnboardingViewState): OnboardingFullViewState {
     return when (changes) {
-      is OnboardingSuccessViewState -> previousState.copy(error = null)
+      is OnboardingSuccessViewState -> previousState.copy(error = null, loading = false)
       is OnboardingLoadingViewState -> previousState.copy(loading = changes.loading)
       is OnboardingErrorViewState -> previousState.copy(error = changes.error, loading = false)
     }

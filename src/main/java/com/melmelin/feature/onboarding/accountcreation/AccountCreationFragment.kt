@@ -1,6 +1,7 @@
 package com.melmelin.feature.onboarding.accountcreation
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -441,6 +442,10 @@ class AccountCreationFragment :
                 .concat { "&body=" }
         )
         intent.data = data
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No installed app handles mailto links, so there is nothing to open.
+        }
     }
 }

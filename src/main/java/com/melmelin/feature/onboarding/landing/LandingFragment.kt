@@ -556,6 +556,7 @@ class LandingFragment : Hilt_LandingFragment<FragmentLandingBinding>() {
             analytics.logEvent(
                 EventCategory.ONBOARDING, ActionEvent.JOIN_US_SCREEN_VIEW.eventName, leanplumParams
             )
+            leanplumParams.clear()
             navigate(LandingFragmentDirections.landingToJoinUs())
         }
         // Have an account field

@@ -286,6 +286,10 @@ class AddPetPresenter @Inject constructor(val context: Context,
             .onErrorReturn {
                 AddPetErrorViewState(error = it) as AddPetViewState
             }
+            .doFinally {
+                // The stream is closed once the add completes, fails or is dropped.
+                runCatching { fileInputStream?.close() }.onFailure { Timber.e(it) }
+            }
     }
 
     private fun uploadFileStream(

@@ -60,7 +60,7 @@ class SavePetSwitchMap(private val presenter: AddPetPresenter) : Function<Any,
                                             // result becomes an error state.
                                             presenter.context.contentResolver.openInputStream(
                                                 input.uri as Uri
-                                            )!!.readBytes()
+                                            )!!.use { stream -> stream.readBytes() }
                                         })
                                 ),
                                 input.journalId

@@ -52,7 +52,7 @@ class EditPetProfilePresenter @Inject constructor(
                         Observable.empty<EditPetProfileViewState>()
                     } else {
                         // The delete is scoped to the session's family id. A response without
-                        // success becomes an error rather than a state.
+                        // success, or a failed request, becomes an error state.
                         deletePetDataRepository.deletePet(petId, session.getFamilyId())
                             .flatMap<EditPetProfileViewState> { response ->
                                 if (response.success) {
@@ -61,6 +61,7 @@ class EditPetProfilePresenter @Inject constructor(
                                     Observable.error(Exception())
                                 }
                             }
+                            .onErrorReturn { EditPetProfileErrorViewState(it) }
                     }
                 }
             }
@@ -81,17 +82,13 @@ class EditPetProfilePresenter @Inject constructor(
                 }
             }
 
-        // A blank name, such as "   ", becomes an error and no name state is emitted. Otherwise
+        // A blank name, such as "   ", emits a name error and no name state. Otherwise
         // the name is trimmed, so "  Rex " is stored as "Rex".
         val updateNameState = intent(EditPetProfileView::onNameChanges)
-            .switchMap { name ->
-                if (name.isBlank()) {
-                    Observable.error(Exception())
-                } else {
-                    Observable.just(name)
-                }
+            .map {
+                if (it.isBlank()) EditPetProfileNameErrorViewState(true) as EditPetProfileViewState
+                else EditPetProfileNameViewState(it.trim()) as EditPetProfileViewState
             }
-            .map { EditPetProfileNameViewState(it.trim()) as EditPetProfileViewState }
             .flatMap { pet ->
                 if (pet is EditPetProfileNameViewState) {
                     // Each accepted name is followed by a cleared name error, so an earlier error

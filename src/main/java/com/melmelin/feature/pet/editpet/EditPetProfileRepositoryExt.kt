@@ -31,7 +31,7 @@ fun EditPetDataRepository.editPet(avatar: Any?, file: MultipartBody.Part?, paylo
         val resolver = Application.getInstance().contentResolver
         val part = file ?: if (avatar is Uri) {
             MultipartBody.Part.createFormData("file", resolver.getFileName(avatar),
-                RequestBody.create("image/*".toMediaType(), resolver.openInputStream(avatar)!!.readBytes()))
+                RequestBody.create("image/*".toMediaType(), resolver.openInputStream(avatar)!!.use { it.readBytes() }))
         } else {
             MultipartBody.Part.createFormData("file", "", RequestBody.create("text/plain".toMediaTypeOrNull(), ""))
         }

@@ -46,7 +46,7 @@ class EditPetProfileSwitchMap10Inner(
                             // memory and sent as the file part.
                             if (triple.first != null) {
                                 // Avatar selected
-                                val json = outer.presenter.context.contentResolver.openInputStream(triple.first as Uri)!!.readBytes()
+                                val json = outer.presenter.context.contentResolver.openInputStream(triple.first as Uri)!!.use { it.readBytes() }
                                 val fileRequestData = RequestBody.create("image/*".toMediaType(), json)
 
                                 val multiPartFile = MultipartBody.Part.createFormData(
@@ -86,7 +86,7 @@ class EditPetProfileSwitchMap10Inner(
 
                             if (triple.first != null) {
                                 // Avatar selected
-                                val json = outer.presenter.context.contentResolver.openInputStream(triple.first as Uri)!!.readBytes()
+                                val json = outer.presenter.context.contentResolver.openInputStream(triple.first as Uri)!!.use { it.readBytes() }
                                 val fileRequestData = RequestBody.create("image/*".toMediaType(), json)
 
                                 val multiPartFile = MultipartBody.Part.createFormData(

@@ -9,7 +9,7 @@ class EditPetProfileSwitchMap11InnerError(
      * Any failure, including a bad cast, becomes an error view state.
      */
     override fun apply(it: Throwable): Any? {
-        val pair = inner.value as Pair<Long, Long>
+        val pair = inner.value as? Pair<Long, Long>
         return EditPetProfileErrorViewState(it)
     }
 }

@@ -10,7 +10,7 @@ class BindIntentsSwitchMapInnerErrorHandler(val outer: BindIntentsSwitchMapInner
      * Turns the upstream error into a view state so the outer stream keeps emitting.
      */
     fun apply(it: Throwable): PetProfileViewState {
-        val pet = outer.value as Pet
+        val pet = outer.value as? Pet
         return PetProfileErrorViewState(it)
     }
 }

@@ -9,7 +9,7 @@ class BindIntentsSwitchMapPairInnerErrorHandler(val outer: BindIntentsSwitchMapP
      * Turns the upstream error into a view state so the outer stream keeps emitting.
      */
     fun apply(it: Throwable): PetProfileViewState {
-        val pair = outer.value as Pair<*, *>
+        val pair = outer.value as? Pair<*, *>
         return PetProfileErrorViewState(it)
     }
 }

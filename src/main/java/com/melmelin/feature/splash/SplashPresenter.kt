@@ -28,7 +28,7 @@ class SplashPresenter @Inject constructor(
                             .flatMap { event: Lifecycle.Event ->
                                 Observable.just(sharedPreferences.getBoolean("seen_on_boarding", false))
                             }
-                            .map<SplashViewState>{ seenOnBoarding -> SplashSuccessViewState(seenOnBoarding = true) }
+                            .map<SplashViewState>{ seenOnBoarding -> SplashSuccessViewState(seenOnBoarding = seenOnBoarding) }
                             .onErrorReturn { throwable ->
                                 SplashErrorViewState(error = throwable)
                             }

@@ -63,9 +63,9 @@ class TimelineFragment : BaseFragment(), TimelineAdapterView, AdapterView.OnItem
 
     override fun onStart() {
         super.onStart()
-        // This loads the page held in PAGE before resetCounters sets it back to 1.
-        getTimelineData(SchedulerProvider(), page = PAGE)
+        // resetCounters sets PAGE back to 1 before the first page is loaded.
         resetCounters()
+        getTimelineData(SchedulerProvider(), page = PAGE)
         (activity as MaterialDesignActivity).showTimelineMenuIcons(false)
     }
 
@@ -106,12 +106,16 @@ class TimelineFragment : BaseFragment(), TimelineAdapterView, AdapterView.OnItem
     }
 
     /**
-     * The picker listener is attached even when the result is empty. An empty result leaves the
-     * placeholder visible and the list unchanged.
+     * The picker listener is attached even when the result is empty. An empty result clears the
+     * list and shows the placeholder.
      */
     private fun setAdapterItems(data: List<TimelineEntry>) {
         attachJournalPicker()
         if (data.isEmpty()) {
+            adapter.items = data
+            requireView().findViewById<TextView>(R.id.placeholder_text).visibility = View.VISIBLE
+            requireView().findViewById<ImageView>(R.id.placeholder_image).visibility = View.VISIBLE
+            requireView().findViewById<RecyclerView>(R.id.timeline_recycler).visibility = View.GONE
             return
         }
         adapter.items = data
@@ -173,6 +177,7 @@ class TimelineFragment : BaseFragment(), TimelineAdapterView, AdapterView.OnItem
         Application.journal = journal
 
         //reload the timeline for the selected journal
+        resetCounters()
         getTimelineData(SchedulerProvider(), journal, PAGE)
     }
 

@@ -191,10 +191,9 @@ class AddMomentViewModel @Inject constructor(
                     it.mediaItem?.mimeType in supportedMimeList
                 }
                 invalid.forEach {
-                    unsupportedItem
-                        .trySend(
-                            it.mediaItem?.mimeType?.substringAfterLast("/") ?: ""
-                        )
+                    sendUnsupportedItemChannel(
+                        it.mediaItem?.mimeType?.substringAfterLast("/") ?: ""
+                    )
                 }
 
                 processingMemories.update { false }

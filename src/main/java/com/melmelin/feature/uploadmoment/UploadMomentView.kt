@@ -230,7 +230,12 @@ class UploadMomentView @Inject constructor(
             if (addMomentItem?.dateChecked != null) {
                 when (addMomentItem?.dateChecked) {
                     DateChipState.PHOTO_DATE -> binding.dateChipGroup.check(R.id.photo_date_chip)
-                    DateChipState.CUSTOM_DATE -> binding.dateChipGroup.clearCheck()
+                    DateChipState.CUSTOM_DATE -> addMomentItem?.let { item ->
+                        val customDate = item.date
+                        binding.dateChipGroup.clearCheck()
+                        item.dateChecked = DateChipState.CUSTOM_DATE
+                        item.date = customDate
+                    }
                     else -> binding.dateChipGroup.check(R.id.today_date_chip)
                 }
                 binding.uploadMomentDateDisplay.text = when (addMomentItem?.dateChecked) {

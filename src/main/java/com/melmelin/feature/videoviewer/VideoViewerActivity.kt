@@ -69,6 +69,7 @@ class VideoViewerActivity : Hilt_VideoViewerActivity(), Player.Listener {
                     val attachmentUrl = it.entry?.entry?.attachmentUrl
                     if (attachmentUrl != null) {
                         playerView = binding.videoPlayer
+                        releasePlayer()
                         player = ExoPlayer.Builder(this@VideoViewerActivity).build()
 
                         playerView?.player = player
@@ -148,6 +149,7 @@ class VideoViewerActivity : Hilt_VideoViewerActivity(), Player.Listener {
         // over.
         releasePlayer()
         viewModel.updatePlayPosition(C.TIME_UNSET)
+        viewModel.setEntryId(intent.getLongExtra("entryId", 0))
     }
 
     override fun onResume() {

@@ -14,13 +14,14 @@ fun <T> List<T>.insertItemsInterval(
     // Changed inside the lazy map below; read only after toList has run it.
     var offset = initialOffset
     val initials = take(offset).toMutableList().apply {
-        if (isNotEmpty()) add(newItem.invoke(last()))
+        if (isNotEmpty() && size == initialOffset) add(newItem.invoke(last()))
     }
+    offset = if (size < initialOffset) initialOffset - size else interval
 
     // chunked throws if interval is not positive. With 7 items, offset 2 and interval 3:
     // [a,b,N,c,d,e,N,f,g], next offset 1.
     val list = asSequence()
-            .drop(offset)
+            .drop(initialOffset)
             .chunked(interval)
             .map { list ->
                 if (list.size < interval) {

@@ -59,6 +59,7 @@ class FeedFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentFeedBinding.inflate(inflater, container, false)
         stubRetryError = binding.root.findViewById(R.id.stub_retry_error)
+        retryErrorView = null
         binding.apply {
             val retryCallback = object : RetryCallback {
                 override fun retry() {

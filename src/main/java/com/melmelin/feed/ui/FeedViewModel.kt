@@ -107,12 +107,12 @@ class FeedViewModel internal constructor(
     }
 
     /**
-     * With a CONFLATED channel, an id offered before the actor takes the previous one replaces it.
+     * With an UNLIMITED channel, every id offered is queued until the actor takes it.
      */
     private fun markAsSeenActor(coroutineScope: CoroutineScope) =
         coroutineScope.actor<String>(
             context = Dispatchers.Main,
-            capacity = Channel.CONFLATED
+            capacity = Channel.UNLIMITED
         ) {
 
             val cardIds = mutableListOf<String>()

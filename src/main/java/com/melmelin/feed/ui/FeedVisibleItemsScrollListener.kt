@@ -24,7 +24,7 @@ class FeedVisibleItemsScrollListener(val onCompletelyVisibleItems: (Int, Int) ->
 
         //We only want to send this event when we find an item at first and last position is visible. This also avoid double calls.
         if (firstVisibleItem >= 0 && lastVisibleItem >= 0
-            && firstVisibleItem != previousFirstVisibleItem && previousLastVisibleItem != lastVisibleItem
+            && (firstVisibleItem != previousFirstVisibleItem || previousLastVisibleItem != lastVisibleItem)
         ) {
             previousFirstVisibleItem = firstVisibleItem
             previousLastVisibleItem = lastVisibleItem

@@ -73,6 +73,7 @@ class FlashbackViewHolder(
     }
 
     private fun loadFlashbackImage(url: String?) {
+        Picasso.with(binding.image.context).cancelRequest(flashbackImageTarget)
         if (!url.isNullOrBlank()) {
             val placeHolder =
                 ColorDrawable(

@@ -102,9 +102,9 @@ protected void onResume() {
 
     @Override
     public void onBackPressed() {
-        // Back is swallowed unless the update is ignorable, so a forced upgrade cannot be left
-        // this way.
-        if (updateInfo.getIgnorable()) {
+        // Back is swallowed unless the update is ignorable or no update info was given, so a
+        // forced upgrade cannot be left this way.
+        if (updateInfo == null || updateInfo.getIgnorable()) {
             super.onBackPressed();
         }
     }

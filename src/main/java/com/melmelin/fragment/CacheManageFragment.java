@@ -93,13 +93,18 @@ public class CacheManageFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 if (!deleteFilesAsyncTask) {
+                    deleteFilesAsyncTask = true;
                     // Wipe the cache from picasso to release its precious binary bytes
                     try {
                         // Opening an okhttp3 cache over the directory lets evictAll() delete its
                         // entries. The cap is 1024 * 1024 * 50 = 52,428,800 bytes. A failure is
                         // only logged, so the app's own cache is still disposed.
                         okhttp3.Cache picassoOkHttp3Cache = new okhttp3.Cache(picassoCacheDir, 1024 * 1024 * 50);
-                        picassoOkHttp3Cache.evictAll();
+                        try {
+                            picassoOkHttp3Cache.evictAll();
+                        } finally {
+                            picassoOkHttp3Cache.close();
+                        }
                     } catch (Exception e) {
                         EventLog.logException(e);
                     }

@@ -108,7 +108,7 @@ public class CalendarFragment extends Fragment implements CalendarEndlessListVie
                 })
                 .doOnError(throwable -> EventLog.e("pets", throwable.getMessage()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(result -> { }, throwable -> { });
 
         rootView = inflater.inflate(R.layout.fragment_calendar, container, false);
         calendarList = rootView.findViewById(R.id.calendarListView_fragment_calendar);
@@ -489,9 +489,9 @@ public class CalendarFragment extends Fragment implements CalendarEndlessListVie
 
     private void restoreState()
     {
-        // Restores only when both values are non-zero. A saved index 0 or a row flush with the
-        // padding leaves the list as it is.
-        if(index != 0 && top != 0)
+        // Restores unless both values are zero. The first row flush with the padding is the top
+        // of the list, so the list is left as it is.
+        if(index != 0 || top != 0)
         {
             calendarList.setSelectionFromTop(index, top);
         }

@@ -73,10 +73,13 @@ public class ChannelChecklistTabsFragment extends Fragment {
                 tabs.setVisibility(View.GONE);
             }
             mAdapter =  new ChannelChecklistAdapter(parentActivity, viewPager, mChild, mChannel);
-            viewPager.setAdapter(mAdapter);
             // A limit equal to the checklist count keeps every page alive. For example, with 3
-            // checklists the limit is 3, so no page is ever destroyed while swiping.
-            viewPager.setOffscreenPageLimit(mChannel.checklists.size());
+            // checklists the limit is 3, so no page is ever destroyed while swiping. Without
+            // checklists the pager gets no adapter, whose page count would read the null list.
+            if(mChannel.checklists != null) {
+                viewPager.setAdapter(mAdapter);
+                viewPager.setOffscreenPageLimit(mChannel.checklists.size());
+            }
             viewPager.setOnPageChangeListener(mAdapter);
         }
 

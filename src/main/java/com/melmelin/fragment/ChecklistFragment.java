@@ -82,6 +82,7 @@ public class ChecklistFragment extends Fragment {
 
         // Flattens every checklist of every subscribed channel. Tab order follows subscription
         // order, then checklist order within each channel.
+        mChecklists.clear();
         for (ChannelSubscription channelSubscription : Application.appDB.getChannelSubscriptionsByChild(mChild)) {
             for (Checklist checklist : channelSubscription.channel.checklists) {
                 mChecklists.add(checklist);

@@ -76,6 +76,8 @@ public class ChecklistItemPetFragment extends Fragment implements AdapterView.On
 
     private View footer;
 
+    private PartialChecklistitemArticlesBinding articlesBinding;
+
     /**
      * Pet and item must be non-null because onCreateView and updateView read them directly.
      * journalID may be null. The callback is not stored.
@@ -101,6 +103,7 @@ public class ChecklistItemPetFragment extends Fragment implements AdapterView.On
 
         View header = inflater.inflate(R.layout.view_header_checklist_item, container, false);
         footer = inflater.inflate(R.layout.view_footer_checklist_item, container, false);
+        articlesBinding = null;
 
         mChecklistItemStatus = header.findViewById(R.id.checklistItemHeader_completed_latoLightTextView);
 
@@ -183,7 +186,9 @@ public class ChecklistItemPetFragment extends Fragment implements AdapterView.On
 
             // The article list is inflated from a stub in the footer and bound only when data
             // arrives.
-            PartialChecklistitemArticlesBinding binding = DataBindingUtil.bind(((ViewStub)footer.findViewById(R.id.stub)).inflate());
+            if (articlesBinding == null)
+                articlesBinding = DataBindingUtil.bind(((ViewStub)footer.findViewById(R.id.stub)).inflate());
+            PartialChecklistitemArticlesBinding binding = articlesBinding;
             if (binding == null) return;
 
             String gaid = ((Application) mActivity.getApplication()).getAdvertisingId();

@@ -76,6 +76,7 @@ class ChecklistPetFragment : Fragment() {
 
         // Arguments must include "petId": onViewCreated calls pet!! and throws if pet stays null.
         // Each subscription also needs a channel with non-null checklists, or the !! below throws.
+        mChecklists.clear()
         for (subscription in Application.appDB.getChannelSubscriptionsByPet(pet)) {
             val channel = subscription.channel!!
             for (checklist in channel.checklists!!) {

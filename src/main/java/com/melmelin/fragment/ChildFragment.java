@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 import com.melmelin.R;
@@ -221,15 +222,28 @@ public class ChildFragment extends Fragment implements EditableFormFragment, Vie
 
     private void loadAvatarImage() {
         if (mChild.avatarLarge != null && !mChild.avatarLarge.isEmpty()) {
-            // Web avatars are read only from Picasso's cache, with no network fetch. The
-            // placeholder is shown while loading.
+            // Web avatars are read from Picasso's cache first, then fetched from the network if
+            // the cache has no copy. The placeholder is shown while loading.
             if (CacheKey.isWebFile(this.mChild.avatarLarge)) {
                 Picasso.with(mActivity).load(this.mChild.avatarLarge)
                         .placeholder(avatarPlaceHolder)
                         .networkPolicy(NetworkPolicy.OFFLINE)
                         .resizeDimen(R.dimen.item_children_child_large_avatar_size, R.dimen.item_children_child_large_avatar_size)
                         .transform(new CircleImageTransformation())
-                        .into(mChildAvatar);
+                        .into(mChildAvatar, new Callback() {
+                            @Override
+                            public void onSuccess() {
+                            }
+
+                            @Override
+                            public void onError() {
+                                Picasso.with(mActivity).load(mChild.avatarLarge)
+                                        .placeholder(avatarPlaceHolder)
+                                        .resizeDimen(R.dimen.item_children_child_large_avatar_size, R.dimen.item_children_child_large_avatar_size)
+                                        .transform(new CircleImageTransformation())
+                                        .into(mChildAvatar);
+                            }
+                        });
             } else {
                 // local image file
                 File file = new File(mChild.avatarLarge);

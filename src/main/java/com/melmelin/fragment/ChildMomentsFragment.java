@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 import com.melmelin.R;
 import com.melmelin.adapters.ChildMomentsAdapter;
@@ -110,23 +109,29 @@ public class ChildMomentsFragment extends Fragment {
                     Entry firstEntry = Application.appDB.getFirstEntryForChild(mChild.id);
                     Entry lastEntry = Application.appDB.getLastEntryForChild(mChild.id);
 
-                    // Iteration starts at the first entry's date and advances one month at a time
-                    // until it passes the last entry's date.
+                    // Iteration starts at the beginning of the first entry's month and advances one
+                    // month at a time until it passes the last entry's date.
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(firstEntry.getDate());
+                    calendar.set(Calendar.DAY_OF_MONTH, 1);
+                    calendar.set(Calendar.HOUR_OF_DAY, 0);
+                    calendar.set(Calendar.MINUTE, 0);
+                    calendar.set(Calendar.SECOND, 0);
+                    calendar.set(Calendar.MILLISECOND, 0);
 
                     // For moments fragment we will co-group by month, up to a maximum of three items per moment
                     // However if there are a small number of items we will display them all
                     if (entries.size() > 20)
                     {
                         // Loop for each month
-                        while (!entries.isEmpty() && calendar.getTime().before(lastEntry.getDate()))
+                        while (!entries.isEmpty() && !calendar.getTime().after(lastEntry.getDate()))
                         {
                             // Get entries for current month
                             for (Entry entry : entries)
                             {
                                 // Matching uses Date.getMonth, which is zero-based.
-                                if (entry.month == calendar.getTime().getMonth())
+                                if (entry.month == calendar.getTime().getMonth()
+                                        && entry.getDate().getYear() == calendar.getTime().getYear())
                                 {
                                     entriesForMonth.add(entry);
                                 }
@@ -135,13 +140,13 @@ public class ChildMomentsFragment extends Fragment {
                             // Create entries to display (max of three per month) - if there are any entries for this month
                             if (!entriesForMonth.isEmpty())
                             {
-                                // popRandomEntries takes its picks out of entriesForMonth and
+                                // popRandomEntries takes its picks out of a copy of entriesForMonth and
                                 // returns at most three of them.
-                                childMomentsItems.add(popRandomEntries(entriesForMonth));
+                                childMomentsItems.add(popRandomEntries(new ArrayList<>(entriesForMonth)));
                             }
 
                             // Remove entries for this month and reset
-                            entries.remove(entriesForMonth);
+                            entries.removeAll(entriesForMonth);
                             // The month bucket is emptied so the next month starts fresh.
                             entriesForMonth.clear();
 
@@ -218,7 +223,7 @@ public class ChildMomentsFragment extends Fragment {
                     ImageView avatar = rootView.findViewById(R.id.childMoments_avatar_imageView);
                     if(mChild.avatarLarge != null && !mChild.avatarLarge.isEmpty()) {
                         // Load in background using Picasso
-                        Picasso.with(mParentActivity).load(mChild.avatarLarge).networkPolicy(NetworkPolicy.OFFLINE).transform(new CircleImageTransformation()).into(avatar);
+                        Picasso.with(mParentActivity).load(mChild.avatarLarge).transform(new CircleImageTransformation()).into(avatar);
                     }
 
                     // Set title and empty text text views

@@ -193,6 +193,7 @@ public class ChildrenDetailFragment extends Fragment implements ChildrenActivity
                 dob = dobFormat.parse(this.child.dob);
             } catch (ParseException e) {
                 EventLog.logException(e);
+                return ageString;
             }
 
             LocalDate birthDate = new LocalDate(dob.getTime());
@@ -435,7 +436,8 @@ public class ChildrenDetailFragment extends Fragment implements ChildrenActivity
 
                         @Override
                         protected void onMyPostExecute(Long result) {
-                            mAdapter.notifyDataSetChanged();
+                            if (mAdapter != null)
+                                mAdapter.notifyDataSetChanged();
                         }
                     }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }

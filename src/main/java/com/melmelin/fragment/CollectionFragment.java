@@ -158,6 +158,7 @@ public class CollectionFragment extends Fragment
                 startActivityForResult(cEntryMenuIntent, 105);
                 break;
             case R.id.share_ImageButton:
+                if (mCollection == null) break;
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 // Sends the collection's share URL as plain text to any app that handles
@@ -191,6 +192,7 @@ public class CollectionFragment extends Fragment
                                 case R.id.collection_Organize:
                                     // The arrange screen gets the collection object loaded by the
                                     // last getCollection call.
+                                    if (mCollection == null) break;
                                     getMyActivity().fragmentCommit(CollectionArrangeFragment.newInstance(mCollection), null, true);
                                     break;
                                 case R.id.collection_Slideshow:

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import com.emtronics.dragsortrecycler.DragSortRecycler;
 import com.melmelin.R;
@@ -38,6 +39,7 @@ public class CollectionsArrangeFragment extends Fragment
     RecyclerView                mListView;
     CollectionsAdapter          mAdapter;
     ArrayList<Collection>       mCollections;
+    ArrayList<Collection>       mSavedOrder;
 
     // Static factory to pass params
     public static CollectionsArrangeFragment newInstance(ArrayList<Collection> collections) {
@@ -62,6 +64,7 @@ public class CollectionsArrangeFragment extends Fragment
         mActivity = getMyActivity();
         // Each new view starts with no pending reorder.
         hasReordered = false;
+        mSavedOrder = new ArrayList<Collection>(mCollections);
 
         onSetup();
         setActionBar();
@@ -147,7 +150,11 @@ public class CollectionsArrangeFragment extends Fragment
             // sortOrder counts down from the list size, so the top row gets the highest value:
             // three rows get 3, 2, 1.
             long order = mCollections.size();
+            final ArrayList<Collection> sent = new ArrayList<Collection>(mCollections);
+            final Long[] previousOrders = new Long[sent.size()];
+            int index = 0;
             for (Collection col : mCollections) {
+                previousOrders[index++] = col.sortOrder;
                 col.sortOrder = order;
                 Log.d("ColsArrangeFragment", "collection ID:" + col.name + " - " + col.pk + " order: " + col.sortOrder);
                 order--;
@@ -161,8 +168,16 @@ public class CollectionsArrangeFragment extends Fragment
 
                 @Override
                 public void onTaskFailed(Object result) {
-                    // Failure is only logged, and the screen closes either way.
+                    // On failure the previous order is restored, the user is told, and the screen closes.
                     Log.e("ColsArrangeFragment", "Re-ordering failed");
+                    for (int i = 0; i < sent.size(); i++) {
+                        sent.get(i).sortOrder = previousOrders[i];
+                    }
+                    ArrayList<Collection> restored = new ArrayList<Collection>(mSavedOrder);
+                    restored.retainAll(mCollections);
+                    mCollections.clear();
+                    mCollections.addAll(restored);
+                    Toast.makeText(mActivity, "Could not save the new order", Toast.LENGTH_SHORT).show();
                     mActivity.onBackPressed();
                 }
             });

@@ -110,10 +110,8 @@ public class ContactsListFragment extends Fragment implements LoaderManager.Load
                 mPreviouslySelectedSearchItem = savedInstanceState.getInt(STATE_PREVIOUSLY_SELECTED_KEY, 0);
             }
             mContactsListView.setAdapter(mContactsAdapter);
-            // A saved nonzero selected position skips starting the loader here.
-            if (mPreviouslySelectedSearchItem == 0) {
-                getLoaderManager().initLoader(ContactsQuery.QUERY_ID, null, this);
-            }
+            // The loader is started here whether or not a selected position was saved.
+            getLoaderManager().initLoader(ContactsQuery.QUERY_ID, null, this);
 
             // Handle search
             SearchManager searchManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
@@ -296,8 +294,14 @@ public class ContactsListFragment extends Fragment implements LoaderManager.Load
                 new ArrayList<Email>(), new ArrayList<Phone>());
         do {
             // A continue in a do-while goes straight to moveToNext(), so a row that is not
-            // suggested never reaches the grouping or the last-row save below.
-            if (!isContactSuggested(data.getString(ContactsQuery.DISPLAY_NAME))) continue;
+            // suggested never reaches the grouping below. On the last row the contact being built
+            // is saved here instead.
+            if (!isContactSuggested(data.getString(ContactsQuery.DISPLAY_NAME))) {
+                if (data.isLast() && (!contact.emails.isEmpty() || !contact.phones.isEmpty())) {
+                    mContactListItems.add(new ContactItem(contact));
+                }
+                continue;
+            }
             // Two different people with the same display name end up merged into one contact here.
             if (contact.getDisplayName().equals(data.getString(ContactsQuery.DISPLAY_NAME))) {
                 // Email
@@ -736,7 +740,7 @@ public class ContactsListFragment extends Fragment implements LoaderManager.Load
                         getString(R.string.invite_contact_success_textView, contact.firstName)
                 );
                 // Index 1 puts the banner just after the first child of rootView.
-                rootView.addView(mSuccessBanner, 1);
+                if (mSuccessBanner.getParent() == null) rootView.addView(mSuccessBanner, 1);
                 // The banner is removed again after 3000 ms.
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -749,7 +753,9 @@ public class ContactsListFragment extends Fragment implements LoaderManager.Load
             @Override
             public void onTaskFailed(Object data) {
                 UI.dismissProgressDlg(dialog);
-                // On failure only a toast is shown, and the contact stays flagged as added.
+                // On failure a toast is shown, and the contact is no longer flagged as added.
+                contact.setAdded(false);
+                mContactsAdapter.notifyDataSetChanged();
                 Toast.makeText(mActivity, R.string.toast_tryAgain, Toast.LENGTH_SHORT).show();
             }
         });

@@ -73,6 +73,7 @@ class DayViewPageFragment : Fragment(), ReorderableFormFragment, DayViewPagerAda
             mDayViewPagerAdapter?.restoreFragment(dayViewPager!!, this)
             dayViewPager?.setAdapter(mDayViewPagerAdapter)
             insertFlashbackOnList()
+            viewPageViewModel?.flashbackEntry?.observe(viewLifecycleOwner, flashbackObserver)
             setUpAdsComponent()
         }
     }

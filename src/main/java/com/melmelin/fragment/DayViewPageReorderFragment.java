@@ -131,6 +131,11 @@ public class DayViewPageReorderFragment extends Fragment implements SaveableForm
     }
 
     public void saveReorderedEntries() {
+        if (dayItems == null || dayItems.isEmpty()) {
+            // Nothing to reorder, so the screen just closes.
+            if (parentActivity != null) parentActivity.onBackPressed();
+            return;
+        }
         Dialog dlg = UI.showProgressDlg(parentActivity);
         EntriesApi apis = new EntriesApi(parentActivity);
 

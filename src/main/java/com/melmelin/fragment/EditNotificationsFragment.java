@@ -104,7 +104,7 @@ public class EditNotificationsFragment extends Fragment implements SaveableFormF
                 restOfJournals.add(journal);
             }
         }
-        mJournalArrayList.remove(restOfJournals);
+        mJournalArrayList.removeAll(restOfJournals);
 
         mJournalsAdapter = new JournalNotificationsAdapter(getActivity(), this, mJournalArrayList);
         journalListView.setAdapter(mJournalsAdapter);
@@ -124,7 +124,7 @@ public class EditNotificationsFragment extends Fragment implements SaveableFormF
         long hours = minutes / 60;
         minutes = minutes - (hours * 60);
         boolean pm = hours >= 12;
-        hours = (pm) ? hours - 12 : hours;
+        hours = (hours % 12 == 0) ? 12 : hours % 12;
 
         String timeText = hours + ":" + String.format("%02d", minutes) + ((pm) ? "pm" : "am") + " ";
 
@@ -144,8 +144,8 @@ public class EditNotificationsFragment extends Fragment implements SaveableFormF
         FollowerApi followerApi = new FollowerApi(getActivity());
 
         // A journal's follower row is updated only when the current user follows it and a new
-        // choice was made. These calls are neither awaited nor checked, so they may still be
-        // running when the screen closes.
+        // choice was made. These calls are not awaited, so they may still be running when the
+        // screen closes; a failure shows a toast.
         for (int i =0; i < mJournalArrayList.size(); i++) {
             Long journalID = mJournalArrayList.get(i).id;
             Long userID = Application.getUserID(getActivity());
@@ -157,7 +157,9 @@ public class EditNotificationsFragment extends Fragment implements SaveableFormF
                     @Override
                     public void onTaskCompleted(Object object) {}
                     @Override
-                    public void onTaskFailed(Object object) {}
+                    public void onTaskFailed(Object object) {
+                        Toast.makeText(rootView.getContext(), R.string.toast_tryAgain, Toast.LENGTH_SHORT).show();
+                    }
                 });
             }
         }

@@ -305,6 +305,7 @@ class EditPhotoFragment : Fragment(), SaveableFormFragment {
 
             val args = Bundle()
             args.putLong("journalId", (requireActivity() as AddEditMomentActivity).journalId!!)
+            fragment.arguments = args
             activity.setFragment(fragment)
 
         }

@@ -146,7 +146,9 @@ public class EditReminderFragment extends Fragment implements View.OnClickListen
                         reminderCalendarTime.set(Calendar.MINUTE, minute);
                         reminderCalendarTime.set(Calendar.SECOND, 1);
 
-                        setTimeTextView(reminderCalendarTime.getTimeInMillis());
+                        // Set directly: setTimeTextView would read 00:00 (0 ms) as no time.
+                        reminderTimePicker.setCurrentHour(hourOfDay);
+                        reminderTimePicker.setCurrentMinute(minute);
                     }
                 }).show(getActivity().getSupportFragmentManager(), "timePicker");
                 break;

@@ -73,13 +73,13 @@ class EditUserFragment : Fragment(), SaveableFormFragment {
     }
 
     /**
-     * Launching the picker pauses this fragment, but onActivityResult is delivered before
-     * onResume, so a path picked there is set after this reset and is not lost.
-     * downloadingRemotePhoto is not reset here.
+     * A picked avatar lasts while the view does, through pauses such as the picker itself. A
+     * recreated view shows the stored avatar again, so the path and its flag are reset together.
      */
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroyView() {
+        super.onDestroyView()
         newAvatarFilePath = null
+        downloadingRemotePhoto = false
     }
 
     private fun onSetup() {
@@ -233,11 +233,10 @@ class EditUserFragment : Fragment(), SaveableFormFragment {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // requestCode is not checked. Every OK result is treated as a picked image, and the only
-        // request launched here uses code 1. A non-OK result clears the flag, so the old avatar is
-        // kept on save.
+        // request launched here uses code 1. A non-OK result keeps any earlier pick and its flag.
         if (resultCode == Activity.RESULT_OK) {
             val contentURI = data!!.data
-            val filePath = getFilePath(requireActivity(), contentURI, true)
+            val filePath = getFilePath(requireActivity(), contentURI, true) ?: return
             newAvatarFilePath = filePath
             val fileItem = File(filePath)
 
@@ -249,8 +248,6 @@ class EditUserFragment : Fragment(), SaveableFormFragment {
                     .into(avatarImageView)
 
             downloadingRemotePhoto = true
-        } else {
-            downloadingRemotePhoto = false
         }
     }
 

@@ -189,17 +189,24 @@ public class EventLogListFragment extends Fragment {
         }
 
         // Create zip file, write content into it, then return uri.
+        File tempFile = null;
         try {
-            mTempFile = File.createTempFile("EventLog", ".zip", mActivity.getExternalCacheDir());
-            FileOutputStream fos = new FileOutputStream(mTempFile);
-            ZipOutputStream zos = new ZipOutputStream(fos);
-            ZipEntry ze = new ZipEntry("EventLog.txt");
-            zos.putNextEntry(ze);
-            // getBytes() encodes with the platform default charset.
-            zos.write(result.toString().getBytes());
-            zos.closeEntry();
-            zos.close();
+            tempFile = File.createTempFile("EventLog", ".zip", mActivity.getExternalCacheDir());
+            mTempFile = tempFile;
+            try (FileOutputStream fos = new FileOutputStream(mTempFile);
+                 ZipOutputStream zos = new ZipOutputStream(fos)) {
+                ZipEntry ze = new ZipEntry("EventLog.txt");
+                zos.putNextEntry(ze);
+                // getBytes() encodes with the platform default charset.
+                zos.write(result.toString().getBytes());
+                zos.closeEntry();
+                zos.close();
+            }
         } catch (Exception e) {
+            if (tempFile != null) {
+                tempFile.delete();
+            }
+            return null;
         }
         return (Uri.fromFile(mTempFile));
     }

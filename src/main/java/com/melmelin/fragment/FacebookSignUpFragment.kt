@@ -47,6 +47,7 @@ class FacebookSignUpFragment : BaseSignUpFragment() {
         mPerformingSignUp = false
 
         val rootView = inflater.inflate(R.layout.fragment_facebook_signup, container, false)
+        mParentActivity = activity as AppCompatActivity?
         mUser = Application.getMyUser(mParentActivity)
 
         showActionBar(rootView)
@@ -135,12 +136,14 @@ class FacebookSignUpFragment : BaseSignUpFragment() {
         val firstName = mFirstNameEditText.text.toString().trim { it <= ' ' }
         if (firstName.isEmpty()) {
             Toast.makeText(mParentActivity, R.string.toast_firstName, Toast.LENGTH_SHORT).show()
+            mPerformingSignUp = false
             return
         }
 
         val lastName = mLastNameEditText.text.toString().trim { it <= ' ' }
         if (lastName.isEmpty()) {
             Toast.makeText(mParentActivity, R.string.toast_lastName, Toast.LENGTH_SHORT).show()
+            mPerformingSignUp = false
             return
         }
 
@@ -149,11 +152,13 @@ class FacebookSignUpFragment : BaseSignUpFragment() {
         // Leading or trailing spaces give the invalid-email toast.
         if (emailAddress.trim { it <= ' ' }.isEmpty()) {
             Toast.makeText(mParentActivity, R.string.toast_email, Toast.LENGTH_SHORT).show()
+            mPerformingSignUp = false
             return
         }
 
         if (!isValidEmail(emailAddress)) {
             Toast.makeText(mParentActivity, R.string.toast_emailInvalid, Toast.LENGTH_SHORT).show()
+            mPerformingSignUp = false
             return
         }
 

@@ -103,11 +103,11 @@ class FollowerDetailsFragment : Fragment(), SaveableFormFragment, DeletableFormF
             updateViewChildDetailsSwitch(true)
         }
         if (mInvitee!!.addEntries) {
-            // This only runs when full access has not already set the switch. It also turns on
-            // view child details, but leaves both switches unlocked.
+            // This only runs when full access has not already set the switch. It sets view child
+            // details from the stored flag, and leaves both switches unlocked.
             if (!requireView().findViewById<Switch>(R.id.followerDetails_addMoments_switch).isChecked) {
                 requireView().findViewById<Switch>(R.id.followerDetails_addMoments_switch).isChecked = true
-                requireView().findViewById<Switch>(R.id.followerDetails_viewChildDetails_switch).isChecked = true
+                requireView().findViewById<Switch>(R.id.followerDetails_viewChildDetails_switch).isChecked = mInvitee!!.viewMilestones
             }
         }
         if (mInvitee!!.editMilestones) {
@@ -342,12 +342,12 @@ class FollowerDetailsFragment : Fragment(), SaveableFormFragment, DeletableFormF
                             UI.dismissProgressDlg(progressDialog)
                             // On success the whole host activity is closed, not just this
                             // fragment.
-                            requireActivity().finish()
+                            activity?.finish()
                         }
                         override fun onTaskFailed(result: Any?) {
                             UI.dismissProgressDlg(progressDialog)
                             // On failure the form stays open so the user can try again.
-                            Toast.makeText(requireContext(), R.string.toast_tryAgain, Toast.LENGTH_SHORT).show()
+                            context?.let { Toast.makeText(it, R.string.toast_tryAgain, Toast.LENGTH_SHORT).show() }
                         }
                     })
             } else {
@@ -356,11 +356,11 @@ class FollowerDetailsFragment : Fragment(), SaveableFormFragment, DeletableFormF
                         object : TinyCallback<Any?>() {
                             override fun onTaskCompleted(result: Any?) {
                                 UI.dismissProgressDlg(progressDialog)
-                                requireActivity().finish()
+                                activity?.finish()
                             }
                             override fun onTaskFailed(result: Any?) {
                                 UI.dismissProgressDlg(progressDialog)
-                                Toast.makeText(requireContext(), R.string.toast_tryAgain, Toast.LENGTH_SHORT).show()
+                                context?.let { Toast.makeText(it, R.string.toast_tryAgain, Toast.LENGTH_SHORT).show() }
                             }
                         })
             }
@@ -416,11 +416,11 @@ class FollowerDetailsFragment : Fragment(), SaveableFormFragment, DeletableFormF
                     // with a toast so the user can retry.
                     override fun onTaskCompleted(result: Any?) {
                         UI.dismissProgressDlg(progressDialog)
-                        requireActivity().finish()
+                        activity?.finish()
                     }
                     override fun onTaskFailed(result: Any?) {
                         UI.dismissProgressDlg(progressDialog)
-                        Toast.makeText(requireContext(), R.string.toast_tryAgain, Toast.LENGTH_SHORT).show()
+                        context?.let { Toast.makeText(it, R.string.toast_tryAgain, Toast.LENGTH_SHORT).show() }
                     }
                 })
             } else {
@@ -434,11 +434,11 @@ class FollowerDetailsFragment : Fragment(), SaveableFormFragment, DeletableFormF
                 followerApi.updateFollowerAsync(follower,object : TinyCallback<Any?>() {
                     override fun onTaskCompleted(result: Any?) {
                         UI.dismissProgressDlg(progressDialog)
-                        requireActivity().finish()
+                        activity?.finish()
                     }
                     override fun onTaskFailed(result: Any?) {
                         UI.dismissProgressDlg(progressDialog)
-                        Toast.makeText(requireContext(), R.string.toast_tryAgain, Toast.LENGTH_SHORT).show()
+                        context?.let { Toast.makeText(it, R.string.toast_tryAgain, Toast.LENGTH_SHORT).show() }
                     }
                 })
             }

@@ -161,7 +161,7 @@ public class FollowersAddFromAddressBookFragment extends Fragment implements
 			searchEditText.setLayoutParams(new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT));
-			searchEditText.setCompoundDrawables(getResources().getDrawable(
+			searchEditText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(
 					R.drawable.ic_download), null, null, null);
 		}
 	}
@@ -196,7 +196,7 @@ public class FollowersAddFromAddressBookFragment extends Fragment implements
 
 		@Override
 		public void onLoaderReset(Loader<Cursor> cursorLoader) {
-			mCursorAdapter.swapCursor(null);
+			mCursorAdapter.changeCursor(null);
 		}
 	}
 
@@ -261,7 +261,7 @@ public class FollowersAddFromAddressBookFragment extends Fragment implements
 
 		/**
 		 * A FilterQueryProvider, when set, takes over. Otherwise a null constraint returns every
-		 * email row, and any other text matches anywhere in the email or display name regardless
+		 * visible email row with an address, and any other text matches anywhere in the email or display name regardless
 		 * of case: "ann" becomes "*ANN*". GLOB characters the user types (*, ?, [) act as
 		 * wildcards.
 		 */
@@ -272,16 +272,18 @@ public class FollowersAddFromAddressBookFragment extends Fragment implements
 				return getFilterQueryProvider().runQuery(constraint);
 			}
 
-			StringBuilder buffer = null;
+			StringBuilder buffer = new StringBuilder();
+			buffer.append(CommonDataKinds.Email.IN_VISIBLE_GROUP + "='1' AND "
+					+ CommonDataKinds.Email.DATA + " IS NOT NULL AND "
+					+ CommonDataKinds.Email.DATA + " != \"\" ");
 			String[] args = null;
 			if (constraint != null) {
-				buffer = new StringBuilder();
-				buffer.append("UPPER(");
+				buffer.append("AND (UPPER(");
 				buffer.append(CommonDataKinds.Email.DATA);
 				buffer.append(") GLOB ?");
 				buffer.append("OR UPPER(");
 				buffer.append(ContactsContract.Contacts.DISPLAY_NAME);
-				buffer.append(") GLOB ?");
+				buffer.append(") GLOB ?)");
 
 				args = new String[] {
 						"*" + constraint.toString().toUpperCase() + "*",

@@ -150,7 +150,7 @@ class FollowersFragment : Fragment() {
                 intent.putExtra("readContactsPermission", false)
                 Analytics.trackEvent(InviteFollowersTrackable.Event.CONTACTS_ACCESS_PERMISSION_DENIED.trackableEvent)
             }
-            startActivity(intent)
+            startActivityForResult(intent, 107)
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }

@@ -102,12 +102,14 @@ public class FollowersListFragment extends Fragment
 						new Comparator<Follower>() {
 							@Override
 							public int compare(Follower lhs, Follower rhs) {
-								// Orders by first name, ignoring case. Any pair where either side
-								// lacks a user or a first name compares as equal.
-								if (lhs.user != null
-										&& rhs.user != null
-										&& lhs.user.firstName != null
-										&& rhs.user.firstName != null) {
+								// Orders by first name, ignoring case. Entries lacking a user or a
+								// first name come after named ones and compare as equal to each other.
+								boolean lhsNamed = lhs.user != null && lhs.user.firstName != null;
+								boolean rhsNamed = rhs.user != null && rhs.user.firstName != null;
+								if (lhsNamed != rhsNamed) {
+									return lhsNamed ? -1 : 1;
+								}
+								if (lhsNamed) {
 
 									return lhs.user.firstName
 											.toUpperCase()

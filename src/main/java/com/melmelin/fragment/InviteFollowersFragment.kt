@@ -143,7 +143,7 @@ class InviteFollowersFragment : Fragment(), SaveableFormFragment {
             UI.dismissProgressDlg(progress)
             Toast.makeText(requireContext(), R.string.toast_tryAgain, Toast.LENGTH_SHORT).show()
             requireActivity().finish()
-        }.subscribe()
+        }.subscribe({ }, { })
 
         // Tracked so onDestroy disposes a pending request and its callbacks, which call
         // requireActivity, don't run after the fragment is gone.

@@ -93,6 +93,7 @@ public class JournalExportFragment extends Fragment implements SaveableFormFragm
         int dayColIdx = cursor.getColumnIndexOrThrow("day");
 
         if (!cursor.moveToFirst()) {
+            cursor.close();
             return;
         }
 
@@ -152,6 +153,7 @@ public class JournalExportFragment extends Fragment implements SaveableFormFragm
         mFromAdapter.clear();
         mFromAdapter.add(mDateFormat.format(mFromDate.getTime()));
         mFromAdapter.notifyDataSetChanged();
+        cursor.close();
     }
 
     /**
@@ -166,6 +168,12 @@ public class JournalExportFragment extends Fragment implements SaveableFormFragm
                     calendar.get(Calendar.DAY_OF_MONTH));
             mDatePickerDialog.getDatePicker().setMinDate(mFromEntryTs);
             mDatePickerDialog.getDatePicker().setMaxDate(mToEntryTs);
+            mDatePickerDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    mDatePickerDialog = null;
+                }
+            });
             mDatePickerDialog.show();
         }
     }

@@ -66,10 +66,11 @@ public class LogInFragment extends Fragment {
      */
     private static final int RC_SIGN_IN = 9001;
     /**
-     * Static, and recreated on every onCreateView, so it always belongs to the most recent view of
-     * this fragment.
+     * Static, recreated on every onCreateView, and cleared when the fragment that created it is
+     * destroyed.
      */
     public static CallbackManager mFacebookCallbackManager;
+    private CallbackManager mOwnFacebookCallbackManager;
 
     private View mRootView;
     private AppCompatEditText mEmailEditText;
@@ -128,6 +129,7 @@ public class LogInFragment extends Fragment {
         });
 
         mFacebookCallbackManager = CallbackManager.Factory.create();
+        mOwnFacebookCallbackManager = mFacebookCallbackManager;
         LoginButton facebookLoginButton = (LoginButton) mRootView.findViewById(R.id.login_hiddenFacebookLoginButton);
         // setFragment makes the SDK start its login from this fragment, so the result comes back
         // to this fragment's onActivityResult. From there it is forwarded to
@@ -166,6 +168,14 @@ public class LogInFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         Analytics.trackScreenView(SignupLoginTrackable.Screen.LOG_IN.trackableScreen);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mFacebookCallbackManager == mOwnFacebookCallbackManager) {
+            mFacebookCallbackManager = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -235,7 +245,7 @@ public class LogInFragment extends Fragment {
         }
         // This runs for every result, the Google one included, so Facebook results reach the
         // callback registered in onCreateView.
-        mFacebookCallbackManager.onActivityResult(requestCode, resultCode, data);
+        mOwnFacebookCallbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     private void handleGoogleSignInResult(GoogleSignInResult result) {
@@ -336,7 +346,7 @@ public class LogInFragment extends Fragment {
                 SignUpResponse data = response.getData();
                 // When present, the third component is written to the local user record before
                 // onLoginSuccess runs.
-                if (data.component3() != null) {
+                if (data != null && data.component3() != null) {
                     Application.appDB.updateUser(data.component3().toOldModel());
                 }
                 onLoginSuccess(response.getData());

@@ -406,14 +406,14 @@ public class MediaChooserFragment extends Fragment implements SaveableFormFragme
                 }
             };
 
-            // The pager position has no headers, so the date offset is added to reach the grid
-            // position. In the example above, pager page 2 (C) has 2 headers before it, so the
-            // grid position is 4.
+            // The pager position has no headers, so the grid position is looked up by id. In the
+            // example above, pager page 2 (C) is grid position 4; in video mode the pager may hold
+            // only the selected video.
             pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
                     // smooth scroll the recyclerview
-                    scroller.setTargetPosition(position + calculateDateOffset(
+                    scroller.setTargetPosition(findGridIndex(
                             mediaViewpagerAdapter.getItems().get(position)
                     ));
 
@@ -435,24 +435,13 @@ public class MediaChooserFragment extends Fragment implements SaveableFormFragme
         }
     }
 
-    /**
-     * Counts the header rows (view type 0) that come before the grid item with the same id. If no
-     * item matches, it returns the total header count. In [H1, A, B, H2, C], C gives 2 and A gives
-     * 1.
-     */
-    private int calculateDateOffset(MediaStoreEntry mediaStoreEntry) {
-        int offset = 0;
+    private int findGridIndex(MediaStoreEntry mediaStoreEntry) {
         for (int i = 0; i < mediaChooserAdapter.getItems().size(); i++) {
-            // whenever there is a new date slot, increment offset by 1
             if (mediaChooserAdapter.getItems().get(i).id().equals(mediaStoreEntry.id())) {
-                break;
-            } else {
-                if (mediaChooserAdapter.getItemViewType(i) == 0) {
-                    offset++;
-                }
+                return i;
             }
         }
-        return offset;
+        return -1;
     }
 
     @Override
@@ -557,6 +546,12 @@ public class MediaChooserFragment extends Fragment implements SaveableFormFragme
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
+                Log.e(TAG, "Couldn't create the photo file", ex);
+                Toast.makeText(
+                        mAddEditMomentActivity,
+                        "Couldn't create a file for the photo",
+                        Toast.LENGTH_LONG
+                ).show();
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
@@ -682,10 +677,13 @@ public class MediaChooserFragment extends Fragment implements SaveableFormFragme
         if (cursor == null) {
             result = contentUri.getPath();
         } else {
-            cursor.moveToFirst();
-            int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            result = cursor.getString(index);
-            cursor.close();
+            try {
+                cursor.moveToFirst();
+                int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                result = cursor.getString(index);
+            } finally {
+                cursor.close();
+            }
         }
 
         return result;
@@ -824,15 +822,15 @@ public class MediaChooserFragment extends Fragment implements SaveableFormFragme
 
     @Override
     public void togglePagerEntry(MediaStoreEntry mediaStoreEntry, int position, boolean isSelected) {
-        // position is a pager index, and the matching grid item is position + offset. Example:
-        // pager 2 with offset 2 is grid 4.
-        int offset = calculateDateOffset(mediaStoreEntry);
+        // position is a pager index. The matching grid item is looked up by id, since the pager
+        // may hold only the selected video.
+        int gridIndex = findGridIndex(mediaStoreEntry);
 
         if (isSelected) {
             mediaStoreEntry.setSelected(false);
             mediaViewpagerAdapter.notifyItemChanged(position);
-            mediaChooserAdapter.getItems().get(position + offset).setSelected(false);
-            mediaChooserAdapter.notifyItemChanged(position + offset);
+            mediaChooserAdapter.getItems().get(gridIndex).setSelected(false);
+            mediaChooserAdapter.notifyItemChanged(gridIndex);
             mAddEditMomentActivity.toggleEntry(mediaStoreEntry);
         } else {
             // As in showPreview, the limit blocks selecting only.
@@ -843,8 +841,8 @@ public class MediaChooserFragment extends Fragment implements SaveableFormFragme
 
             mediaStoreEntry.setSelected(true);
             mediaViewpagerAdapter.notifyItemChanged(position);
-            mediaChooserAdapter.getItems().get(position + offset).setSelected(true);
-            mediaChooserAdapter.notifyItemChanged(position + offset);
+            mediaChooserAdapter.getItems().get(gridIndex).setSelected(true);
+            mediaChooserAdapter.notifyItemChanged(gridIndex);
             mAddEditMomentActivity.toggleEntry(mediaStoreEntry);
         }
     }

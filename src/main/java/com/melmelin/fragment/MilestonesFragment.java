@@ -206,7 +206,7 @@ public class MilestonesFragment extends Fragment implements
             mSearchEditText.setCompoundDrawables( null, null, null, null );
         } else if(mSearchEditText.getText( ).toString( ).trim( ).isEmpty( )) {
             mSearchEditText.setLayoutParams( new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT ) );
-            mSearchEditText.setCompoundDrawables( getResources( ).getDrawable( R.drawable.ic_download ), null, null, null );
+            mSearchEditText.setCompoundDrawablesWithIntrinsicBounds( getResources( ).getDrawable( R.drawable.ic_download ), null, null, null );
         }
 
 

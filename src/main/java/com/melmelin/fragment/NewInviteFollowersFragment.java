@@ -236,8 +236,8 @@ public class NewInviteFollowersFragment extends Fragment implements
       break;
     case R.id.grantAccessChecker_ImageView_newInvite_Fragment:
 
-      // Turning full access on forces the three other permissions on. Turning it off calls the
-      // helpers with false, which flips each one instead of clearing it.
+      // Turning full access on forces the three other permissions on. Turning it off clears all
+      // three.
       grandFullAccessChecker.setSelected(!grandFullAccessChecker
           .isSelected());
       grantFullAccess = grandFullAccessChecker.isSelected();
@@ -246,9 +246,12 @@ public class NewInviteFollowersFragment extends Fragment implements
         updateMeasurementsChecker(true);
         viewMeasurementsChecker(true);
       } else {
-        addMomentChecker(false);
-        updateMeasurementsChecker(false);
-        viewMeasurementsChecker(false);
+        addMomentsToJournalChecker.setSelected(false);
+        addMomentsToJournal = false;
+        updateMeasurementsChecker.setSelected(false);
+        updateMeasurements = false;
+        viewMeasurementsChecker.setSelected(false);
+        viewMeasurements = false;
       }
 
       break;

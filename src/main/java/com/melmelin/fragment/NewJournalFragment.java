@@ -63,26 +63,32 @@ public class NewJournalFragment extends Fragment implements SaveableFormFragment
             new ApiAsyncTask<Boolean>(mActivity, Thread.currentThread().getStackTrace()) {
                 @Override
                 protected Boolean onMyExecute(Object... arg0) {
-                    // Any exception is logged and swallowed, and the result is always true.
-                    // Post-execute therefore cannot tell success from failure.
+                    // Any exception is logged, and it or a missing journal gives false, so
+                    // post-execute can tell success from failure.
                     try {
                         JournalApi incompleteJournal = new JournalApi(mActivity);
                         Journal journal = incompleteJournal.createJournal(name);
-                        if (journal != null) {
-                            // The current journal is replaced only when the server returns one.
-                            Application.journal = journal;
+                        if (journal == null) {
+                            return false;
                         }
+                        // The current journal is replaced only when the server returns one.
+                        Application.journal = journal;
                     } catch (Exception e) {
                         EventLog.logException(e);
+                        return false;
                     }
                     return true;
                 }
 
                 @Override
                 protected void onMyPostExecute(Boolean bool) {
-                    // Runs whatever the outcome. It dismisses the progress dialog first, then
-                    // broadcasts the sync action, then leaves the form.
+                    // Dismisses the progress dialog first. On failure it shows a message and
+                    // stays on the form; otherwise it broadcasts the sync action, then leaves the form.
                     dlg.dismiss();
+                    if (!Boolean.TRUE.equals(bool)) {
+                        Toast.makeText(mActivity, "Could not create the journal.", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Intent intent = new Intent("com.melmelin.ACTION_SYNCED_JOURNALS");
                     mActivity.sendBroadcast(intent);
                     mActivity.onBackPressed();

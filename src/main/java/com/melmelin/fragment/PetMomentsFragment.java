@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 import com.melmelin.R;
 import com.melmelin.activity.PetActivity;
@@ -91,9 +90,11 @@ public class PetMomentsFragment extends Fragment {
 
 					Calendar cal = Calendar.getInstance();
 					cal.setTime(first.getDate());
+					cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), 1, 0, 0, 0);
+					cal.set(Calendar.MILLISECOND, 0);
 					// split into arrays of months
 					if (allEntries.size() > 20) {
-						while (!allEntries.isEmpty() && cal.getTime().before(last.getDate())) {
+						while (!allEntries.isEmpty() && !cal.getTime().after(last.getDate())) {
 							for (Entry e : allEntries) {
 								// e.month is compared with Date.getMonth(), which is zero-based,
 								// so both must use 0 to 11.
@@ -101,11 +102,11 @@ public class PetMomentsFragment extends Fragment {
 									entries.add(e);
 								}
 							}
+							allEntries.removeAll(entries);
 							if (!entries.isEmpty())
 								arrayList.add(popRandomEntries(entries));
-							allEntries.remove(entries);
 							entries.clear();
-							// Stepping one month at a time stops once the calendar reaches the
+							// Stepping one month at a time stops once the calendar passes the
 							// last entry's date.
 							cal.add(Calendar.MONTH, 1);
 						}
@@ -148,7 +149,7 @@ public class PetMomentsFragment extends Fragment {
 
 					ImageView momentsAvatarImageView = (ImageView) rootView.findViewById(R.id.childMoments_avatar_imageView);
 					if (mPet.avatarLarge != null && !mPet.avatarLarge.isEmpty()) {
-						Picasso.with(mParentActivity).load(mPet.avatarLarge).networkPolicy(NetworkPolicy.OFFLINE)
+						Picasso.with(mParentActivity).load(mPet.avatarLarge)
 								.transform(new CircleImageTransformation()).into(momentsAvatarImageView);
 					}
 

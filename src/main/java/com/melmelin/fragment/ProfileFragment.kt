@@ -79,9 +79,11 @@ class ProfileFragment : Fragment() {
 
 		// Must run after mUser is assigned, because each count task reads mUser's id on a worker
 		// thread.
-		showMoments()
-		showLoves()
-		showComments()
+		if (mUser != null) {
+			showMoments()
+			showLoves()
+			showComments()
+		}
 
 		val lovedLinearLayout = mRootView?.findViewById<View>(R.id.profile_allLoved_linearLayout) as LinearLayout
 		val settingsLinearLayout = mRootView?.findViewById<View>(R.id.profile_settings_linearLayout) as LinearLayout

@@ -134,6 +134,7 @@ public class RecentFragment extends Fragment implements FilterableFormFragment {
         parentActivity.setViewToToolbarHeight(rootView, R.id.recent_toolbar_space);
 
         // Ignore the "Start Journal" journal when deciding whether to show the filter.
+        journals = new ArrayList<>(getJournals());
         ArrayList<Journal> journalsToIgnore = new ArrayList<>();
         for (Journal journal : journals) {
             if (journal.title.equals(parentActivity.getString(R.string.startJournal))) {

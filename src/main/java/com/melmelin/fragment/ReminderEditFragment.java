@@ -154,7 +154,7 @@ public class ReminderEditFragment extends Fragment implements View.OnClickListen
                                 reminderCalendarTime.set(Calendar.MINUTE, minute);
                                 reminderCalendarTime.set(Calendar.SECOND, 1);
 
-                                setTimeTextView(reminderCalendarTime.getTimeInMillis());
+                                setTimeTextView(TimeUnit.HOURS.toMillis(hourOfDay) + TimeUnit.MINUTES.toMillis(minute) + TimeUnit.SECONDS.toMillis(1));
                             }
                         });
                 newFragment.show(getActivity().getFragmentManager(), "timePicker");

@@ -146,10 +146,12 @@ class SearchFragment : Fragment(), SearchAdapterView {
     }
 
     private fun setupSearch() {
+        compositeDisposable.clear()
 
         /* queries shorter than 2 chars are dropped by the filter below
         * */
         val searchText: Observable<CharSequence> = mSearchEditText.textChanges().skipInitialValue()
+        var lastQuery = ""
 
         // combineLatest emits only after both sources have emitted once, so startWith(false) lets
         // typing trigger a search before any scroll. Each (query, count) pair is then debounced by
@@ -160,7 +162,8 @@ class SearchFragment : Fragment(), SearchAdapterView {
             BiFunction{query: CharSequence, shouldLoadMore: Boolean ->
 
                 // If Search Query changes then set it back to initial count
-                if (query != mSearchEditText.text) {
+                if (query.toString() != lastQuery) {
+                    lastQuery = query.toString()
                     itemCount = 30
                 }
 
@@ -241,7 +244,7 @@ class SearchFragment : Fragment(), SearchAdapterView {
                 }
 
             }
-            .subscribeOn(SchedulerProvider().io())
+            .subscribeOn(SchedulerProvider().ui())
             .subscribe()
 
         disposable.addTo(compositeDisposable)

@@ -36,6 +36,7 @@ public class SettingsAdvancedFragment extends Fragment implements View.OnClickLi
     private View eventLogView;
     private View accountView;
     private int mClickCount = 0;
+    private boolean mExportFailed = false;
 
     @Override
     @Nullable
@@ -79,6 +80,7 @@ public class SettingsAdvancedFragment extends Fragment implements View.OnClickLi
      */
     private void exportDB() {
         File database = requireContext().getDatabasePath("Data.db");
+        mExportFailed = false;
 
         if (!database.exists()) {
             return;
@@ -93,6 +95,8 @@ public class SettingsAdvancedFragment extends Fragment implements View.OnClickLi
                 scope.addAttachment(new Attachment(compressedBytes,"melmelin.db"));
             } catch (IOException e) {
                 e.printStackTrace();
+                mExportFailed = true;
+                return;
             }
             Sentry.captureException(new Throwable("App contact clicked with db attachment"));
         });
@@ -139,6 +143,10 @@ public class SettingsAdvancedFragment extends Fragment implements View.OnClickLi
                 user.setId(Application.mUser.id.toString());
                 Sentry.setUser(user);
                 exportDB();
+                if (mExportFailed) {
+                    Snackbar.make(requireView(), "Export failed, please try again", Snackbar.LENGTH_LONG).show();
+                    break;
+                }
                 // The snackbar is shown whether or not exportDB found the file.
                 Snackbar.make(requireView(), "Logged successfully, thank you for your support", Snackbar.LENGTH_LONG).show();
                 break;

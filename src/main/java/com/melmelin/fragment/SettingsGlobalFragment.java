@@ -118,7 +118,7 @@ public class SettingsGlobalFragment extends Fragment implements View.OnClickList
             case R.id.faq_textView_settingsGlobalActivity:
                 intent = new Intent("com.melmelin.global.FILTER_START_WEB_FAQ_FRAGMENT");
                 // The page address goes to the receiver under this extra key.
-                intent.putExtra("com.melmelin.global.INTENT_KEY_WEB_FAQ_FRAGMENT_URL", "http://www.app.example/mobile/faq");
+                intent.putExtra("com.melmelin.global.INTENT_KEY_WEB_FAQ_FRAGMENT_URL", "https://www.app.example/mobile/faq");
                 parentActivity.sendBroadcast(intent);
                 break;
             case R.id.contact_textView_settingsGlobalActivity:
@@ -139,7 +139,7 @@ public class SettingsGlobalFragment extends Fragment implements View.OnClickList
                 break;
             case R.id.tnc_textView_settingsGlobalActivity:
                 intent = new Intent("com.melmelin.global.FILTER_START_WEB_TERMS_AND_CONDITIONS_FRAGMENT");
-                intent.putExtra("com.melmelin.global.INTENT_KEY_WEB_TERMS_AND_CONDITIONS_FRAGMENT_URL", "http://www.app.example/mobile/tnc");
+                intent.putExtra("com.melmelin.global.INTENT_KEY_WEB_TERMS_AND_CONDITIONS_FRAGMENT_URL", "https://www.app.example/mobile/tnc");
                 parentActivity.sendBroadcast(intent);
                 break;
             case R.id.rate_textViev_settingsGlobalActivity:

@@ -98,7 +98,7 @@ public class SharableVideoFragment extends Fragment implements SharableFormFragm
         progressDialog = new Dialog(parentActivity);
         progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         progressDialog.setContentView(new ProgressBar(parentActivity), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        // Shown before createVideo starts. It is dismissed only in onPrepared or onError.
+        // Shown before createVideo starts. It is dismissed in onPrepared, onError or onDestroy.
         progressDialog.show();
 
         createVideo();
@@ -320,6 +320,7 @@ public class SharableVideoFragment extends Fragment implements SharableFormFragm
     }
 
     public void onDestroy() {
+        if (progressDialog != null) UI.dismissProgressDlg(progressDialog);
         super.onDestroy();
     }
 
@@ -366,7 +367,9 @@ public class SharableVideoFragment extends Fragment implements SharableFormFragm
             // directory.
             String externalFileName = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), shareFileString).getAbsolutePath();
             File externalSharedFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), shareFileString);
-            copyFile(fileLocation, externalFileName);
+            if (!copyFile(fileLocation, externalFileName)) {
+                return;
+            }
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             //Setting message type

@@ -583,13 +583,15 @@ public class WeightFragment extends Fragment implements View.OnClickListener {
             }
         }
 
-        // The adapter is created once, with the unit currently shown. Later loads only replace its
-        // data.
+        // The adapter is created once, with the unit currently shown. Later loads replace its
+        // data and set it on the list view if the view was recreated.
         if (mMeasurementChangeListener == null) {
             mMeasurementChangeListener = new WeightsListAdapter(getActivity(), weightsList, android.R.layout.list_content, isMetric(), null, null);
             mWeightsHeightsListView.setAdapter((WeightsListAdapter)mMeasurementChangeListener);
         } else {
             mMeasurementChangeListener.setData(weightsList);
+            if (mWeightsHeightsListView.getAdapter() != mMeasurementChangeListener)
+                mWeightsHeightsListView.setAdapter((WeightsListAdapter)mMeasurementChangeListener);
         }
         mMeasurementChangeListener.notifyDataSetChanged();
     }
@@ -613,13 +615,20 @@ public class WeightFragment extends Fragment implements View.OnClickListener {
             mWeightsHeightsListView.setAdapter((HeightsListAdapter)mMeasurementChangeListener);
         } else {
             mMeasurementChangeListener.setData(heightsList);
+            if (mWeightsHeightsListView.getAdapter() != mMeasurementChangeListener)
+                mWeightsHeightsListView.setAdapter((HeightsListAdapter)mMeasurementChangeListener);
         }
         mMeasurementChangeListener.notifyDataSetChanged();
     }
 
     private void showMetric() {
         if (mIsWeight) {
-            float val = getWeightValueEntered(false);
+            float val;
+            try {
+                val = getWeightValueEntered(false);
+            } catch (NumberFormatException e) {
+                val = 0;
+            }
             // The converted value is written only when something positive was entered. Otherwise
             // the metric field keeps its current text.
             if (val > 0) {
@@ -627,7 +636,12 @@ public class WeightFragment extends Fragment implements View.OnClickListener {
                 mMetricValue.setText(mFormat.format(kgs));
             }
         } else {
-            float val = getHeightValueEntered(false);
+            float val;
+            try {
+                val = getHeightValueEntered(false);
+            } catch (NumberFormatException e) {
+                val = 0;
+            }
             if (val > 0) {
                 double cms = Application.convertToCm(val);
                 mMetricValue.setText(mFormat.format(cms));
@@ -646,7 +660,12 @@ public class WeightFragment extends Fragment implements View.OnClickListener {
     private void showImperial() {
 
         if (mIsWeight) {
-            double lbs = Application.convertToLbs(getWeightValueEntered(true));
+            double lbs;
+            try {
+                lbs = Application.convertToLbs(getWeightValueEntered(true));
+            } catch (NumberFormatException e) {
+                lbs = 0;
+            }
             if (lbs > 0) {
                 // Splits decimal pounds into whole pounds and ounces, for example 7.5 lb gives 7
                 // lb and 0.5*16 = 8 oz.
@@ -655,7 +674,12 @@ public class WeightFragment extends Fragment implements View.OnClickListener {
                 mImperialOzValue.setText(mFormat.format((lbs - lbsFloor) * 16));
             }
         } else {
-            double ins = Application.convertToIn(getHeightValueEntered(true));
+            double ins;
+            try {
+                ins = Application.convertToIn(getHeightValueEntered(true));
+            } catch (NumberFormatException e) {
+                ins = 0;
+            }
             if (ins > 0) {
                 // Splits total inches into whole feet and leftover inches, for example 30 in gives
                 // 2 ft and 6 in.

@@ -224,7 +224,7 @@ public class Application extends android.app.Application {
     public static Journal getMyFirstWritableJournal() {
         for (Journal j : getJournals()) {
             Follower follower = getCurrentUsersFollowerFromJournal(mApplication, j.id);
-            if (getUserID(mApplication).equals(j.userId) || (follower != null && follower.addEntries)) return j;
+            if (getUserID(mApplication).equals(j.userId) || (follower != null && (follower.coOwner || follower.addEntries))) return j;
         }
         return null;
     }
@@ -511,7 +511,12 @@ public class Application extends android.app.Application {
     /** "2 ft 3 in"; split puts the inches on a second line. */
     public static String getHeightImperialString(Context context, DecimalFormat format, double inches, boolean split) {
         int feet = (int) (inches / 12);
-        return feet + " ft" + (split ? "\n" : " ") + format.format(inches - feet * 12) + " in";
+        String rest = format.format(inches - feet * 12);
+        if (rest.equals(format.format(12))) {
+            feet++;
+            rest = format.format(0);
+        }
+        return feet + " ft" + (split ? "\n" : " ") + rest + " in";
     }
 
     public static String getWeightMetricString(Context context, DecimalFormat format, double kgs) {
@@ -521,7 +526,12 @@ public class Application extends android.app.Application {
     /** "7 lb 4 oz"; split puts the ounces on a second line. */
     public static String getWeightImperialString(Context context, DecimalFormat format, double lbs, boolean split) {
         int pounds = (int) lbs;
-        return pounds + " lb" + (split ? "\n" : " ") + format.format((lbs - pounds) * 16) + " oz";
+        String rest = format.format((lbs - pounds) * 16);
+        if (rest.equals(format.format(16))) {
+            pounds++;
+            rest = format.format(0);
+        }
+        return pounds + " lb" + (split ? "\n" : " ") + rest + " oz";
     }
 
     // ------------------------------------------------------------------ dialogs

@@ -121,17 +121,17 @@ public class CrashHandler {
 
         @Override
         public void onActivityStarted(Activity activity) {
-            Sentry.addBreadcrumb(new Breadcrumb("Activity " + getActivityName(activity) + "was started."));
+            Sentry.addBreadcrumb(new Breadcrumb("Activity " + getActivityName(activity) + " was started."));
         }
 
         @Override
         public void onActivityResumed(Activity activity) {
-            Sentry.addBreadcrumb(new Breadcrumb("Activity " + getActivityName(activity) + "was resumed."));
+            Sentry.addBreadcrumb(new Breadcrumb("Activity " + getActivityName(activity) + " was resumed."));
         }
 
         @Override
         public void onActivityPaused(Activity activity) {
-            Sentry.addBreadcrumb(new Breadcrumb("Activity " + getActivityName(activity) + "was paused."));
+            Sentry.addBreadcrumb(new Breadcrumb("Activity " + getActivityName(activity) + " was paused."));
         }
 
         // The following lifecycle callbacks don't require any action.

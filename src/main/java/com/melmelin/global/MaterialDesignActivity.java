@@ -2294,7 +2294,11 @@ public class MaterialDesignActivity extends AppCompatActivity implements RapidFl
             // The cache is opened on the image cache directory only to call evictAll and empty it.
             // The limit is 50 MiB, that is 52,428,800 bytes.
             Cache okHttpCache = new Cache(okHttpCacheDir, 50 * 1024 * 1024);
-            okHttpCache.evictAll();
+            try {
+                okHttpCache.evictAll();
+            } finally {
+                okHttpCache.close();
+            }
         } catch (Exception ex) {
             EventLog.logException(ex);
         }

@@ -25,8 +25,8 @@ import com.melmelin.util.imageTarget
 class MelmelinFcmMessagingService : LeanplumPushFirebaseMessagingService() {
 
     /**
-     * Stays 0 until a rich push sets it from the entry URL. The text-only post and the later image
-     * update both read it, so the update replaces the same notification.
+     * Stays 0 until a rich push sets it from the entry URL. The text-only post reads it and the later
+     * image update uses a copy taken with it, so the update replaces the same notification.
      */
     private var notificationId: Int = 0
 
@@ -99,9 +99,10 @@ class MelmelinFcmMessagingService : LeanplumPushFirebaseMessagingService() {
         // Must run before createNotificationWithImage, which posts under this id. The same URL
         // always yields the same id, so a repeat replaces the earlier notification.
         setRichPushNotificationId(url)
+        val id = notificationId
 
         createNotificationWithImage(title, text, journalName, imageUrl, url) { notificationBuilder, largeImage ->
-            updateToSimpleStyleNotification(notificationBuilder, notificationId, largeImage)
+            updateToSimpleStyleNotification(notificationBuilder, id, largeImage)
         }
     }
 

@@ -173,10 +173,7 @@ public class UploadContentProvider extends ContentProvider {
             case Notification_ID:                // fall thru
                 // If this is a row URI, limit the result to the passed in id
                 String pk = uri.getLastPathSegment();
-                if (TextUtils.isEmpty(selection))
-                    qb.appendWhere("pk" + "=" + pk);
-                else
-                    qb.appendWhere("pk" + "=" + pk + " and " + selection);
+                qb.appendWhere("pk" + "=" + pk);
                 try {
                     c = qb.query(db, projection, selection, selectionArgs, null, null, sortOrder);
                 }catch (Exception ex){
@@ -190,7 +187,8 @@ public class UploadContentProvider extends ContentProvider {
                 String userIdToLike = uri.getLastPathSegment();
                 qb.setTables(Table.Entry + " JOIN " + Table.Emotion + " ON (" + Table.Entry + ".id = " + Table.Emotion + ".entryId)");
                 qb.setDistinct(true);
-                qb.appendWhere(Table.Emotion + ".userId" + "=" + userIdToLike);
+                if (u == UriItem.LovedEntries_JOIN_ID)
+                    qb.appendWhere(Table.Emotion + ".userId" + "=" + userIdToLike);
                 try {
                     c = qb.query(db, projection, selection, selectionArgs, null, null, sortOrder);
                 }catch (Exception ex){
@@ -220,7 +218,7 @@ public class UploadContentProvider extends ContentProvider {
                 String cidTmp = uri.getLastPathSegment();
                 qb.setTables(Table.ChecklistItem +
                         " LEFT JOIN " + Table.CompletedChecklistItem + " ON (" + Table.CompletedChecklistItem + ".childId = '" + cidTmp + "' AND " + Table.CompletedChecklistItem + ".deleted = 0 AND " + Table.ChecklistItem + ".id = " + Table.CompletedChecklistItem + ".checklistItemId)" +
-                        " LEFT JOIN " + Table.Checklist + " ON (" + Table.Checklist + ".checklistItems LIKE '%,' AND " + Table.Checklist + ".deleted = 0)");
+                        " LEFT JOIN " + Table.Checklist + " ON (" + Table.Checklist + ".id = " + Table.ChecklistItem + ".checklist AND " + Table.Checklist + ".deleted = 0)");
                 qb.setDistinct(true);
                 qb.appendWhere(Table.CompletedChecklistItem + ".pk IS NOT NULL AND " + Table.Checklist + ".pk IS NOT NULL AND " + Table.ChecklistItem + ".deleted = 0");
                 Log.d(TAG, qb.buildQuery(projection, selection, null, null, sortOrder, limit));
@@ -235,7 +233,7 @@ public class UploadContentProvider extends ContentProvider {
                 String pidTmp = uri.getLastPathSegment();
                 qb.setTables(Table.ChecklistItem +
                         " LEFT JOIN " + Table.CompletedChecklistItem + " ON (" + Table.CompletedChecklistItem + ".petId = '" + pidTmp + "' AND " + Table.CompletedChecklistItem + ".deleted = 0 AND " + Table.ChecklistItem + ".id = " + Table.CompletedChecklistItem + ".checklistItemId)" +
-                        " LEFT JOIN " + Table.Checklist + " ON (" + Table.Checklist + ".checklistItems LIKE '%,' AND " + Table.Checklist + ".deleted = 0)");
+                        " LEFT JOIN " + Table.Checklist + " ON (" + Table.Checklist + ".id = " + Table.ChecklistItem + ".checklist AND " + Table.Checklist + ".deleted = 0)");
                 qb.setDistinct(true);
                 qb.appendWhere(Table.CompletedChecklistItem + ".pk IS NOT NULL AND " + Table.Checklist + ".pk IS NOT NULL AND " + Table.ChecklistItem + ".deleted = 0");
 

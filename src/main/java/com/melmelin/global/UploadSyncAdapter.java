@@ -145,8 +145,8 @@ public class UploadSyncAdapter extends AbstractThreadedSyncAdapter {
                 numberOfTries--;
             } while (numberOfTries > 0); // 3 tries
 
-            // If all three attempts got null, the whole pull is skipped and ACTION_SYNC_END is
-            // never sent. The upload work below is still enqueued.
+            // If all three attempts got null, the whole pull is skipped and only ACTION_SYNC_END is
+            // sent. The upload work below is still enqueued.
             if (journals != null) {
                 try {
                     // The entry limit passed to getAllEntries is the number of followed journals.
@@ -218,7 +218,7 @@ public class UploadSyncAdapter extends AbstractThreadedSyncAdapter {
                     // The channel, subscription, checklist, height and weight operations below are
                     // only queued here. They are all applied by the single resolve() after the pet
                     // loop. An exception anywhere in this part goes to the outer catch before that
-                    // resolve(), so ACTION_SYNCED_CHECKLISTS and ACTION_SYNC_END are not sent.
+                    // resolve(), so ACTION_SYNCED_CHECKLISTS is not sent.
                     ArrayList<Channel> channels = channelApi.getAllChannels();
                     if (channels != null) {
                         Log.d(TAG, "Adding channels operations");
@@ -287,7 +287,15 @@ public class UploadSyncAdapter extends AbstractThreadedSyncAdapter {
                     intent = new Intent("com.melmelin.ACTION_TOAST_MESSAGE");
                     intent.putExtra("message", mContext.getString(R.string.toast_failedSync));
                     mContext.sendBroadcast(intent);
+
+                    //ends request and finished listeners
+                    intent = new Intent("com.melmelin.ACTION_SYNC_END");
+                    mContext.sendBroadcast(intent);
                 }
+            } else {
+                //ends request and finished listeners
+                intent = new Intent("com.melmelin.ACTION_SYNC_END");
+                mContext.sendBroadcast(intent);
             }
         }
 

@@ -19,8 +19,8 @@ public class AppBarVisibilityRunnable implements Runnable {
     private boolean actionBarShown = true;
     private boolean actionButtonHidden = false;
     private boolean customAnimationsShown = true;
-    private boolean mPanelShown = true;
-    private boolean mShowPanel = true;
+    private volatile boolean mPanelShown = true;
+    private volatile boolean mShowPanel = true;
 
     private final Object mNotification = new Object();
     private Runnable mShowPanelRunnable = null;
@@ -114,6 +114,7 @@ public class AppBarVisibilityRunnable implements Runnable {
             };
         }
         // Animators and views may only be touched on the UI thread.
+        mPanelShown = true;
         mainActivity.runOnUiThread(mShowPanelRunnable);
     }
 
@@ -155,6 +156,7 @@ public class AppBarVisibilityRunnable implements Runnable {
                 }
             };
         }
+        mPanelShown = false;
         mainActivity.runOnUiThread(mHidePanelRunnable);
     }
 

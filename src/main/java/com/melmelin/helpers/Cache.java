@@ -93,8 +93,12 @@ public class Cache {
         }
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            long copied = copy(is, fos, null);
-            fos.close();
+            long copied;
+            try {
+                copied = copy(is, fos, null);
+            } finally {
+                fos.close();
+            }
 
             // An empty download leaves no zero-byte file that get() would report as cached.
             if (copied <= 0) {
@@ -125,6 +129,8 @@ public class Cache {
             FileUtils.copyFile(source, dest);
         } catch (IOException ioe) {
             EventLog.logException(ioe);
+            FileUtils.deleteQuietly(dest);
+            return "";
         }
         return dest.getAbsolutePath();
     }

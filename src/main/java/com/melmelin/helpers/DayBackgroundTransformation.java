@@ -31,6 +31,6 @@ public class DayBackgroundTransformation implements Transformation {
 
     @Override
     public String key() {
-        return "xform_width";
+        return "xform_width" + mWidth;
     }
 }

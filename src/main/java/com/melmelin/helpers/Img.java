@@ -19,7 +19,9 @@ import com.caverock.androidsvg.SVG;
 import com.melmelin.global.Application;
 import com.melmelin.global.EventLog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 
 import magick.MagickImage;
@@ -89,9 +91,21 @@ public class Img {
 
     /** The picture in the stream (a download), decoded no larger than the screen. */
     public static MagickImage getDeviceScaledImage(InputStream in, boolean thumb) {
+        byte[] data;
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);
+            data = out.toByteArray();
+        } catch (IOException e) {
+            return null;
+        }
         BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = thumb ? 4 : 1;
-        Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(data, 0, data.length, options);
+        options.inSampleSize = sampleSize(options, thumb ? screenSize() / 4 : screenSize());
+        options.inJustDecodeBounds = false;
+        Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
         return bitmap == null ? null : new MagickImage(bitmap);
     }
 

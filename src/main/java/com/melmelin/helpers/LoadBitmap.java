@@ -99,11 +99,14 @@ public class LoadBitmap extends LoaderRunnable {
         // run() executes on a worker thread, so every view update is posted to the UI thread.
         mActivity.runOnUiThread(new Runnable() {
             public void run() {
-                // Only the target form reacts to a null bitmap, by showing the error resource if
-                // one was given.
+                // A null bitmap shows the error resource on the target if one was given, and
+                // closes any pending batch for this key so a later request can load again.
                 if (bmp == null) {
                     if (-1 != errorResIdLoad && null != targetLoad) {
                         targetLoad.mImageView.setImageResource(errorResIdLoad);
+                    }
+                    if (null != mLoadList) {
+                        mLoadList.remove(urlSourceLoad.getKey());
                     }
                 }
                 else {
@@ -215,18 +218,20 @@ public class LoadBitmap extends LoaderRunnable {
             }
             catch (OutOfMemoryError e) {
                 // The OutOfMemoryError is caught, so an oversized image shows a toast instead of
-                // ending the worker. No bitmap is delivered in that case.
+                // ending the worker, and is reported as a null bitmap.
                 mActivity.runOnUiThread(new Runnable() {
                    @Override
                    public void run() {
                        Toast.makeText(mActivity, R.string.toast_bitmapMemory, Toast.LENGTH_SHORT).show();
                    }
                 });
+                setBitmap(null);
             }
         }
         else {
 
             //Image is not in local cache, attempt to load online
+            HttpURLConnection connection = null;
             try {
                 // A url of 0 or 1 characters is skipped: nothing is downloaded and no callback
                 // runs.
@@ -235,7 +240,7 @@ public class LoadBitmap extends LoaderRunnable {
                     //If file doesn't exist in cache then load pic from the url
                     Log.d("colLoadBitmap", "url: " + urlSourceLoad.getUrl().toString());
                     URL urlSource = new URL(urlSourceLoad.getUrl());
-                    HttpURLConnection connection = (HttpURLConnection) urlSource.openConnection();
+                    connection = (HttpURLConnection) urlSource.openConnection();
                     connection.setDoInput(true);
                     connection.connect();
 
@@ -259,6 +264,9 @@ public class LoadBitmap extends LoaderRunnable {
                         //Set the Bitmap to the view
                         setBitmap(myBitmap);
                     }
+                    else {
+                        setBitmap(null);
+                    }
                 }
             }
             catch (OutOfMemoryError e) {
@@ -268,11 +276,18 @@ public class LoadBitmap extends LoaderRunnable {
                         Toast.makeText(mActivity, R.string.toast_bitmapMemory, Toast.LENGTH_SHORT).show();
                     }
                 });
+                setBitmap(null);
             }
             catch(Exception e){
-                // Other failures, such as a malformed url or I/O errors, are only logged, and no
-                // view or listener is notified.
+                // Other failures, such as a malformed url or I/O errors, are logged and reported
+                // as a null bitmap.
                 EventLog.logException(e);
+                setBitmap(null);
+            }
+            finally {
+                if (null != connection) {
+                    connection.disconnect();
+                }
             }
         }
     }

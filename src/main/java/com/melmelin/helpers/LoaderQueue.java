@@ -41,7 +41,7 @@ public class LoaderQueue implements Runnable {
         return mThis;
     }
 
-    public void addQueue(LoaderRunnable runnable) {
+    public synchronized void addQueue(LoaderRunnable runnable) {
         // Do not add job to queue if job is already queued
         if (!queuedItems.contains(runnable)) {
             try {
@@ -55,7 +55,7 @@ public class LoaderQueue implements Runnable {
         }
     }
 
-    public void addQueueFront(LoaderRunnable runnable) {
+    public synchronized void addQueueFront(LoaderRunnable runnable) {
         // If job is already queued then move it to front of queue
         if (queuedItems.contains(runnable)) {
             // Remove first, so moving an already queued job leaves a single copy in the deque.
@@ -79,7 +79,9 @@ public class LoaderQueue implements Runnable {
         // Blocks until a job is available. Removing it from queuedItems lets the same key be
         // queued again while it runs.
         LoaderRunnable runnable = mQueue.take();
-        queuedItems.remove(runnable);
+        synchronized (this) {
+            queuedItems.remove(runnable);
+        }
         // With mIndividual set, jobs run one at a time on this queue thread instead of the pool.
         if (mIndividual) {
             runnable.run();

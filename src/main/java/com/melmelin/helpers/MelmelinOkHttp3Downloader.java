@@ -144,6 +144,9 @@ public class MelmelinOkHttp3Downloader implements Downloader {
                 return new Response(body.byteStream(), true, body.contentLength());
             } else {
                 // Nothing usable in the cache, load again with policy 1
+                if (execute != null) {
+                    execute.body().close();
+                }
                 return loadDefault(uri, 1);
             }
 

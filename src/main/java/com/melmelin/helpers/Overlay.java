@@ -83,6 +83,7 @@ public enum Overlay {
                     myFollower != null &&
                     !myFollower.emailFrequencyOnNewEvent.equals(NotificationFrequency.Type.PUSH.name())) {
                 // If user does not have push notification and hasn't been prompted, ask if interested in turning on push notification
+                mDialogOnDisplay = true;
                 new AlertDialog.Builder(activity.getDialogTheme())
                         .setTitle(R.string.pushPermission_title)
                         .setIcon(R.drawable.ic_multi_checkmark_on2)
@@ -130,7 +131,13 @@ public enum Overlay {
 
                             }
                         })
-                        .show();
+                        .show()
+                        .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                            @Override
+                            public void onDismiss(DialogInterface dialogInterface) {
+                                mDialogOnDisplay = false;
+                            }
+                        });
                 return true;
             }
             return false;

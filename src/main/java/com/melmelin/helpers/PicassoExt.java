@@ -120,7 +120,7 @@ public class PicassoExt {
                         // The placeholder is set only on an empty view, so a reused view keeps its
                         // current image until the new one arrives.
                         if (imageViewInto.getDrawable() == null)
-                            imageViewInto.setImageResource(R.drawable.ic_placeholder);
+                            imageViewInto.setImageResource(-1 != placeholderResId ? placeholderResId : R.drawable.ic_placeholder);
                         // LoadBitmap sets this view only when the item's position still equals the
                         // holder's mPosition.
                         CacheHolder holder = new CacheHolder(-1, imageViewInto);

@@ -344,7 +344,7 @@ public class ToolbarDisplayProperties {
     }
 
     public void setActionBarStyle(Boolean actionBarStyle) {
-        this.actionBarStyle = actionBarStyle ? ActionBarStyle.HIDE_ACTION_BAR_ON_SCROLL : ActionBarStyle.HIDE_ACTION_BAR_ON_SCROLL;
+        this.actionBarStyle = actionBarStyle ? ActionBarStyle.HIDE_ACTION_BAR_ON_SCROLL : ActionBarStyle.SHOW_ACTION_BAR_ON_SCROLL;
     }
 
     /**

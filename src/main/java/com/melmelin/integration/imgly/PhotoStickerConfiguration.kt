@@ -89,8 +89,6 @@ class PhotoStickerConfiguration {
                 )
             }
 
-        settingsList.release()
-
         return settingsList
     }
 }

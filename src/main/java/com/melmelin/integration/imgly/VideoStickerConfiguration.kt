@@ -117,8 +117,6 @@ class VideoStickerConfiguration {
                 )
             }
 
-        settingsList.release()
-
         return settingsList
     }
 }

@@ -94,6 +94,7 @@ public class KenBurnsView extends ImageView {
             if (mTransition == null) startTransition(d.getIntrinsicWidth(), d.getIntrinsicHeight());
             if (!mPaused) {
                 long now = SystemClock.uptimeMillis();
+                if (mLastFrame == 0) mLastFrame = now;
                 mElapsed += now - mLastFrame;
                 mLastFrame = now;
             }

@@ -140,6 +140,7 @@ public class Child extends Model implements Parcelable {
                 date = entrySDF.parse(usDateMark);
             } catch (ParseException e) {
                 EventLog.logException(e);
+                return ageInMonths;
             }
             LocalDate today = new LocalDate(date.getTime());
             LocalDate tomorrow = new LocalDate();
@@ -166,6 +167,7 @@ public class Child extends Model implements Parcelable {
 
             } catch (ParseException e) {
                 EventLog.logException(e);
+                return months;
             }
             LocalDate today = new LocalDate(date.getTime());
             LocalDate tomorrow = new LocalDate();

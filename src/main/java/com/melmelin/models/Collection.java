@@ -63,6 +63,8 @@ public class Collection extends Model {
                 minTimestamp = Math.min(minTimestamp, collectionEntry.entry.timestamp);
                 maxTimestamp = Math.max(maxTimestamp, collectionEntry.entry.timestamp);
             }
+        } else {
+            return "";
         }
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);

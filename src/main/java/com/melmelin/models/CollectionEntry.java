@@ -23,8 +23,8 @@ public class CollectionEntry extends Model implements Comparable {
 
     @Override
     public int compareTo(Object another) {
-        // Higher sortOrder sorts first. With this at 2 and another at 5 the result is 3, so this
+        // Higher sortOrder sorts first. With this at 2 and another at 5 the result is positive, so this
         // sorts after.
-        return (int) (((CollectionEntry) another).sortOrder - this.sortOrder);
+        return Long.compare(((CollectionEntry) another).sortOrder, this.sortOrder);
     }
 }

@@ -531,6 +531,8 @@ public class Entry extends Model implements Parcelable, Entity<Long> {
         this.ffmpegOptions = source.readString();
         this.viewedInActivityFeed = toBoolean(source.readInt());
         this.pets = source.readString();
+        this.ownerID = source.readLong();
+        this.checklistItem = source.readLong();
     }
     /**
      * Copies only mediaId and pk. Every other field keeps its declared default.
@@ -604,6 +606,8 @@ public class Entry extends Model implements Parcelable, Entity<Long> {
         dest.writeString(this.ffmpegOptions);
         dest.writeInt(getBoolean(this.viewedInActivityFeed));
         dest.writeString(this.pets);
+        dest.writeLong(this.ownerID);
+        dest.writeLong(this.checklistItem);
     }
 
     /**

@@ -56,8 +56,8 @@ public class Invitee implements Parcelable {
         } else {
             userId = in.readLong();
         }
-        // writeToParcel stores relationship.label, so this reads back a label, not a name, and
-        // hands it to find.
+        // writeToParcel stores relationship.name, so this reads back a name and hands it to
+        // find.
         relationship = FollowerRelationship.find(in.readString());
         emailFrequencyOnNewEvent = in.readString();
         coOwner = in.readByte() != 0;
@@ -355,9 +355,9 @@ public class Invitee implements Parcelable {
             parcel.writeLong(userId);
         }
 
-        // relationship must be non-null here because its label is dereferenced. The String fields
+        // relationship must be non-null here because it is dereferenced. The String fields
         // may be null, since writeString accepts null.
-        parcel.writeString(relationship.label);
+        parcel.writeString(relationship.name);
         parcel.writeString(emailFrequencyOnNewEvent);
         parcel.writeByte((byte) (coOwner ? 1 : 0));
         parcel.writeByte((byte) (viewEntries ? 1 : 0));

@@ -118,7 +118,7 @@ public class MediaStoreEntry implements Entity<String> {
                     if (offset == 0) {
                         try {
                             ret = new MediaStoreEntry(nextCursor, entryType);
-                            if (this.next == null)
+                            if (this.next == null && nextCursor.isFirst())
                                 this.next = ret;
 
                             foundMatch = true;
@@ -130,6 +130,7 @@ public class MediaStoreEntry implements Entity<String> {
                 } while (nextCursor.moveToNext());
             }
 
+            boolean noLaterRow = nextCursor.getCount() == 0;
             // Closed before the variable is reused for the wrap-around query.
             nextCursor.close();
 
@@ -142,7 +143,7 @@ public class MediaStoreEntry implements Entity<String> {
                     do {
                         try {
                             ret = new MediaStoreEntry(nextCursor, entryType);
-                            if (this.next == null)
+                            if (this.next == null && noLaterRow)
                                 this.next = ret;
 
                             break;
@@ -169,7 +170,7 @@ public class MediaStoreEntry implements Entity<String> {
                     if (offset == 0) {
                         try {
                             ret = new MediaStoreEntry(nextCursor, entryType);
-                            if (this.prev == null)
+                            if (this.prev == null && nextCursor.isFirst())
                                 this.prev = ret;
 
                             foundMatch = true;
@@ -181,6 +182,7 @@ public class MediaStoreEntry implements Entity<String> {
                 } while (nextCursor.moveToNext());
             }
 
+            boolean noEarlierRow = nextCursor.getCount() == 0;
             nextCursor.close();
 
             // If there was no match, wrap around to the newest entry
@@ -191,7 +193,7 @@ public class MediaStoreEntry implements Entity<String> {
                     do {
                         try {
                             ret = new MediaStoreEntry(nextCursor, entryType);
-                            if (this.prev == null)
+                            if (this.prev == null && noEarlierRow)
                                 this.prev = ret;
 
                             break;

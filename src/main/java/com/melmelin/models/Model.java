@@ -160,8 +160,8 @@ public class Model implements Serializable {
             }
 
             // A field whose key is absent keeps its current value. A present key holding JSON null
-            // makes the getAs* calls below throw.
-            if (jsonObject.has(name)) {
+            // is treated the same way.
+            if (jsonObject.has(name) && !jsonObject.get(name).isJsonNull()) {
                 Class<?> classType = field.getType();
                 if (classType.equals(String.class)) {
                     Reflection.setFieldValue(this, field, jsonObject.get(name).getAsString());
@@ -191,7 +191,7 @@ public class Model implements Serializable {
                     // place.
                     if(Model.class.isAssignableFrom(clazz)) {
                         ArrayList list = new ArrayList();
-                        Reflection.setFieldValue(this, name, list);
+                        Reflection.setFieldValue(this, field, list);
                         JsonArray array = jsonObject.getAsJsonArray(name);
                         for(int a = 0; a < array.size(); a++) {
                             JsonElement element = array.get(a);
@@ -209,11 +209,11 @@ public class Model implements Serializable {
                 }
 
                 else if(Model.class.isAssignableFrom(classType)) {
-                    JsonElement element = json.getAsJsonObject().get(name);
+                    JsonElement element = jsonObject.get(name);
                     Model document = null;
                     try {
                         document = (Model)gson.fromJson(element.toString(), classType);
-                        Reflection.setFieldValue(this, name, document);
+                        Reflection.setFieldValue(this, field, document);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -369,7 +369,7 @@ public class Model implements Serializable {
                 // Written as 1/0 to match the "== 1" check in readFromCursor.
                 contentValues.put(name, ((Boolean)value).booleanValue() ? 1 : 0);
             } else if (classType.equals(Date.class)) {
-                SimpleDateFormat dateFormat = new SimpleDateFormat("YYYY-MM-DD");
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 contentValues.put(name, dateFormat.format((Date)value));
             } else if(classType.equals(ArrayList.class)) {
 
@@ -594,7 +594,7 @@ public class Model implements Serializable {
 
             Class<?> classType = field.getType();
             if (classType.equals(String.class)) {
-                fieldList.add(String.format("ADD %s TEXT %s DEFAULT '%s'", name, p.appDb(), (String) value));
+                fieldList.add(String.format("ADD %s TEXT %s DEFAULT '%s'", name, p.appDb(), getString((String) value)));
             } else if (classType.equals(Long.class) || classType.equals(long.class)) {
                 // Numeric fields need a non-null initial value here; a null boxed default throws
                 // on toString().
@@ -606,7 +606,7 @@ public class Model implements Serializable {
             } else if (classType.equals(Float.class) || classType.equals(float.class)) {
                 fieldList.add(String.format("ADD %s REAL %s DEFAULT '%s'", name, p.appDb(), ((Float) value).toString()));
             } else if (classType.equals(Boolean.class) || classType.equals(boolean.class)) {
-                fieldList.add(String.format("ADD %s INTEGER %s DEFAULT '%s'", name, p.appDb(), ((Boolean) value).toString()));
+                fieldList.add(String.format("ADD %s INTEGER %s DEFAULT '%s'", name, p.appDb(), getBoolean((Boolean) value).toString()));
             }  else if(classType.equals(ArrayList.class)) {
                 Class<?> clazz1 = getTypeClass(((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0]);
                 if(Model.class.isAssignableFrom(clazz1)) {
@@ -739,14 +739,15 @@ public class Model implements Serializable {
 
                 builder.append(name);
             } else if(classType.equals(ArrayList.class)) {
+                Class<?> clazz1 = getTypeClass(((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0]);
+                if(!Model.class.isAssignableFrom(clazz1)) {
+                    continue;
+                }
                 if (!isFirst) {
                     builder.append(",");
                 }
 
-                Class<?> clazz1 = getTypeClass(((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0]);
-                if(Model.class.isAssignableFrom(clazz1)) {
-                    builder.append(name);
-                }
+                builder.append(name);
             } else if(Model.class.isAssignableFrom(classType)) {
                 if (!isFirst) {
                     builder.append(",");
@@ -853,6 +854,7 @@ public class Model implements Serializable {
             Object value = Reflection.getFieldValue(this, field);
             Class<?> classType = field.getType();
 
+            parcel.writeInt(value == null ? 0 : 1);
             if(value == null) {
                 continue;
             } else if (classType.equals(String.class)) {
@@ -888,6 +890,10 @@ public class Model implements Serializable {
             String name = field.getName();
 
             Class<?> classType = field.getType();
+            if (parcel.readInt() == 0) {
+                Reflection.setFieldValue(this, field, null);
+                continue;
+            }
             if (classType.equals(String.class)) {
                 Reflection.setFieldValue(this, field, parcel.readString());
             } else if (classType.equals(Long.class) || classType.equals(long.class)) {
@@ -905,9 +911,9 @@ public class Model implements Serializable {
                 Class<?> clazz = getTypeClass(((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0]);
                 // Only lists of Model subtypes are assigned; other ArrayList fields keep their
                 // current value.
+                ArrayList list = new ArrayList();
+                parcel.readList(list, null); // Need to deserialize properly
                 if(Model.class.isAssignableFrom(clazz)) {
-                    ArrayList list = new ArrayList();
-                    parcel.readList(list, null); // Need to deserialize properly
                     Reflection.setFieldValue(this, name, list);
                 }
             } else if(Model.class.isAssignableFrom(classType)) {

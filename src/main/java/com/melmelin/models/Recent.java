@@ -87,14 +87,14 @@ public class Recent extends Entry implements Comparable {
      * empty lists, give 0, which sorts them last.
      */
     public long getTimestamp() {
-        if (mType.equals(RecentType.Entry)) {
+        if (RecentType.Entry.equals(mType)) {
             return this.timestamp;
-        } else if (mType.equals(RecentType.Comment)) {
+        } else if (RecentType.Comment.equals(mType)) {
             if (comments.size() > 0)
                 return comments.get(0).timestamp;
             else
                 EventLog.e("Recent", "Comments was zero sized yet we have a comment");
-        } else if (mType.equals(RecentType.Emotion)) {
+        } else if (RecentType.Emotion.equals(mType)) {
             if (emotions.size() > 0)
                 return emotions.get(0).timestamp;
             else

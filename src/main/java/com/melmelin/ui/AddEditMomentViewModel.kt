@@ -233,4 +233,9 @@ class AddEditMomentViewModel(
   fun setVideoTrimmedPath(path: String) {
     _videoTrimmedPath.value = path
   }
+
+  override fun onCleared() {
+    super.onCleared()
+    job.cancel()
+  }
 }

@@ -38,9 +38,10 @@ class VideoPlayerRecyclerView(context: Context, attrs: AttributeSet) :
         // The view and listener are kept so releasePlayer and clearMediaItem can detach them
         // later.
         this.playerView = view.apply {
-            player?.prepare()
+            exoPlayer?.prepare()
             setControllerAutoShow(false)
             setPlayer(exoPlayer)
+            this@VideoPlayerRecyclerView.playerStateListener?.let { exoPlayer?.removeListener(it) }
             this@VideoPlayerRecyclerView.playerStateListener = playerStateListener
             player?.addListener(playerStateListener)
             // An item with no uri leaves the player's earlier media item untouched.
@@ -58,7 +59,7 @@ class VideoPlayerRecyclerView(context: Context, attrs: AttributeSet) :
     }
 
     fun releasePlayer() {
-        playerView?.player?.release()
+        exoPlayer?.release()
         playerStateListener?.let { playerView?.player?.removeListener(it) }
         playerStateListener = null
         playerView?.setPlayer(null)

@@ -36,6 +36,11 @@ class DayViewPageViewModel(private val getFlashbackEntry: GetFlashbackEntry,
     private var job: CompletableJob = SupervisorJob()
     private var scope: CoroutineScope = CoroutineScope(job + uiContext)
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     fun setCurrentDateKey(dateSlotId: DateSlotId) {
         // Data-class equality on journalId and dateKey skips re-posting the same slot, so
         // switchMap does not fetch it again.
@@ -46,15 +51,20 @@ class DayViewPageViewModel(private val getFlashbackEntry: GetFlashbackEntry,
     }
 
     private fun fetchFlashbackEntry(journalId: Long): LiveData<Entry?> {
+        val dateSlotId = _dateSlotId.value
         scope.launch {
             try {
                 val params = GetFlashbackEntry.Params(journalId = journalId,
-                    requestedDate = _dateSlotId.value?.dateKey)
+                    requestedDate = dateSlotId?.dateKey)
                 val entry = getFlashbackEntry(params)
-                _flashbackEntry.value = entry
+                if (dateSlotId == _dateSlotId.value) {
+                    _flashbackEntry.value = entry
+                }
             } catch (e: Exception) {
                 // A failed lookup clears the flashback entry
-                _flashbackEntry.value = null
+                if (dateSlotId == _dateSlotId.value) {
+                    _flashbackEntry.value = null
+                }
             }
         }
         return _flashbackEntry

@@ -79,6 +79,8 @@ class AlbumItemsAdapter(
         } else {
             setHeaderOffset(calculateOffset(isAddEnable))
         }
+        // Switching modes changes the offset and every view type, so the whole list is redrawn.
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

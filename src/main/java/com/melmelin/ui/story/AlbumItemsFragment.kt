@@ -383,6 +383,7 @@ class AlbumItemsFragment : BaseFragment(),
     }
 
     override fun editAlbum() {
+        hasReorderItems = false
         setOrganizeLayoutManager(true)
         actionMode = OrganizeAlbumActionMode()
         (requireActivity() as? MaterialDesignActivity)?.let {

@@ -185,6 +185,7 @@ class AlbumsFragment : BaseFragment() {
     }
 
     private fun initEntriesObserver() {
+        if (::entriesObserver.isInitialized) return
         // Handler() binds to the calling thread's looper, so change callbacks run on the main
         // thread; viewModel is read only when a change fires, not at registration.
         entriesObserver = UploadEntriesContentObserver(Handler(), object : EntryContentObserver {

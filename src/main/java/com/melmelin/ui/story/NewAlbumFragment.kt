@@ -84,15 +84,15 @@ class NewAlbumFragment : BaseFragment(), SaveableFormFragment {
         super.onActivityCreated(savedInstanceState)
         val viewModelFactory = Injection.provideAlbumsViewModelFactory(requireContext())
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(NewAlbumViewModel::class.java)
-        // Both create and edit responses go through the same observer. The edit response is
-        // observed only in edit mode.
-        viewModel.createAlbumResponse.observe(viewLifecycleOwner, observer)
         // Bundle.getLong returns 0 when the key is absent, so this is null only when there are no
         // arguments at all.
         journalId = arguments?.getLong(JOURNAL_ID)
         // The journal-only newInstance never sets ALBUM_ID, so the -1 default selects create mode.
         // Any id of zero or more selects edit mode.
         albumId = arguments?.getLong(ALBUM_ID, -1) ?: -1
+        // Both create and edit responses go through the same observer. The create response is
+        // observed only in create mode, and the edit response only in edit mode.
+        if (albumId == -1L) viewModel.createAlbumResponse.observe(viewLifecycleOwner, observer)
         if (albumId > -1) {
             val name = arguments?.getString(NAME) ?: ""
             val description = arguments?.getString(DESCRIPTION) ?: ""
@@ -132,6 +132,8 @@ class NewAlbumFragment : BaseFragment(), SaveableFormFragment {
                     val tag = resource.data?.tag
                     if (tag != null) {
                         albumId = tag.id
+                        arguments?.putLong(ALBUM_ID, albumId)
+                        initEditAlbumObserver()
                         (requireActivity() as? MaterialDesignActivity)?.let { activity ->
                             val data = bundleOf(
                                     ALBUM_ID to albumId,

@@ -132,6 +132,8 @@ class SmartAlbumItemsAdapter(private val callback: Callback) : ListAdapterWithHe
                             visibility = View.VISIBLE
                             text = item.numberOfComments.toString()
                         }
+                    } else {
+                        binding.storyLabel2.visibility = View.GONE
                     }
                 }
                 SmartAlbumType.RANDOM -> {

@@ -81,7 +81,16 @@ class TransformVideoWorker @AssistedInject constructor(
             pendingUploadRepository.getPendingUploadById(uploadId)?.let {
                 val outputFilePath = createExternalCacheFile(it.mediaItem?.uri)
                 if (outputFilePath == EMPTY_PATH_RESULT) {
-                    triggerFailure("Failed to create file")
+                    return@withContext triggerFailure("Failed to create file")
+                }
+                try {
+                    it.mediaItem?.uri?.let { sourceUri ->
+                        appContext.contentResolver.openInputStream(sourceUri)?.use { input ->
+                            File(outputFilePath).outputStream().use { output -> input.copyTo(output) }
+                        }
+                    }
+                } catch (e: Exception) {
+                    return@withContext triggerFailure("Failed to copy file")
                 }
 
                 FirebaseCrashlytics.getInstance().recordException(
@@ -91,6 +100,7 @@ class TransformVideoWorker @AssistedInject constructor(
                 // unknown.
                 val compressedSize = it.mediaItem?.size ?: 0L
                 processSuccess(it, outputFilePath, compressedSize)
+                return@withContext Result.success()
             }
 
         }
@@ -293,15 +303,14 @@ class TransformVideoWorker @AssistedInject constructor(
      * Checks device metadata for height of video selected
      */
     private fun getVideoHeight(inputUri: Uri): Int {
+        val retriever = android.media.MediaMetadataRetriever()
         try {
-            val retriever = android.media.MediaMetadataRetriever()
             retriever.setDataSource(appContext, inputUri)
             // A missing height key yields null, which becomes 0. Callers treat 0 as "unknown".
             val videoHeight =
                 retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
                     ?.toInt() ?: 0
             logcat(LogPriority.DEBUG, TAG) { "doWork: video height: $videoHeight" }
-            retriever.release()
             return videoHeight
         } catch (e: Exception) {
             logcat(LogPriority.DEBUG, TAG) { "doWork: failed to get video height" }
@@ -309,6 +318,8 @@ class TransformVideoWorker @AssistedInject constructor(
             // Any failure reading metadata also returns 0, which forces scaling to the maximum
             // height.
             return 0
+        } finally {
+            retriever.release()
         }
     }
 

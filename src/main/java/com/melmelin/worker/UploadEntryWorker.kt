@@ -535,10 +535,10 @@ class UploadEntryWorker @AssistedInject constructor(
         val filesToZip = listOf(mediaFile, metadataFile)
 
         // The media file goes in first, then the metadata, each stored under its bare file name.
-        // readBytes loads each whole file into memory, videos included.
+        // Each file is streamed into the zip in chunks, videos included.
         for (file in filesToZip) {
             out.putNextEntry(ZipEntry(file.name))
-            out.write(file.readBytes())
+            file.inputStream().use { input -> input.copyTo(out) }
             // Complete the entry
             out.closeEntry()
         }

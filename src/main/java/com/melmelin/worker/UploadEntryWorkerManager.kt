@@ -228,9 +228,9 @@ class UploadEntryWorkerManager @Inject constructor(
     ) = withContext(Dispatchers.IO) {
 
         val upload = pendingUploadRepository.getPendingUploadById(uploadId)
-        // The subtype after the slash is taken, so "image/jpeg" gives "JPEG". An upload with no
-        // media item gives "TEXT".
-        val uploadType = upload?.mediaItem?.mimeType?.substringAfter("/")?.uppercase() ?: "TEXT"
+        // The major type before the slash is taken, so "image/jpeg" gives "IMAGE". An upload with
+        // no media item gives "TEXT".
+        val uploadType = upload?.mediaItem?.mimeType?.substringBefore("/")?.uppercase() ?: "TEXT"
         // A missing enqueue time falls back to 0. Elapsed times are then the current epoch millis.
         val enqueueTime = upload?.timeMap?.get(TimeMapKeys.ENQUEUE_TIME.key) ?: 0
         // With no stored user, the id is sent as 0.

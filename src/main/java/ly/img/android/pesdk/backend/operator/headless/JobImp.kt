@@ -104,7 +104,7 @@ internal class JobImp(
 
     fun cancel() {
         state = RenderJob.State.CANCELED
-        renderer.onRelease()
+        if (::renderer.isInitialized) renderer.onRelease()
     }
 
     private fun stop() {

@@ -74,7 +74,11 @@ public abstract class GlOperation extends GlObject {
     lastSourceTextureHandle = sourceHandle;
     lastSourceTextureChangeCount = sourceChangeCount;
 
-    return doOperation(source);
+    hasDirtyRedrawRequest = false;
+    GlTexture result = doOperation(source);
+    // Stays dirty only if a dirty flag arrived while the operation was running.
+    isDirty = hasDirtyRedrawRequest;
+    return result;
   }
 
   /**

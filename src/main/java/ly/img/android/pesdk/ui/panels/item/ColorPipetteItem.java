@@ -209,6 +209,13 @@ public class ColorPipetteItem extends ColorItem {
 
         protected ColorPickerAsset(Parcel in) {
             super(in);
+            this.color = in.readInt();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            super.writeToParcel(dest, flags);
+            dest.writeInt(this.color);
         }
 
         /**

@@ -47,7 +47,7 @@ abstract class PESDKFileOperation {
             val type = (value["type"] as String?)
             // Lowercasing with Locale.ROOT keeps the match independent of device locale. A missing
             // or unmatched type returns null rather than throwing.
-            return OperationType.values().find { it.value == type?.lowercase(Locale.ROOT) }
+            return OperationType.values().find { it.value.lowercase(Locale.ROOT) == type?.lowercase(Locale.ROOT) }
                 ?.let { FileMapper.getReader(it.clazz.java).readObjectMap(value) as PESDKFileOperation }
         }
     }

@@ -28,7 +28,7 @@ class PESDKResolvableAsset {
     override fun equals(other: Any?): Boolean = other is PESDKResolvableAsset &&
             this.identifier == other.identifier &&
             this.resolverId == other.resolverId &&
-            this.data == other.data
+            java.util.Arrays.equals(this.data, other.data)
 
     /**
      * identifier and resolverId are lateinit and must be set before hashing or comparing.
@@ -36,7 +36,7 @@ class PESDKResolvableAsset {
     override fun hashCode(): Int {
         var result = identifier.hashCode()
         result = 31 * result + resolverId.hashCode()
-        result = 31 * result + (data?.hashCode() ?: 0)
+        result = 31 * result + java.util.Arrays.hashCode(data)
         return result
     }
 

@@ -231,7 +231,7 @@ public class AddChildFragment extends Fragment {
                     avaChanged = true;
                 }
                 else {
-                    avaChanged = false;
+                    // A cancelled pick keeps any earlier successful pick and its flag.
                     return;
                 }
                 break;
@@ -295,12 +295,15 @@ public class AddChildFragment extends Fragment {
 
     /**
      * child_temp is the same object as child, not a copy. Form values are written into child
-     * before the server answers, whatever the result.
+     * before the server answers; a failed update puts the previous values back.
      */
     private void saveChangesUpdateChild() {
         final Dialog progressDlg = UI.showProgressDlg(parentActivity);
         ChildApi childApi = new ChildApi(parentActivity);
         final Child child_temp = child;
+        final String oldAvatarOriginal = child.avatarOriginal, oldAvatarLarge = child.avatarLarge,
+                oldFirstName = child.firstName, oldLastName = child.lastName, oldGender = child.gender,
+                oldBio = child.bio, oldDob = child.dob;
         if (avaChanged) {
             child_temp.avatarOriginal = newAvatarFilePath;
             child_temp.avatarLarge = newAvatarFilePath;
@@ -336,6 +339,13 @@ public class AddChildFragment extends Fragment {
                 @Override
                 public void onTaskFailed(Object dataObject) {
                     UI.dismissProgressDlg(progressDlg);
+                    child_temp.avatarOriginal = oldAvatarOriginal;
+                    child_temp.avatarLarge = oldAvatarLarge;
+                    child_temp.firstName = oldFirstName;
+                    child_temp.lastName = oldLastName;
+                    child_temp.gender = oldGender;
+                    child_temp.bio = oldBio;
+                    child_temp.dob = oldDob;
                     Toast.makeText(parentActivity, R.string.toast_tryAgain, Toast.LENGTH_SHORT).show();
                     parentActivity.onBackPressed();
                 }

@@ -247,7 +247,7 @@ public class ChildDetailsFragment extends Fragment implements SaveableFormFragme
             } catch (ParseException e) {e.printStackTrace();}
 
 
-            mDOBTextView.setText(DateFormat.getDateInstance().format(dob));
+            if (dob != null) mDOBTextView.setText(DateFormat.getDateInstance().format(dob));
         }
 
         //* Relationship
@@ -301,15 +301,18 @@ public class ChildDetailsFragment extends Fragment implements SaveableFormFragme
             case Activity.RESULT_OK:
                 Uri uri = data.getData();
 
-                mProfilePicFilePath = getFilePath(getActivity(), uri, true);
+                String path = getFilePath(getActivity(), uri, true);
 
-                setProfileAvatarFromFile(new File(mProfilePicFilePath));
+                // A failed copy or an unsupported scheme gives no path and keeps the earlier picture.
+                if (path != null) {
+                    mProfilePicFilePath = path;
+                    setProfileAvatarFromFile(new File(path));
+                }
 
                 break;
             default:
-                // A cancelled pick clears the flag even if an earlier pick succeeded. At save this
-                // sends an empty avatarOriginal and ignores the earlier path.
-                mProfilePicChanged = false;
+                // A cancelled pick keeps any earlier successful pick and its flag.
+                break;
         }
     }
 
@@ -412,9 +415,11 @@ public class ChildDetailsFragment extends Fragment implements SaveableFormFragme
         Dialog dlg = UI.showProgressDlg(mActivity);
 
         ChildApi childApi = new ChildApi(mActivity);
-        // child_temp is the same object as child, not a copy, so the edits below change child even
-        // when the server call fails.
+        // child_temp is the same object as child, not a copy, so the previous values are kept to
+        // put back if an update fails.
         final Child child_temp = child;
+        final String oldAvatarOriginal = child.avatarOriginal, oldAvatarLarge = child.avatarLarge,
+                oldFirstName = child.firstName, oldBio = child.bio, oldDob = child.dob;
 
         // A new picture puts the local file path in both avatar fields. Otherwise avatarOriginal
         // is emptied and avatarLarge keeps its current value.
@@ -471,6 +476,12 @@ public class ChildDetailsFragment extends Fragment implements SaveableFormFragme
                 @Override
                 public void onTaskFailed(Object obj) {
                     UI.dismissProgressDlg(dlg);
+
+                    child_temp.avatarOriginal = oldAvatarOriginal;
+                    child_temp.avatarLarge    = oldAvatarLarge;
+                    child_temp.firstName      = oldFirstName;
+                    child_temp.bio            = oldBio;
+                    child_temp.dob            = oldDob;
 
                     Toast.makeText(mActivity, R.string.toast_tryAgain, Toast.LENGTH_SHORT).show();
                     // A failed update still leaves the screen. A failed add stays, so the user can

@@ -176,7 +176,7 @@ public class ResetPasswordFragment extends Fragment {
 
     private boolean isValidEmail(String target) {
         final String umichRegex =
-                "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*" + "(\\.[A-Za-z]{2,})$";
+                "^[_A-Za-z0-9+-]+(\\.[_A-Za-z0-9+-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*" + "(\\.[A-Za-z]{2,})$";
 
         Pattern pattern = Pattern.compile(umichRegex);
         Matcher matcher = pattern.matcher(target);

@@ -55,6 +55,7 @@ import com.melmelin.model.UserType;
 import com.melmelin.models.ChecklistItem;
 import com.melmelin.models.Child;
 import com.melmelin.models.Entry;
+import com.melmelin.models.Follower;
 import com.melmelin.models.Journal;
 import com.melmelin.ui.NavigationManagerKt;
 import com.melmelin.ui.SharedViewModel;
@@ -258,22 +259,26 @@ public class MainActivity extends MaterialDesignActivity {
 
     /**
      * With shouldBeOwner false every journal counts, so this is true only for an empty list. With
-     * true, only journals where the current user's follower entry has addEntries count.
+     * true, only journals where the current user's follower entry has coOwner or addEntries count.
      */
     private boolean noValidJournal(ArrayList<Journal> journals, Boolean shouldBeOwner) {
         int permittedJournal = 0;
         for (Journal j : journals) {
-            if (!shouldBeOwner || Application.getCurrentUsersFollowerFromJournal(this, j.id).addEntries) {
+            if (!shouldBeOwner || canAddEntries(Application.getCurrentUsersFollowerFromJournal(this, j.id))) {
                 permittedJournal++;
             }
         }
         return permittedJournal == 0;
     }
 
+    private static boolean canAddEntries(Follower follower) {
+        return follower.coOwner || follower.addEntries;
+    }
+
     /**
      * An explicit journalId extra always wins, even a stored 0. Otherwise a journal is chosen only
-     * when exactly one is permitted: for three journals with addEntries on just one, that one's
-     * id. Zero or several permitted journals give null, and callers then show
+     * when exactly one is permitted: for three journals where just one lets the user add entries,
+     * that one's id. Zero or several permitted journals give null, and callers then show
      * JournalSelectorFragment.
      */
     public Long getJournalId(Intent intent, ArrayList<Journal> journals, Boolean shouldBeOwner) {
@@ -283,7 +288,7 @@ public class MainActivity extends MaterialDesignActivity {
         } else {
             int permittedJournal = 0;
             for (Journal j : journals) {
-                if (!shouldBeOwner || Application.getCurrentUsersFollowerFromJournal(this, j.id).addEntries) {
+                if (!shouldBeOwner || canAddEntries(Application.getCurrentUsersFollowerFromJournal(this, j.id))) {
                     permittedJournal++;
                 }
             }
@@ -291,7 +296,7 @@ public class MainActivity extends MaterialDesignActivity {
                 // This second pass repeats the filter from the counting loop above, so the id
                 // returned is that of the single permitted journal.
                 for (Journal j : journals) {
-                    if (!shouldBeOwner || Application.getCurrentUsersFollowerFromJournal(this, j.id).addEntries) {
+                    if (!shouldBeOwner || canAddEntries(Application.getCurrentUsersFollowerFromJournal(this, j.id))) {
                         journalId = j.id;
                         break;
                     }

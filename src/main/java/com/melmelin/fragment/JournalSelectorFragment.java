@@ -127,8 +127,8 @@ public class JournalSelectorFragment extends Fragment{
     }
 
     /**
-     * Marks a journal for removal when the user has no follower record in it or lacks addEntries.
-     * When the fragment is detached, nothing is marked.
+     * Marks a journal for removal when the user has no follower record in it or lacks both coOwner
+     * and addEntries. When the fragment is detached, nothing is marked.
      */
     private void removeNotAllowedJournals(ArrayList<Journal> journalsToRemove, Journal journal) {
         FragmentActivity activity = getActivity();
@@ -137,7 +137,7 @@ public class JournalSelectorFragment extends Fragment{
         }
 
         Follower follower = Application.getCurrentUsersFollowerFromJournal(activity, journal.id);
-        if (follower == null || !follower.addEntries) {
+        if (follower == null || !(follower.coOwner || follower.addEntries)) {
             journalsToRemove.add(journal);
         }
     }

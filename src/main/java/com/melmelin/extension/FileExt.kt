@@ -77,8 +77,8 @@ suspend fun Pair<File, File>.getZipFile(
             out.use {
                 for (file in listOf(videoFile, audioFile)) {
                     out.putNextEntry(ZipEntry(file.name))
-                    // Each file is read fully into memory before it is written.
-                    out.write(file.readBytes())
+                    // Each file is streamed into the zip in chunks, videos included.
+                    file.inputStream().use { input -> input.copyTo(out) }
                     out.closeEntry()
                 }
             }

@@ -104,6 +104,7 @@ public class ChecklistItemFragment extends Fragment implements AdapterView.OnIte
         View v = inflater.inflate(R.layout.fragment_checklist_item, container, false);
         View header = inflater.inflate(R.layout.view_header_checklist_item, container, false);
         footer = inflater.inflate(R.layout.view_footer_checklist_item, container, false);
+        articlesBinding = null;
 
         mChecklistItemStatus = (TextView)header.findViewById(R.id.checklistItemHeader_completed_latoLightTextView);
         mChecklistTitle = (TextView)header.findViewById(R.id.view_header_checklist_ChecklistTitle);
@@ -173,6 +174,8 @@ public class ChecklistItemFragment extends Fragment implements AdapterView.OnIte
 
     private View footer;
 
+    private PartialChecklistitemArticlesBinding articlesBinding;
+
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -189,11 +192,11 @@ public class ChecklistItemFragment extends Fragment implements AdapterView.OnIte
             @Override public void onChanged(Resource<List<ChecklistArticleUiModel>> listResource) {
                 List<ChecklistArticleUiModel> checklistArticleUiModels = listResource.getData();
                 if (checklistArticleUiModels != null) {
-                    // A ViewStub is replaced in the hierarchy once inflated, so this lookup finds
-                    // it only on the first emission with data for this footer.
-                    ViewStub stub = footer.findViewById(R.id.stub);
-
-                    PartialChecklistitemArticlesBinding inflatedView = DataBindingUtil.bind(stub.inflate());
+                    // A ViewStub is replaced in the hierarchy once inflated, so it is inflated only
+                    // on the first emission with data for this footer and its binding is reused.
+                    if (articlesBinding == null)
+                        articlesBinding = DataBindingUtil.bind(((ViewStub) footer.findViewById(R.id.stub)).inflate());
+                    PartialChecklistitemArticlesBinding inflatedView = articlesBinding;
                     if (inflatedView != null) {
                         String userId = ((Application) mActivity.getApplication()).getAdvertisingId();
                         ChecklistItemArticleAdapter checklistItemArticleAdapter =

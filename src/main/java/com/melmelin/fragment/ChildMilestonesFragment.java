@@ -22,7 +22,6 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
 
-import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 import com.melmelin.R;
 import com.melmelin.adapters.MilestonesCursorAdapter;
@@ -136,12 +135,10 @@ public class ChildMilestonesFragment extends Fragment implements LoaderManager.L
 
         // Add child avatar
         ImageView avatar = mHeader.findViewById(R.id.childMilestones_avatar_imageView);
-        // NetworkPolicy.OFFLINE lets Picasso serve the avatar from its cache only, without a
-        // network request.
         if(mChild.avatarLarge != null && !mChild.avatarLarge.isEmpty())
         {
             // Load in background using Picasso, and resize it upon loading
-            Picasso.with(getActivity()).load(mChild.avatarLarge).networkPolicy(NetworkPolicy.OFFLINE).resizeDimen(R.dimen.recent_fragment_user_avatar_size, R.dimen.recent_fragment_user_avatar_size).transform(new CircleImageTransformation()).into(avatar);
+            Picasso.with(getActivity()).load(mChild.avatarLarge).resizeDimen(R.dimen.recent_fragment_user_avatar_size, R.dimen.recent_fragment_user_avatar_size).transform(new CircleImageTransformation()).into(avatar);
         }
 
         // Add child name

@@ -161,7 +161,7 @@ public class ChildMomentsAdapter extends RecyclerView.Adapter
             if (mChild.avatarLarge != null && !mChild.avatarLarge.isEmpty())
             {
                 // With no avatar URL, the header avatar is left untouched.
-                Picasso.with(mMaterialDesignActivity).load(mChild.avatarLarge).networkPolicy(NetworkPolicy.OFFLINE).
+                Picasso.with(mMaterialDesignActivity).load(mChild.avatarLarge).
                         resizeDimen(R.dimen.recent_fragment_user_icon_size, R.dimen.recent_fragment_user_icon_size).
                         transform(new CircleImageTransformation()).
                         into(header.mChildAvatar);

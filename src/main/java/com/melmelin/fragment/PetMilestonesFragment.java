@@ -21,7 +21,6 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
 
-import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 import com.melmelin.R;
 import com.melmelin.adapters.MilestonesCursorPetAdapter;
@@ -101,7 +100,7 @@ public class PetMilestonesFragment extends Fragment  implements LoaderManager.Lo
 
         avatar_imageView = headerView.findViewById(R.id.childMilestones_avatar_imageView);
         if (mPet.avatarLarge != null && !mPet.avatarLarge.isEmpty()) {
-            Picasso.with(getActivity()).load(mPet.avatarLarge).networkPolicy(NetworkPolicy.OFFLINE)
+            Picasso.with(getActivity()).load(mPet.avatarLarge)
                     .resizeDimen(R.dimen.recent_fragment_user_avatar_size, R.dimen.recent_fragment_user_avatar_size).transform(new CircleImageTransformation()).into(avatar_imageView);
         }
 

@@ -80,6 +80,23 @@ public class AlbumTest {
         assertEquals("Beach Days", AppDriver.texts(main.findViewById(R.id.album_title_tv)).get(0));
     }
 
+    /** Back from a new album's screen returns to its form, which stays (it used to open the album and its picker again). */
+    @Test
+    public void backFromANewAlbumStaysOnItsForm() throws Exception {
+        MomentSteps.User u = MomentSteps.user();
+        Activity main = MomentSteps.loggedIn(u);
+        list(albumsTab(main), R.id.custom_album_rv).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.settle(1_500);
+        ((EditText) main.findViewById(R.id.album_name_tie)).setText("Beach");
+        main.findViewById(R.id.next_button).performClick();
+        AppDriver.settle(3_000);
+        MomentSteps.dialog(main).findViewById(R.id.close_button).performClick();
+        AppDriver.settle(1_500);
+        main.onBackPressed();
+        AppDriver.settle(2_000);
+        assertEquals(R.id.add_new_album, AppDriver.nav(main).getCurrentDestination().getId());
+    }
+
     @Test
     public void momentsAreAddedReorderedAndRemovedThenTheAlbumIsDeleted() throws Exception {
         MomentSteps.User u = MomentSteps.user();
@@ -117,6 +134,13 @@ public class AlbumTest {
         assertEquals(List.of(hill), entryIds(u, trip));
 
         menu(main, R.id.delete_album);
+        // Closed with back, the confirmation leaves the album's menu shown.
+        ShadowDialog.getLatestDialog().onBackPressed();
+        AppDriver.settle(1_000);
+        View delete = MomentSteps.dialog(main).findViewById(R.id.delete_album);
+        assertTrue("the menu shows again", delete.isShown());
+        delete.performClick();
+        AppDriver.settle(2_000);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.settle(3_000);
         assertEquals(List.of(), albumNames(u));

@@ -123,8 +123,7 @@ class FamilyCalculatorFragment : BaseFragment(R.layout.family_calculator_fragmen
         return requireView().findViewById<ImageView>(R.id.fam_calc_expecting_toggle).clicks()
             .map {
                 val cl = requireView().findViewById<ConstraintLayout>(R.id.fam_calc_expect_container)
-                val expecting = cl.visibility == View.VISIBLE
-                expecting
+                cl.visibility == View.VISIBLE
             }
     }
 

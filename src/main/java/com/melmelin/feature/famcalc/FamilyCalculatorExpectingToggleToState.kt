@@ -2,8 +2,8 @@ package com.melmelin.feature.famcalc
 
 import io.reactivex.functions.Function
 
-class FamilyCalculatorSwitchMap9ToState(
-    private val parent: FamilyCalculatorSwitchMap9Value
+class FamilyCalculatorExpectingToggleToState(
+    private val parent: FamilyCalculatorExpectingToggleValue
 ) : Function<Boolean, FamilyCalculatorViewState> {
     override fun apply(it: Boolean): FamilyCalculatorViewState {
         // Carries the flipped flag, not the incoming one.

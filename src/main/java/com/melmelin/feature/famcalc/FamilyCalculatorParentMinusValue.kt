@@ -4,16 +4,16 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class FamilyCalculatorSwitchMap6Value(
-    private val parent: FamilyCalculatorSwitchMap6,
+class FamilyCalculatorParentMinusValue(
+    private val parent: FamilyCalculatorParentMinusSwitchMap,
     val value: Any
 ) : Function<Any, ObservableSource<*>?> {
     override fun apply(ignored: Any): ObservableSource<*>? {
         // The flatMap argument is ignored and the captured value is used; onErrorReturn comes last
         // so cast, parse and mapping failures all become a state item.
         return Observable.just(value)
-            .flatMap(FamilyCalculatorSwitchMap6Stage(this))
-            .map(FamilyCalculatorSwitchMap6ToState(this))
-            .onErrorReturn(FamilyCalculatorSwitchMap6OnError(this))
+            .flatMap(FamilyCalculatorParentMinusStage(this))
+            .map(FamilyCalculatorParentMinusToState(this))
+            .onErrorReturn(FamilyCalculatorParentMinusOnError(this))
     }
 }

@@ -2,8 +2,8 @@ package com.melmelin.feature.famcalc
 
 import io.reactivex.functions.Function
 
-class FamilyCalculatorSwitchMap6OnError(
-    private val parent: FamilyCalculatorSwitchMap6Value
+class FamilyCalculatorPetsMinusOnError(
+    private val parent: FamilyCalculatorPetsMinusValue
 ) : Function<Throwable, FamilyCalculatorViewState> {
     override fun apply(it: Throwable): FamilyCalculatorViewState {
         // Any failure becomes a single error state item, and the inner stream then completes.

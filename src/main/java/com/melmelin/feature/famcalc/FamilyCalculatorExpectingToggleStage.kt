@@ -4,8 +4,8 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class FamilyCalculatorSwitchMap9Stage(
-    private val parent: FamilyCalculatorSwitchMap9Value
+class FamilyCalculatorExpectingToggleStage(
+    private val parent: FamilyCalculatorExpectingToggleValue
 ) : Function<Any, ObservableSource<Boolean>> {
     override fun apply(it: Any): ObservableSource<Boolean> {
         // Expects a Boolean and flips it, so true gives false. A non-Boolean throws

@@ -2,11 +2,12 @@ package com.melmelin.feature.famcalc
 
 import io.reactivex.functions.Function
 
-class FamilyCalculatorSwitchMap8OnError(
-    private val parent: FamilyCalculatorSwitchMap8Value
+class FamilyCalculatorParentMinusOnError(
+    private val parent: FamilyCalculatorParentMinusValue
 ) : Function<Throwable, FamilyCalculatorViewState> {
     override fun apply(it: Throwable): FamilyCalculatorViewState {
-        // Any failure becomes a single error state item, and the inner stream then completes.
+        // Turns any failure into an error state, so the outer stream keeps emitting instead of
+        // terminating.
         return FamilyCalculatorErrorViewState(it)
     }
 }

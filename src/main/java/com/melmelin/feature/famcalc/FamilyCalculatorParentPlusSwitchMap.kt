@@ -4,10 +4,10 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class FamilyCalculatorSwitchMap9 : Function<Any, ObservableSource<*>?> {
+class FamilyCalculatorParentPlusSwitchMap : Function<Any, ObservableSource<*>?> {
     override fun apply(value: Any): ObservableSource<*>? {
         // Each incoming value yields one inner stream, built from that captured value.
         return Observable.just(value)
-            .flatMap(FamilyCalculatorSwitchMap9Value(this, value))
+            .flatMap(FamilyCalculatorParentPlusValue(this, value))
     }
 }

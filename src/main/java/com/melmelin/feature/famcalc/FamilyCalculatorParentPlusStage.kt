@@ -4,8 +4,8 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class FamilyCalculatorSwitchMap6Stage(
-    private val parent: FamilyCalculatorSwitchMap6Value
+class FamilyCalculatorParentPlusStage(
+    private val parent: FamilyCalculatorParentPlusValue
 ) : Function<Any, ObservableSource<Int>> {
     override fun apply(it: Any): ObservableSource<Int> {
         // Expects a numeric String: "3" gives 4. A non-String or non-numeric value throws into

@@ -4,16 +4,16 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class FamilyCalculatorSwitchMap7Value(
-    private val parent: FamilyCalculatorSwitchMap7,
+class FamilyCalculatorExpectingToggleValue(
+    private val parent: FamilyCalculatorExpectingToggleSwitchMap,
     val value: Any
 ) : Function<Any, ObservableSource<*>?> {
     override fun apply(ignored: Any): ObservableSource<*>? {
         // The flatMap argument is ignored and the captured value is used; onErrorReturn comes last
-        // so cast, parse and mapping failures all become a state item.
+        // so cast and mapping failures become a state item.
         return Observable.just(value)
-            .flatMap(FamilyCalculatorSwitchMap7Stage(this))
-            .map(FamilyCalculatorSwitchMap7ToState(this))
-            .onErrorReturn(FamilyCalculatorSwitchMap7OnError(this))
+            .flatMap(FamilyCalculatorExpectingToggleStage(this))
+            .map(FamilyCalculatorExpectingToggleToState(this))
+            .onErrorReturn(FamilyCalculatorExpectingToggleOnError(this))
     }
 }

@@ -2,8 +2,8 @@ package com.melmelin.feature.famcalc
 
 import io.reactivex.functions.Function
 
-class FamilyCalculatorSwitchMap5ToState(
-    private val parent: FamilyCalculatorSwitchMap5Value
+class FamilyCalculatorParentMinusToState(
+    private val parent: FamilyCalculatorParentMinusValue
 ) : Function<Int, FamilyCalculatorViewState> {
     override fun apply(it: Int): FamilyCalculatorViewState {
         return FamilyCalculatorParentCountViewState(it)

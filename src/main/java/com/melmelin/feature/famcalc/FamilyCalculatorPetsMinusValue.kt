@@ -4,16 +4,16 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class FamilyCalculatorSwitchMap8Value(
-    private val parent: FamilyCalculatorSwitchMap8,
+class FamilyCalculatorPetsMinusValue(
+    private val parent: FamilyCalculatorPetsMinusSwitchMap,
     val value: Any
 ) : Function<Any, ObservableSource<*>?> {
     override fun apply(ignored: Any): ObservableSource<*>? {
         // The flatMap argument is ignored and the captured value is used; onErrorReturn comes last
         // so cast, parse and mapping failures all become a state item.
         return Observable.just(value)
-            .flatMap(FamilyCalculatorSwitchMap8Stage(this))
-            .map(FamilyCalculatorSwitchMap8ToState(this))
-            .onErrorReturn(FamilyCalculatorSwitchMap8OnError(this))
+            .flatMap(FamilyCalculatorPetsMinusStage(this))
+            .map(FamilyCalculatorPetsMinusToState(this))
+            .onErrorReturn(FamilyCalculatorPetsMinusOnError(this))
     }
 }

@@ -4,10 +4,10 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class FamilyCalculatorSwitchMap6 : Function<Any, ObservableSource<*>?> {
+class FamilyCalculatorPetsMinusSwitchMap : Function<Any, ObservableSource<*>?> {
     override fun apply(value: Any): ObservableSource<*>? {
         // Each incoming value yields one inner stream, built from that captured value.
         return Observable.just(value)
-            .flatMap(FamilyCalculatorSwitchMap6Value(this, value))
+            .flatMap(FamilyCalculatorPetsMinusValue(this, value))
     }
 }

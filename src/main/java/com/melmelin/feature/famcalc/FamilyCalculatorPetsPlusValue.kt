@@ -4,16 +4,16 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class FamilyCalculatorSwitchMap5Value(
-    private val parent: FamilyCalculatorSwitchMap5,
+class FamilyCalculatorPetsPlusValue(
+    private val parent: FamilyCalculatorPetsPlusSwitchMap,
     val value: Any
 ) : Function<Any, ObservableSource<*>?> {
     override fun apply(ignored: Any): ObservableSource<*>? {
         // The flatMap argument is ignored and the captured value is used; onErrorReturn comes last
         // so cast, parse and mapping failures all become a state item.
         return Observable.just(value)
-            .flatMap(FamilyCalculatorSwitchMap5Stage(this))
-            .map(FamilyCalculatorSwitchMap5ToState(this))
-            .onErrorReturn(FamilyCalculatorSwitchMap5OnError(this))
+            .flatMap(FamilyCalculatorPetsPlusStage(this))
+            .map(FamilyCalculatorPetsPlusToState(this))
+            .onErrorReturn(FamilyCalculatorPetsPlusOnError(this))
     }
 }

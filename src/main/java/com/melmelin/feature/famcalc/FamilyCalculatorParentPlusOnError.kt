@@ -2,12 +2,11 @@ package com.melmelin.feature.famcalc
 
 import io.reactivex.functions.Function
 
-class FamilyCalculatorSwitchMap5OnError(
-    private val parent: FamilyCalculatorSwitchMap5Value
+class FamilyCalculatorParentPlusOnError(
+    private val parent: FamilyCalculatorParentPlusValue
 ) : Function<Throwable, FamilyCalculatorViewState> {
     override fun apply(it: Throwable): FamilyCalculatorViewState {
-        // Turns any failure into an error state, so the outer stream keeps emitting instead of
-        // terminating.
+        // Any failure becomes a single error state item, and the inner stream then completes.
         return FamilyCalculatorErrorViewState(it)
     }
 }

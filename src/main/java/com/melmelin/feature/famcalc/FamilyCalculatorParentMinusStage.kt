@@ -7,8 +7,8 @@ import io.reactivex.functions.Function
 /**
  * Parent count minus one, never below zero.
  */
-class FamilyCalculatorSwitchMap5Stage(
-    private val parent: FamilyCalculatorSwitchMap5Value
+class FamilyCalculatorParentMinusStage(
+    private val parent: FamilyCalculatorParentMinusValue
 ) : Function<Any, ObservableSource<Int>> {
     override fun apply(it: Any): ObservableSource<Int> {
         val count = it as String

@@ -2,8 +2,8 @@ package com.melmelin.feature.famcalc
 
 import io.reactivex.functions.Function
 
-class FamilyCalculatorSwitchMap6ToState(
-    private val parent: FamilyCalculatorSwitchMap6Value
+class FamilyCalculatorParentPlusToState(
+    private val parent: FamilyCalculatorParentPlusValue
 ) : Function<Int, FamilyCalculatorViewState> {
     override fun apply(it: Int): FamilyCalculatorViewState {
         // The incremented count is passed through unchanged, with no bounds check here.

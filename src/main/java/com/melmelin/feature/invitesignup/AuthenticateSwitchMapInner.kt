@@ -6,8 +6,8 @@ import io.reactivex.functions.Function
 
 class AuthenticateSwitchMapInner(val parent: AuthenticateSwitchMap, private val value: Any) : Function<Any, Observable<*>> {
 
-    override fun apply(p0: Any): Observable<*> {
-        return Observable.just(p0).flatMap {
+    override fun apply(item: Any): Observable<*> {
+        return Observable.just(item).flatMap {
             // Input must be an AuthenticatePayload; any other type fails the cast here and ends up
             // as an error view state.
             parent.presenter.authenticateDataRepository.fetch(it as AuthenticatePayload)
@@ -16,7 +16,7 @@ class AuthenticateSwitchMapInner(val parent: AuthenticateSwitchMap, private val 
                     InviteSignUpFamilyNameViewState() as Any
                 }
                 .onErrorReturn {
-                    InviteSignUpErrorViewState(it) as Any
+                    InviteSignUpErrorViewState(it)
                 }
                 .startWith(InviteSignUpLoadingViewState(true))
     }

@@ -7,8 +7,8 @@ import io.reactivex.functions.Function
  * Maps each email entry to a validate-email or an error view state.
  */
 class EmailSwitchMap : Function<Any, Observable<*>> {
-    override fun apply(p0: Any): Observable<*> {
-        return Observable.just(p0)
-                .flatMap (EmailSwitchMapInner(this, p0))
+    override fun apply(value: Any): Observable<*> {
+        return Observable.just(value)
+                .flatMap (EmailSwitchMapInner(this, value))
     }
 }

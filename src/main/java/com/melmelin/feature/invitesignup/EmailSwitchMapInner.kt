@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 
 class EmailSwitchMapInner(val parent: EmailSwitchMap, val value: Any) : Function<Any, Observable<*>> {
 
-    override fun apply(p0: Any): Observable<*> {
+    override fun apply(item: Any): Observable<*> {
 
         // A rejected email throws inside flatMap. onErrorReturn turns that into an error state, so
         // the outer stream keeps running.
@@ -13,10 +13,10 @@ class EmailSwitchMapInner(val parent: EmailSwitchMap, val value: Any) : Function
             EmailSwitchMapInnerValidate<Any, Any>(this).apply(it as String)
         }
                 .map {
-                    EmailSwitchMapInnerMap(this).apply(it as Unit) as Any
+                    EmailSwitchMapInnerMap(this).apply(it as Unit)
                 }
                 .onErrorReturn {
-                    EmailSwitchMapInnerError(this).apply(it) as Any
+                    EmailSwitchMapInnerError(this).apply(it)
                 }
     }
 }

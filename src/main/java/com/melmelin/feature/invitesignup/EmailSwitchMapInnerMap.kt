@@ -6,7 +6,7 @@ class EmailSwitchMapInnerMap(private val parent: EmailSwitchMapInner) : Function
     /**
      * Ignores its input; reaching here means the email passed validation.
      */
-    override fun apply(p0: Any): Any {
+    override fun apply(item: Any): Any {
         return InviteSignUpValidateEmailViewState()
     }
 }

@@ -8,15 +8,15 @@ import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
 class EmailSwitchMapInnerValidate<T : Any, R>(private val parent: EmailSwitchMapInner) : Function<T, ObservableSource<out R>> {
-    override fun apply(p0: T): ObservableSource<out R> {
+    override fun apply(email: T): ObservableSource<out R> {
 
         // The format rules come from isValidEmail. Any string it rejects throws EMAIL_ERROR, which
         // onErrorReturn catches downstream.
-        if (!(p0 as String).isValidEmail()) {
+        if (!(email as String).isValidEmail()) {
             throw GenericDataException(ErrorMessageEnum.EMAIL_ERROR)
         }
 
         // Emits a single Unit so the map step runs once.
-        return Observable.just(Unit as Unit) as ObservableSource<out R>
+        return Observable.just(Unit) as ObservableSource<out R>
     }
 }

@@ -9,5 +9,5 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * passed in.
  */
 internal object InviteSignUpEmailChangeReference : FunctionReferenceImpl(1, InviteSignUpView::class.java, "onEmailChange", "onEmailChange()Lio/reactivex/Observable;", 0), Function1<InviteSignUpView, Any?> {
-    override fun invoke(p1: InviteSignUpView): Observable<String> = p1.onEmailChange()
+    override fun invoke(view: InviteSignUpView): Observable<String> = view.onEmailChange()
 }

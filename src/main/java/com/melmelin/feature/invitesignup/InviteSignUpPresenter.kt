@@ -117,7 +117,7 @@ class InviteSignUpPresenter @Inject constructor(
                 InviteSignUpErrorViewState(error)
             }
         }.flatMap(EmitErrorAfterFunction())
-            .flatMap(ExecuteFamilyNameActionFunction1(this, this))
+            .flatMap(ExecuteFamilyNameActionSignUpUserFunction(this, this))
 
         // the user wants to sign in with facebook
         val signUpFb = intent(InviteSignUpView::onFacebookSignUp).switchMap {
@@ -137,7 +137,7 @@ class InviteSignUpPresenter @Inject constructor(
             }.onErrorReturn { error ->
                 InviteSignUpErrorViewState(error)
             }
-        }.flatMap(ExecuteFamilyNameActionFunction2(this, this))
+        }.flatMap(ExecuteFamilyNameActionFacebookResultFunction(this, this))
 
         // the user wants to sign in with google
         val signUpGoogle = intent(InviteSignUpView::onGoogleSignUp).switchMap {
@@ -157,7 +157,7 @@ class InviteSignUpPresenter @Inject constructor(
             }.onErrorReturn { error ->
                 InviteSignUpErrorViewState(error)
             }
-        }.flatMap(ExecuteFamilyNameActionFunction3(this, this))
+        }.flatMap(ExecuteFamilyNameActionGoogleResultFunction(this, this))
 
         // Passes the view's own validation value straight to the reducer as a validated state.
         val validated = intent(InviteSignUpView::onSignUpValidation).switchMap {

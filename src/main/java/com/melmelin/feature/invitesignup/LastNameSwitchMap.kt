@@ -7,8 +7,8 @@ import io.reactivex.functions.Function
  * Maps each last-name entry to a validate-last-name or an error view state.
  */
 class LastNameSwitchMap : Function<Any, Observable<*>> {
-    override fun apply(p0: Any): Observable<*> {
-        return Observable.just(p0)
-                .flatMap (LastNameSwitchMapInner(this, p0))
+    override fun apply(value: Any): Observable<*> {
+        return Observable.just(value)
+                .flatMap (LastNameSwitchMapInner(this, value))
     }
 }

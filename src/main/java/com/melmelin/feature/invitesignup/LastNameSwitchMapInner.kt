@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 
 class LastNameSwitchMapInner(val parent: LastNameSwitchMap, val value: Any) : Function<Any, Observable<*>> {
 
-    override fun apply(p0: Any): Observable<*> {
+    override fun apply(item: Any): Observable<*> {
 
         // A blank last name throws inside flatMap. onErrorReturn turns that into an error state,
         // so the outer stream keeps running.
@@ -13,10 +13,10 @@ class LastNameSwitchMapInner(val parent: LastNameSwitchMap, val value: Any) : Fu
             LastNameSwitchMapInnerValidate<Any, Any>(this).apply(it as String)
         }
                 .map {
-                    LastNameSwitchMapInnerMap(this).apply(it as Unit) as Any
+                    LastNameSwitchMapInnerMap(this).apply(it as Unit)
                 }
                 .onErrorReturn {
-                    LastNameSwitchMapInnerError(this).apply(it) as Any
+                    LastNameSwitchMapInnerError(this).apply(it)
                 }
     }
 }

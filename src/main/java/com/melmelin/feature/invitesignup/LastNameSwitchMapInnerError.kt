@@ -3,10 +3,10 @@ package com.melmelin.feature.invitesignup
 import io.reactivex.functions.Function
 
 class LastNameSwitchMapInnerError(private val parent: LastNameSwitchMapInner) : Function<Throwable, Any> {
-    override fun apply(p0: Throwable): Any {
+    override fun apply(error: Throwable): Any {
         // The cast throws if value is not a String; otherwise the throwable passes through
         // unchanged.
         val value = parent.value as String
-        return InviteSignUpErrorViewState(p0)
+        return InviteSignUpErrorViewState(error)
     }
 }

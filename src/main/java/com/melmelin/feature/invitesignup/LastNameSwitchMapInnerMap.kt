@@ -6,7 +6,7 @@ class LastNameSwitchMapInnerMap(private val parent: LastNameSwitchMapInner) : Fu
     /**
      * Ignores its input; reaching here means the last name passed validation.
      */
-    override fun apply(p0: Any): Any {
+    override fun apply(item: Any): Any {
         return InviteSignUpValidateLastNameViewState()
     }
 }

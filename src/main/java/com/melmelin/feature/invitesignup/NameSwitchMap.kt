@@ -7,8 +7,8 @@ import io.reactivex.functions.Function
  * Maps each first-name entry to a validate-name or an error view state.
  */
 class NameSwitchMap : Function<Any, Observable<*>> {
-    override fun apply(p0: Any): Observable<*> {
-        return Observable.just(p0)
-                .flatMap (NameSwitchMapInner(this, p0))
+    override fun apply(value: Any): Observable<*> {
+        return Observable.just(value)
+                .flatMap (NameSwitchMapInner(this, value))
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 
 class NameSwitchMapInner(val parent: NameSwitchMap, val value: Any) : Function<Any, Observable<*>> {
 
-    override fun apply(p0: Any): Observable<*> {
+    override fun apply(item: Any): Observable<*> {
 
         // A blank name throws inside flatMap. onErrorReturn turns that into an error state, so the
         // outer stream keeps running.
@@ -13,10 +13,10 @@ class NameSwitchMapInner(val parent: NameSwitchMap, val value: Any) : Function<A
             NameSwitchMapInnerValidate<Any, Any>(this).apply(it as String)
         }
                 .map {
-                    NameSwitchMapInnerMap(this).apply(it as Unit) as Any
+                    NameSwitchMapInnerMap(this).apply(it as Unit)
                 }
                 .onErrorReturn {
-                    NameSwitchMapInnerError(this).apply(it) as Any
+                    NameSwitchMapInnerError(this).apply(it)
                 }
     }
 }

@@ -6,7 +6,7 @@ class NameSwitchMapInnerMap(private val parent: NameSwitchMapInner) : Function<A
     /**
      * Ignores its input; reaching here means the name passed validation.
      */
-    override fun apply(p0: Any): Any {
+    override fun apply(item: Any): Any {
         return InviteSignUpValidateNameViewState()
     }
 }

@@ -7,15 +7,15 @@ import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
 class NameSwitchMapInnerValidate<T : Any, R>(private val parent: NameSwitchMapInner) : Function<T, ObservableSource<out R>> {
-    override fun apply(p0: T): ObservableSource<out R> {
+    override fun apply(name: T): ObservableSource<out R> {
 
         // Blank means empty or whitespace only. For example, "" and "  " fail with NAME_ERROR,
         // while " x" passes.
-        if ((p0 as String).isBlank()) {
+        if ((name as String).isBlank()) {
             throw GenericDataException(ErrorMessageEnum.NAME_ERROR)
         }
 
         // Emits a single Unit so the map step runs once.
-        return Observable.just(Unit as Unit) as ObservableSource<out R>
+        return Observable.just(Unit) as ObservableSource<out R>
     }
 }

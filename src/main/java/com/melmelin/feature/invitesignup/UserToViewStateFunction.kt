@@ -9,7 +9,6 @@ class UserToViewStateFunction(private val outer: UserLoadInnerSwitchMap) :
 
     override fun apply(it: Any): InviteSignUpViewState {
         // This cast always succeeds, because upstream emits only User values.
-        val user = it as User
-        return InviteSignUpUserViewState(user)
+        return InviteSignUpUserViewState(it as User)
     }
 }

@@ -7,8 +7,8 @@ import io.reactivex.functions.Function
  * Maps each incoming item to a validated or an error view state.
  */
 class ValidatedSwitchMap : Function<Any, Observable<*>> {
-    override fun apply(p0: Any): Observable<*> {
-        return Observable.just(p0)
-                .flatMap (ValidatedSwitchMapInner(this, p0))
+    override fun apply(value: Any): Observable<*> {
+        return Observable.just(value)
+                .flatMap (ValidatedSwitchMapInner(this, value))
     }
 }

@@ -5,9 +5,9 @@ import io.reactivex.functions.Function
 
 class ValidatedSwitchMapInner(val parent: ValidatedSwitchMap, val value: Any) : Function<Any, Observable<*>> {
 
-    override fun apply(p0: Any): Observable<*> {
+    override fun apply(item: Any): Observable<*> {
 
-        // This uses the captured value, not p0. A non-Unit value fails the cast and produces an
+        // This uses the captured value, not item. A non-Unit value fails the cast and produces an
         // error view state.
         return Observable.just(value).flatMap {
             Observable.just(it as Unit)
@@ -16,7 +16,7 @@ class ValidatedSwitchMapInner(val parent: ValidatedSwitchMap, val value: Any) : 
                     InviteSignUpValidatedViewState() as Any
                 }
                 .onErrorReturn {
-                    InviteSignUpErrorViewState(it) as Any
+                    InviteSignUpErrorViewState(it)
                 }
     }
 }

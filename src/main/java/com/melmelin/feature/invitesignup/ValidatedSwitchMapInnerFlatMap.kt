@@ -5,8 +5,8 @@ import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
 class ValidatedSwitchMapInnerFlatMap<T : Any, R>(private val parent: ValidatedSwitchMapInner) : Function<T, ObservableSource<out R>> {
-    override fun apply(p0: T): ObservableSource<out R> {
+    override fun apply(item: T): ObservableSource<out R> {
         // A non-Unit input throws ClassCastException here, before anything is emitted.
-        return Observable.just(p0 as Unit) as ObservableSource<out R>
+        return Observable.just(item as Unit) as ObservableSource<out R>
     }
 }

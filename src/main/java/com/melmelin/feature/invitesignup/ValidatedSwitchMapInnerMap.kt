@@ -6,7 +6,7 @@ class ValidatedSwitchMapInnerMap(private val parent: ValidatedSwitchMapInner) : 
     /**
      * Ignores its input, so every item becomes a new validated view state.
      */
-    override fun apply(p0: Any): Any {
+    override fun apply(item: Any): Any {
         return InviteSignUpValidatedViewState()
     }
 }

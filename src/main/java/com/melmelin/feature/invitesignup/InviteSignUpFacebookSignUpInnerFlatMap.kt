@@ -4,9 +4,9 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-internal class InviteSignUpSwitchMap7InnerFlatMap<T : Any, R> : Function<T, ObservableSource<out R>> {
-    override fun apply(t: T): ObservableSource<out R> {
+internal class InviteSignUpFacebookSignUpInnerFlatMap<T : Any, R> : Function<T, ObservableSource<out R>> {
+    override fun apply(item: T): ObservableSource<out R> {
         // Passes Unit through unchanged; any other input throws ClassCastException here.
-        return Observable.just(t as Unit) as ObservableSource<out R>
+        return Observable.just(item as Unit) as ObservableSource<out R>
     }
 }

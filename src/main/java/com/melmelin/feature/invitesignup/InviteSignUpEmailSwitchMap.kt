@@ -5,11 +5,11 @@ import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
 /**
- * Wraps each value and delegates to InviteSignUpSwitchMap9Inner, which expects Unit input.
+ * Each value is wrapped in a one-item stream and handed to the email check (EmailSwitchMapInner).
  */
-internal class InviteSignUpSwitchMap9 : Function<Any, ObservableSource<*>> {
+internal class InviteSignUpEmailSwitchMap : Function<Any, ObservableSource<*>> {
     override fun apply(value: Any): ObservableSource<*> {
         return Observable.just(value)
-                .flatMap(InviteSignUpSwitchMap9Inner(value))
+                .flatMap(EmailSwitchMapInner(EmailSwitchMap(), value))
     }
 }

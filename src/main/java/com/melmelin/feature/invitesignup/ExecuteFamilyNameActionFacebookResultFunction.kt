@@ -11,7 +11,7 @@ import io.reactivex.functions.Function
  * Side-effect step. On a family-name state it schedules navigation to the notification screen.
  * Every state, including that one, is passed on unchanged.
  */
-class ExecuteFamilyNameActionFunction3(private val basePresenter: BasePresenter<*, *, *>, private val presenter: InviteSignUpPresenter) : Function<InviteSignUpViewState, ObservableSource<InviteSignUpViewState>> {
+class ExecuteFamilyNameActionFacebookResultFunction(private val basePresenter: BasePresenter<*, *, *>, private val presenter: InviteSignUpPresenter) : Function<InviteSignUpViewState, ObservableSource<InviteSignUpViewState>> {
     override fun apply(state: InviteSignUpViewState): ObservableSource<InviteSignUpViewState> {
 
         if (state is InviteSignUpFamilyNameViewState) {

@@ -7,9 +7,9 @@ import io.reactivex.functions.Function
 /**
  * The same value is both the emitted item and the one captured by the inner function.
  */
-internal class InviteSignUpSwitchMap6(private val presenter: InviteSignUpPresenter) : Function<Any, ObservableSource<*>> {
+internal class InviteSignUpUpdateUserSwitchMap(private val presenter: InviteSignUpPresenter) : Function<Any, ObservableSource<*>> {
     override fun apply(value: Any): ObservableSource<*> {
         return Observable.just(value)
-                .flatMap(InviteSignUpSwitchMap6Inner(presenter, value))
+                .flatMap(InviteSignUpUpdateUserInner(presenter, value))
     }
 }

@@ -2,10 +2,10 @@ package com.melmelin.feature.invitesignup
 
 import io.reactivex.functions.Function
 
-internal class InviteSignUpSwitchMap7InnerMap : Function<Any, InviteSignUpViewState> {
-    override fun apply(d: Any): InviteSignUpViewState {
+internal class InviteSignUpFacebookSignUpInnerMap : Function<Any, InviteSignUpViewState> {
+    override fun apply(item: Any): InviteSignUpViewState {
         // Ignores the Unit item; every emission maps to a success state.
-        d as Unit
+        item as Unit
         return InviteSignUpSuccessViewState()
     }
 }

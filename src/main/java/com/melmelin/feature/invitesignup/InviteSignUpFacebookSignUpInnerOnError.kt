@@ -2,7 +2,7 @@ package com.melmelin.feature.invitesignup
 
 import io.reactivex.functions.Function
 
-internal class InviteSignUpSwitchMap9InnerOnError(private val value: Any) : Function<Throwable, InviteSignUpViewState> {
+internal class InviteSignUpFacebookSignUpInnerOnError(private val value: Any) : Function<Throwable, InviteSignUpViewState> {
     override fun apply(it: Throwable): InviteSignUpViewState {
         // Throws if the captured value is not Unit instead of returning a state.
         value as Unit

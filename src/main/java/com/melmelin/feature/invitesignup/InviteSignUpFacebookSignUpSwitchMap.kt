@@ -5,11 +5,11 @@ import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
 /**
- * Each value is wrapped in a one-item stream and handed to the email check (EmailSwitchMapInner).
+ * Wraps each value and delegates to InviteSignUpFacebookSignUpInner, which expects Unit input.
  */
-internal class InviteSignUpSwitchMap4 : Function<Any, ObservableSource<*>> {
+internal class InviteSignUpFacebookSignUpSwitchMap : Function<Any, ObservableSource<*>> {
     override fun apply(value: Any): ObservableSource<*> {
         return Observable.just(value)
-                .flatMap(EmailSwitchMapInner(EmailSwitchMap(), value))
+                .flatMap(InviteSignUpFacebookSignUpInner(value))
     }
 }

@@ -6,11 +6,11 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-internal class InviteSignUpSwitchMap5InnerFlatMap<T : Any, R> : Function<T, ObservableSource<out R>> {
-    override fun apply(t: T): ObservableSource<out R> {
+internal class InviteSignUpPasswordInnerFlatMap<T : Any, R> : Function<T, ObservableSource<out R>> {
+    override fun apply(password: T): ObservableSource<out R> {
         // A non-String value throws ClassCastException; blank means empty or whitespace only, so "
         // " fails.
-        if ((t as String).isBlank()) {
+        if ((password as String).isBlank()) {
             // Thrown as a stream error so the caller's onErrorReturn maps it to a view state.
             throw GenericDataException(ErrorMessageEnum.PASSWORD_ERROR)
         }

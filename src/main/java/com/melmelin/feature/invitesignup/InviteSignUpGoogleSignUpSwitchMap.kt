@@ -5,12 +5,11 @@ import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
 /**
- * Per value, runs the blank-password check in InviteSignUpSwitchMap5Inner and emits its view
- * state.
+ * Wraps each value and delegates to InviteSignUpGoogleSignUpInner, which expects Unit input.
  */
-internal class InviteSignUpSwitchMap5 : Function<Any, ObservableSource<*>> {
+internal class InviteSignUpGoogleSignUpSwitchMap : Function<Any, ObservableSource<*>> {
     override fun apply(value: Any): ObservableSource<*> {
         return Observable.just(value)
-                .flatMap(InviteSignUpSwitchMap5Inner(value))
+                .flatMap(InviteSignUpGoogleSignUpInner(value))
     }
 }

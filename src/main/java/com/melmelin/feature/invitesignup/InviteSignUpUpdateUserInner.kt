@@ -1,28 +1,26 @@
 package com.melmelin.feature.invitesignup
 
 import com.melmelin.base.model.payload.UpdateUserPayload
-import com.melmelin.base.model.response.UpdateUserResponse
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-internal class InviteSignUpSwitchMap6Inner(private val presenter: InviteSignUpPresenter, private val value: Any) : Function<Any, ObservableSource<*>> {
-    override fun apply(v: Any): ObservableSource<*> {
+internal class InviteSignUpUpdateUserInner(private val presenter: InviteSignUpPresenter, private val value: Any) : Function<Any, ObservableSource<*>> {
+    override fun apply(item: Any): ObservableSource<*> {
         // Emits a loading state first, then the family-name state after a successful user update.
-        return Observable.just(v)
+        return Observable.just(item)
                 .flatMap {
                     it as UpdateUserPayload
                     presenter.updateUserDataRepository.fetch(it)
                 }
                 .map {
-                    it as UpdateUserResponse
                     InviteSignUpFamilyNameViewState() as InviteSignUpViewState
                 }
                 .onErrorReturn {
                     // Failures map to an error state, but only if the captured value is an
                     // UpdateUserPayload.
                     value as UpdateUserPayload
-                    InviteSignUpErrorViewState(it) as InviteSignUpViewState
+                    InviteSignUpErrorViewState(it)
                 }
                 .startWith(InviteSignUpLoadingViewState(true))
     }

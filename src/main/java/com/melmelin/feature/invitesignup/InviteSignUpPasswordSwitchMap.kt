@@ -5,11 +5,12 @@ import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
 /**
- * Wraps each value and delegates to InviteSignUpSwitchMap7Inner, which expects Unit input.
+ * Per value, runs the blank-password check in InviteSignUpPasswordInner and emits its view
+ * state.
  */
-internal class InviteSignUpSwitchMap7 : Function<Any, ObservableSource<*>> {
+internal class InviteSignUpPasswordSwitchMap : Function<Any, ObservableSource<*>> {
     override fun apply(value: Any): ObservableSource<*> {
         return Observable.just(value)
-                .flatMap(InviteSignUpSwitchMap7Inner(value))
+                .flatMap(InviteSignUpPasswordInner(value))
     }
 }

@@ -2,10 +2,10 @@ package com.melmelin.feature.invitesignup
 
 import io.reactivex.functions.Function
 
-internal class InviteSignUpSwitchMap5InnerMap : Function<Any, InviteSignUpViewState> {
-    override fun apply(d: Any): InviteSignUpViewState {
+internal class InviteSignUpPasswordInnerMap : Function<Any, InviteSignUpViewState> {
+    override fun apply(item: Any): InviteSignUpViewState {
         // Only asserts the upstream item is Unit; any other type throws.
-        d as Unit
+        item as Unit
         return InviteSignUpValidatePasswordViewState()
     }
 }

@@ -1,0 +1,18 @@
+package com.melmelin.feature.pet.addpet
+
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
+
+class AddPetPresenterBindIntentsImageSelectedSwitchMap : Function<Any, ObservableSource<AddPetViewState>> {
+
+    /**
+     * Wraps one emitted value in its own stream. Errors become a view state inside it, so this
+     * stream never errors.
+     */
+    override fun apply(value: Any): ObservableSource<AddPetViewState> =
+
+        Observable.just(value)
+            .flatMap(AddPetPresenterBindIntentsImageSelectedValue(this, value))
+
+}

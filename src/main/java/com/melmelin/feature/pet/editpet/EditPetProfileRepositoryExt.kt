@@ -37,7 +37,7 @@ fun EditPetDataRepository.editPet(avatar: Any?, file: MultipartBody.Part?, paylo
         }
         fetch(Triple(body, part, journalId))
     }
-        .map(EditPetProfileSwitchMap10InnerLambda1(Triple(avatar, payload, journalId)))
+        .map(EditPetProfileSavePetStoreLocally(Triple(avatar, payload, journalId)))
         .map { EditPetProfileNavigateBackViewState(it.first.pet.id, it.second) as EditPetProfileViewState }
         .onErrorReturn { EditPetProfileErrorViewState(it) }
         .startWith(EditPetProfileLoadingViewState(true))

@@ -10,6 +10,6 @@ internal class PetToDataLoadState : Function<Any, Any> {
 
     override fun apply(value: Any): Any {
         // A non-Pet value throws ClassCastException.
-        return EditPetProfileDataLoadViewState(value as Pet) as EditPetProfileViewState
+        return EditPetProfileDataLoadViewState(value as Pet)
     }
 }

@@ -1,0 +1,13 @@
+package com.melmelin.feature.pet.editpet
+
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
+
+class EditPetProfilePresenterBindIntentsPetSizeSwitchMap<T, R> : Function<Any, ObservableSource<out R>> {
+    override fun apply(value: Any): ObservableSource<out R> {
+        // One-item stream per value; the inner function also holds that value.
+        return Observable.just(value)
+                .flatMap(EditPetProfilePresenterBindIntentsPetSizeInner<Any, R>(this, value))
+    }
+}

@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class ActivityLoad(val outer: PetProfileBindIntentsSwitch6Inner) : Function<Any, ObservableSource<Activity>> {
+class ActivityLoad(val outer: PetProfileBindIntentsSeeMilestonesInner) : Function<Any, ObservableSource<Activity>> {
 
     /**
      * Input must be an Activity. Any other type throws ClassCastException from the cast.

@@ -59,12 +59,12 @@ data class Channel(
         mutableListOf<Article>().apply {
             // An empty list is stored as size 0 and reads back as an empty list, never null.
             val size = parcel.readInt()
-            repeat(size) { add(Article.CREATOR.createFromParcel(parcel) as Article) }
+            repeat(size) { add(Article.CREATOR.createFromParcel(parcel)) }
         },
         if (parcel.readInt() != 0) {
             mutableListOf<CheckList>().apply {
                 val size = parcel.readInt()
-                repeat(size) { add(CheckList.CREATOR.createFromParcel(parcel) as CheckList) }
+                repeat(size) { add(CheckList.CREATOR.createFromParcel(parcel)) }
             }
         } else null
     )

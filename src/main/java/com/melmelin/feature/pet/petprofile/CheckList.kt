@@ -46,7 +46,7 @@ data class CheckList(
                         val size = parcel.readInt()
                         for (i in 0 until size) {
                             // Items are stored inline, without a class name header
-                            add(CheckListItem.CREATOR.createFromParcel(parcel) as CheckListItem)
+                            add(CheckListItem.CREATOR.createFromParcel(parcel))
                         }
                     },
                     parcel.readString()!!,

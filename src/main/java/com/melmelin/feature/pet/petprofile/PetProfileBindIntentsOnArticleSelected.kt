@@ -17,8 +17,8 @@ internal object PetProfileBindIntentsOnArticleSelected : FunctionReferenceImpl(
         0
 ),
         Function1<PetProfileView, Any?> {
-    override fun invoke(p1: PetProfileView): Observable<String> {
-        return p1.onArticleSelected()
+    override fun invoke(view: PetProfileView): Observable<String> {
+        return view.onArticleSelected()
     }
 
 }

@@ -16,7 +16,7 @@ internal object PetProfileBindIntentsOnBack : FunctionReferenceImpl(
         0
 ),
         Function1<PetProfileView, Any?> {
-    override fun invoke(p1: PetProfileView): Observable<Unit> {
-        return p1.onBack()
+    override fun invoke(view: PetProfileView): Observable<Unit> {
+        return view.onBack()
     }
 }

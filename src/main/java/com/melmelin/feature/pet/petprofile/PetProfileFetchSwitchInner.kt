@@ -16,13 +16,13 @@ class PetProfileFetchSwitchInner(
 ) : Function<Any, ObservableSource<PetProfileViewState>> {
 
     /**
-     * Expects a Pair of (context, pet id as a Number). A wrong shape throws inside flatMap and
+     * Expects a Pair of (journal id, pet id as a Number). A wrong shape throws inside flatMap and
      * becomes an error state. A loading state is always emitted first.
      */
     override fun apply(t: Any): ObservableSource<PetProfileViewState> {
         return Observable.just(t)
             .flatMap { it: Any ->
-                val (context, petId) = it as Pair<Long, *>
+                val (journalId, petId) = it as Pair<Long, *>
                 // The session is rebuilt from the stored access token before any repository fetch
                 // below.
                 outer.presenter.session.create(SharedPreferencesT.getAccessToken(outer.presenter.context))
@@ -32,41 +32,41 @@ class PetProfileFetchSwitchInner(
                 val pets = Application.appDB.getAllPets() ?: emptyList()
                 // Both counts are read once and shared by every branch below.
                 val entryCount = Application.appDB.countEntriesForPet((petId as Number).toLong()).toString()
-                val milestoneCount = Application.appDB.countMilestonesForPet((petId as Number).toLong()).toString()
+                val milestoneCount = Application.appDB.countMilestonesForPet(petId.toLong()).toString()
                 val pet = Pet()
 
                 if (pets.isNotEmpty()) {
                     // Look the pet up in the local list, otherwise fetch it
-                    val petFromList = pets.find { it.id == (petId as Number).toLong() }
+                    val petFromList = pets.find { it.id == petId.toLong() }
                     // A local match is emitted directly, with no repository fetch.
                     if (petFromList != null) {
                         Observable.just(Triple(petFromList, entryCount, milestoneCount))
                     } else {
                         // Id 0 takes the ref-based mappers, with a holder that starts out null.
-                        if ((petId as Number).toLong() != 0L) {
-                            outer.presenter.getPetsDataRepository.fetch(context)
-                                .map(FindPetByIdMapper1(it))
-                                .map(MapPetResponseToTriple2(pet, entryCount, milestoneCount))
+                        if (petId.toLong() != 0L) {
+                            outer.presenter.getPetsDataRepository.fetch(journalId)
+                                .map(FindPetByIdMissingFromLocalPetsMapper(it))
+                                .map(MapPetResponseToTripleByIdMissingFromLocalPets(pet, entryCount, milestoneCount))
                         } else {
                             val petResponseRef = Ref.ObjectRef<PetModelResponse>()
                             petResponseRef.element = null
-                            outer.presenter.getPetsDataRepository.fetch(context)
-                                .map(OldestPetMapper3(petResponseRef))
-                                .map(MapPetResponseToTriple4(pet, entryCount, milestoneCount))
+                            outer.presenter.getPetsDataRepository.fetch(journalId)
+                                .map(OldestPetMissingFromLocalPetsMapper(petResponseRef))
+                                .map(MapPetResponseToTripleOldestMissingFromLocalPets(pet, entryCount, milestoneCount))
                         }
                     }
                 } else {
                     // No local pets: fetch from the repository
-                    if ((petId as Number).toLong() != 0L) {
-                        outer.presenter.getPetsDataRepository.fetch(context)
-                            .map(FindPetByIdMapper5(it))
-                            .map(MapPetResponseToTriple6(pet, entryCount, milestoneCount))
+                    if (petId.toLong() != 0L) {
+                        outer.presenter.getPetsDataRepository.fetch(journalId)
+                            .map(FindPetByIdWithoutLocalPetsMapper(it))
+                            .map(MapPetResponseToTripleByIdWithoutLocalPets(pet, entryCount, milestoneCount))
                     } else {
                         val petResponseRef = Ref.ObjectRef<PetModelResponse>()
                         petResponseRef.element = null
-                        outer.presenter.getPetsDataRepository.fetch(context)
-                            .map(OldestPetMapper7(petResponseRef))
-                            .map(MapPetResponseToTriple8(pet, entryCount, milestoneCount))
+                        outer.presenter.getPetsDataRepository.fetch(journalId)
+                            .map(OldestPetWithoutLocalPetsMapper(petResponseRef))
+                            .map(MapPetResponseToTripleOldestWithoutLocalPets(pet, entryCount, milestoneCount))
                     }
                 }
             }

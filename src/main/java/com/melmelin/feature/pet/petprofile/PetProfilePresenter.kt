@@ -78,7 +78,7 @@ class PetProfilePresenter @Inject constructor(
             }
 
         val seeMilestonesIntent = intent(PetProfileView::onMilestones)
-            .switchMap(PetProfileBindIntentsSwitch6())
+            .switchMap(PetProfileBindIntentsSeeMilestonesSwitch())
             .cast(PetProfileViewState::class.java)
             .flatMap {
                 when (it) {
@@ -101,11 +101,11 @@ class PetProfilePresenter @Inject constructor(
             }
 
         val getMilestonesArticles = intent(PetProfileView::onLoadMilestones)
-            .switchMap(PetProfileBindIntentsSwitch7(this))
+            .switchMap(PetProfileBindIntentsLoadMilestonesSwitch(this))
             .cast(PetProfileViewState::class.java)
 
         val getMilestoneSelectedIntent = intent(PetProfileView::onPetMilestoneSelected)
-            .switchMap(PetProfileBindIntentsSwitch8())
+            .switchMap(PetProfileBindIntentsMilestoneSelectedSwitch())
             .cast(PetProfileViewState::class.java)
             .executeActionOn<PetProfileNavigateMileStoneState> {
                 val dataViewState = it
@@ -126,7 +126,7 @@ class PetProfilePresenter @Inject constructor(
             }
 
         val getArticleSelectedIntent = intent(PetProfileView::onArticleSelected)
-            .switchMap(PetProfileBindIntentsSwitch9())
+            .switchMap(PetProfileBindIntentsArticleSelectedSwitch())
             .cast(PetProfileViewState::class.java)
             .executeActionOn<PetProfileNavigateArticleViewState> {
                 val url = it.url

@@ -8,7 +8,7 @@ import io.reactivex.Observable
 /**
  * Each method exposes one user intent as an Observable, which the binder objects return unchanged.
  */
-interface PetProfileView : BaseView<com.melmelin.feature.pet.petprofile.PetProfileFullViewState> {
+interface PetProfileView : BaseView<PetProfileFullViewState> {
     fun onLoad(): Observable<Pair<Long, Long>>
     fun onMilestones(): Observable<Activity>
     fun onArticleSelected(): Observable<String>

@@ -4,7 +4,7 @@ import android.app.Activity
 
 import io.reactivex.functions.Function
 
-class PetProfileBindIntentsSwitch8Inner2 : Function<Any, Any> {
+class PetProfileBindIntentsMilestoneSelectedMap : Function<Any, Any> {
     override fun apply(value: Any): Any {
         value as Pair<*, *>
         // The pair must be ordered (Activity, MilestoneSelectModel), or a cast throws.

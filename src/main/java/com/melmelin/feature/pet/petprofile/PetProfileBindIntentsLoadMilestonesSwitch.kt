@@ -4,10 +4,10 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class PetProfileBindIntentsSwitch7(internal val presenter: PetProfilePresenter) : Function<Any, ObservableSource<*>> {
+class PetProfileBindIntentsLoadMilestonesSwitch(internal val presenter: PetProfilePresenter) : Function<Any, ObservableSource<*>> {
     override fun apply(value: Any): ObservableSource<*> {
         // The inner function reads the subscriptions repository through this presenter.
         return Observable.just(value)
-            .flatMap(PetProfileBindIntentsSwitch7Inner(this, value))
+            .flatMap(PetProfileBindIntentsLoadMilestonesInner(this, value))
     }
 }

@@ -4,13 +4,13 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class PetProfileBindIntentsSwitch9Inner(internal val value: Any) : Function<Any, ObservableSource<*>> {
+class PetProfileBindIntentsArticleSelectedInner(internal val value: Any) : Function<Any, ObservableSource<*>> {
     override fun apply(it: Any): ObservableSource<*> {
         // The flatMap argument is ignored, and the captured string is emitted and mapped to
         // navigation.
         return Observable.just(value)
-            .flatMap(PetProfileBindIntentsSwitch9Inner1())
-            .map(PetProfileBindIntentsSwitch9Inner2())
-            .onErrorReturn(PetProfileBindIntentsSwitch9Inner3(this))
+            .flatMap(PetProfileBindIntentsArticleSelectedLoad())
+            .map(PetProfileBindIntentsArticleSelectedMap())
+            .onErrorReturn(PetProfileBindIntentsArticleSelectedError(this))
     }
 }

@@ -5,7 +5,7 @@ import com.melmelin.extensions.mapPetResponse
 import com.melmelin.models.Pet
 import io.reactivex.functions.Function
 
-class MapPetResponseToTriple2(val pet: Pet, val petCountEnties: String, val petCountMilestones: String) : Function<PetModelResponse, Triple<Pet, String, String>> {
+class MapPetResponseToTripleOldestWithoutLocalPets(val pet: Pet, val petCountEnties: String, val petCountMilestones: String) : Function<PetModelResponse, Triple<Pet, String, String>> {
 
     override
     fun apply(petModelResponse: PetModelResponse): Triple<Pet, String, String> {

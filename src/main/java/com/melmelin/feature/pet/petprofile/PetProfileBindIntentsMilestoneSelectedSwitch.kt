@@ -4,11 +4,11 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class PetProfileBindIntentsSwitch6 : Function<Any, ObservableSource<*>> {
-
+class PetProfileBindIntentsMilestoneSelectedSwitch : Function<Any, ObservableSource<*>> {
     override fun apply(value: Any): ObservableSource<*> {
         // The same value is emitted and also captured by the inner function.
         return Observable.just(value)
-            .flatMap(PetProfileBindIntentsSwitch6Inner(value))
+            .flatMap(PetProfileBindIntentsMilestoneSelectedInner(value))
+
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class PetProfileBindIntentsSwitch8Inner1 : Function<Any, ObservableSource<*>> {
+class PetProfileBindIntentsMilestoneSelectedLoad : Function<Any, ObservableSource<*>> {
     override fun apply(it: Any): ObservableSource<*> {
         // A non-Pair input throws here, and the downstream onErrorReturn emits an error state.
         return Observable.just(it as Pair<*, *>)

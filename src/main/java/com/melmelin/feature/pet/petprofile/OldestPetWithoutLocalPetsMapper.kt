@@ -5,7 +5,7 @@ import com.melmelin.base.model.response.PetModelResponse
 import io.reactivex.functions.Function
 import kotlin.jvm.internal.Ref
 
-class OldestPetMapper7(val oldestPet: Ref.ObjectRef<PetModelResponse>) : Function<GetPetResponse, PetModelResponse> {
+class OldestPetWithoutLocalPetsMapper(val oldestPet: Ref.ObjectRef<PetModelResponse>) : Function<GetPetResponse, PetModelResponse> {
 
     // Keeps the pet with the earliest birthday
     override

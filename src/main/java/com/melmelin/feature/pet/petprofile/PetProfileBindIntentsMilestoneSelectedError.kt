@@ -2,7 +2,7 @@ package com.melmelin.feature.pet.petprofile
 
 import io.reactivex.functions.Function
 
-class PetProfileBindIntentsSwitch8Inner3(private val owner: PetProfileBindIntentsSwitch8Inner) : Function<Throwable, Any> {
+class PetProfileBindIntentsMilestoneSelectedError(private val owner: PetProfileBindIntentsMilestoneSelectedInner) : Function<Throwable, Any> {
     override fun apply(it: Throwable): Any {
         // A non-Pair captured value makes this handler throw instead of emitting a state.
         owner.value as Pair<*, *>

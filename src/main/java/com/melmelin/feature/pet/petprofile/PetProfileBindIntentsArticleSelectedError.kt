@@ -2,7 +2,7 @@ package com.melmelin.feature.pet.petprofile
 
 import io.reactivex.functions.Function
 
-class PetProfileBindIntentsSwitch9Inner3(private val owner: PetProfileBindIntentsSwitch9Inner) : Function<Throwable, Any> {
+class PetProfileBindIntentsArticleSelectedError(private val owner: PetProfileBindIntentsArticleSelectedInner) : Function<Throwable, Any> {
     override fun apply(it: Throwable): Any {
         // A non-String captured value makes this handler throw instead of emitting a state.
         owner.value as String

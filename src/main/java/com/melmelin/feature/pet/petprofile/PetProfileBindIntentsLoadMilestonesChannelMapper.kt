@@ -4,7 +4,7 @@ import com.melmelin.global.Application
 
 import io.reactivex.functions.Function
 
-internal class PetProfileBindIntentsSwitch7ChannelMapper(private val petId: Long) : Function<ChannelSubscriptionsResponse, Pair<List<CheckListItemCompleted>?, List<Article>?>> {
+internal class PetProfileBindIntentsLoadMilestonesChannelMapper(private val petId: Long) : Function<ChannelSubscriptionsResponse, Pair<List<CheckListItemCompleted>?, List<Article>?>> {
     override fun apply(channelSubResponse: ChannelSubscriptionsResponse): Pair<List<CheckListItemCompleted>?, List<Article>?> {
         val channelSubscriptions = channelSubResponse.channelSubscriptions
         // Only the first subscription and its first checklist are read. A null or empty

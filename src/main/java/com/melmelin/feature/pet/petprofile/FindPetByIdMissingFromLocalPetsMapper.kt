@@ -4,7 +4,7 @@ import com.melmelin.base.model.response.GetPetResponse
 import com.melmelin.base.model.response.PetModelResponse
 import io.reactivex.functions.Function
 
-class FindPetByIdMapper5(val data: Pair<*, * >) : Function<GetPetResponse, PetModelResponse> {
+class FindPetByIdMissingFromLocalPetsMapper(val data: Pair<*, * >) : Function<GetPetResponse, PetModelResponse> {
 
     override
     fun apply(response: GetPetResponse): PetModelResponse? = response.pets.

@@ -4,11 +4,10 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class PetProfileBindIntentsSwitch8 : Function<Any, ObservableSource<*>> {
+class PetProfileBindIntentsArticleSelectedSwitch : Function<Any, ObservableSource<*>> {
     override fun apply(value: Any): ObservableSource<*> {
         // The same value is emitted and also captured by the inner function.
         return Observable.just(value)
-            .flatMap(PetProfileBindIntentsSwitch8Inner(value))
-
+            .flatMap(PetProfileBindIntentsArticleSelectedInner(value))
     }
 }

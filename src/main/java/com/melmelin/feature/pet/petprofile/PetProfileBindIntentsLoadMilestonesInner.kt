@@ -4,13 +4,13 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class PetProfileBindIntentsSwitch7Inner(private val owner: PetProfileBindIntentsSwitch7, private val value: Any) : Function<Any, ObservableSource<*>> {
+class PetProfileBindIntentsLoadMilestonesInner(private val owner: PetProfileBindIntentsLoadMilestonesSwitch, private val value: Any) : Function<Any, ObservableSource<*>> {
     override fun apply(it: Any): ObservableSource<*> {
         val observable = Observable.just(it)
             .flatMap { id ->
                 val petId = (id as Number).toLong()
                 owner.presenter.getChannelSubscriptionsDataRepository.fetch(petId)
-                    .map(PetProfileBindIntentsSwitch7ChannelMapper(petId))
+                    .map(PetProfileBindIntentsLoadMilestonesChannelMapper(petId))
             }.map<PetProfileViewState> {
                 PetProfileMilestonesArticlesDataViewState(it.first, it.second)
             }.onErrorReturn { error ->

@@ -4,10 +4,11 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class PetProfileBindIntentsSwitch9 : Function<Any, ObservableSource<*>> {
+class PetProfileBindIntentsSeeMilestonesSwitch : Function<Any, ObservableSource<*>> {
+
     override fun apply(value: Any): ObservableSource<*> {
         // The same value is emitted and also captured by the inner function.
         return Observable.just(value)
-            .flatMap(PetProfileBindIntentsSwitch9Inner(value))
+            .flatMap(PetProfileBindIntentsSeeMilestonesInner(value))
     }
 }

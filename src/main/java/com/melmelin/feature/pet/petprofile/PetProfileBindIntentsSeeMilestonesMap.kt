@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 /**
  * Maps an Activity to a milestones view state with the flag set to true.
  */
-class PetProfileBindIntentsSwitch6Inner2 : Function<Any, Any> {
+class PetProfileBindIntentsSeeMilestonesMap : Function<Any, Any> {
     override fun apply(value: Any): Any {
         // A non-Activity input throws here, and the downstream onErrorReturn turns that into an
         // error state.

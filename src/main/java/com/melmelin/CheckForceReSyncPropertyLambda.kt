@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.firstOrNull
 import logcat.LogPriority
 import logcat.logcat
 
-internal final class CheckForceReSyncPropertyLambda {
-    /*synthetic*/ final /* MainViewModel */ val model: MainViewModel
+internal class CheckForceReSyncPropertyLambda {
+    val model: MainViewModel
 
-    constructor(model: MainViewModel) : super() {
+    constructor(model: MainViewModel) {
         this.model = model
     }
 
@@ -19,9 +19,9 @@ internal final class CheckForceReSyncPropertyLambda {
      * journal.
      */
     suspend fun invoke(scope: CoroutineScope) {
-        val collector = model.sessionRepository.token.firstOrNull()
+        val token = model.sessionRepository.token.firstOrNull()
         // Without a session token the flag API is never called.
-        if (collector == null) {
+        if (token == null) {
             scope.logcat(LogPriority.DEBUG) {
                 "No session found, saving forceResync check for next start"
             }

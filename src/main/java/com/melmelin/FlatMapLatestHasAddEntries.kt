@@ -3,10 +3,10 @@ package com.melmelin
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-final class FlatMapLatestHasAddEntries {
-    /*synthetic*/ final /* MainViewModel */ val model: MainViewModel
+class FlatMapLatestHasAddEntries {
+    val model: MainViewModel
 
-    constructor(model: MainViewModel) : super() {
+    constructor(model: MainViewModel) {
         this.model = model
     }
 

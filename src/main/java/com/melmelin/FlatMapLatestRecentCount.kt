@@ -4,10 +4,10 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-final class FlatMapLatestRecentCount {
-    /*synthetic*/ final /* MainViewModel */ val model: MainViewModel
+class FlatMapLatestRecentCount {
+    val model: MainViewModel
 
-    constructor(model: MainViewModel) : super() {
+    constructor(model: MainViewModel) {
         this.model = model
     }
 
@@ -15,12 +15,12 @@ final class FlatMapLatestRecentCount {
         // A non-number value throws ClassCastException, and any fractional part is truncated.
         val lastSeen = (value as java.lang.Number).longValue()
         // the recent count flow is built on the default dispatcher
-        val newFlow2 = withContext(model.defaultDispatcher) {
+        val recentCountFlow = withContext(model.defaultDispatcher) {
             RecentCountLambda(
                 model,
                 lastSeen
             ).invoke(this)
         }
-        flowCollector.emitAll(newFlow2)
+        flowCollector.emitAll(recentCountFlow)
     }
 }

@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.first
 import logcat.LogPriority
 import logcat.logcat
 
-internal final class GetMonthNotificationLambda {
-    /*synthetic*/ final /* List */ val journals: List<Journal>
-    /*synthetic*/ final /* MainViewModel */ val model: MainViewModel
+internal class GetMonthNotificationLambda {
+    val journals: List<Journal>
+    val model: MainViewModel
 
-    constructor(journals: List<Journal>, model: MainViewModel) : super() {
+    constructor(journals: List<Journal>, model: MainViewModel) {
         this.journals = journals
         this.model = model
     }
@@ -35,13 +35,13 @@ internal final class GetMonthNotificationLambda {
 
             // The range runs from 00:00 UTC on the first day to 23:59:59.999 UTC on the last,
             // because toEpochMilli truncates LocalTime.MAX.
-            val entryCountPrev = model.entryRepository.getLastMonthEntries(
+            val lastMonthEntries = model.entryRepository.getLastMonthEntries(
                 journals[0].journalId,
                 firstOfLastMonth.atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli(),
                 lastOfLastMonth.atTime(LocalTime.MAX).toInstant(ZoneOffset.UTC).toEpochMilli()
             ).first()
 
-            if (entryCountPrev.isNotEmpty()) {
+            if (lastMonthEntries.isNotEmpty()) {
                 listOf(
                     ActivityItem(
                         null,

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits only values that are Int; null is dropped, and any other type throws ClassCastException.
  */
-final class RecentCountCollector<T> : FlowCollector<T> {
-    /*synthetic*/ final /* FlowCollector */ val collector: FlowCollector<Int>
+class RecentCountCollector<T> : FlowCollector<T> {
+    val collector: FlowCollector<Int>
 
-    constructor(collector: FlowCollector<Int>) : super() {
+    constructor(collector: FlowCollector<Int>) {
         this.collector = collector
     }
 

@@ -3,10 +3,10 @@ package com.melmelin
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-final class RecentCountFlow : Flow<Int> {
-    /*synthetic*/ final /* Flow */ val upstream: Flow<Int?>
+class RecentCountFlow : Flow<Int> {
+    val upstream: Flow<Int?>
 
-    constructor(upstream: Flow<Int?>) : super() {
+    constructor(upstream: Flow<Int?>) {
         this.upstream = upstream
     }
 

@@ -3,10 +3,10 @@ package com.melmelin
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-internal final class RecentCountLambda {
-    /*synthetic*/ final /* long */ val lastSeen: Long
-    /*synthetic*/ final /* MainViewModel */ val model: MainViewModel
-    constructor(model: MainViewModel, lastSeen: Long) : super() {
+internal class RecentCountLambda {
+    val lastSeen: Long
+    val model: MainViewModel
+    constructor(model: MainViewModel, lastSeen: Long) {
         this.model = model
         this.lastSeen = lastSeen
     }

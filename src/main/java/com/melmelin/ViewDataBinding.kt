@@ -2,7 +2,6 @@ package com.melmelin
 
 import android.view.View
 import androidx.databinding.BindingAdapter
-import kotlin.jvm.JvmStatic
 
 object ViewDataBinding {
     @JvmStatic

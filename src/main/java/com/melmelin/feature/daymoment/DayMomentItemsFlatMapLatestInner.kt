@@ -57,9 +57,8 @@ internal class DayMomentItemsFlatMapLatestInner(
         } else {
             // Only the first element of the first emission is read. Anything other than an
             // EntryModel leaves currentJournalId null, so isAtLeastCoho is false and ownerId is 0.
-            val fEntry =
-                model.getEntriesForId(forSave = true).firstOrNull()?.firstOrNull()
-            val flashbackEntry = fEntry as? EntryUiModel.EntryModel
+            val flashbackEntry =
+                model.getEntriesForId(forSave = true).firstOrNull()?.firstOrNull() as? EntryUiModel.EntryModel
 
             val currentJournalId = flashbackEntry?.item?.entry?.entryJournalId
             val isAtLeastCoho = currentJournalId?.let {

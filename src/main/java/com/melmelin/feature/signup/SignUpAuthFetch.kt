@@ -13,7 +13,7 @@ class SignUpAuthFetch(val parent: SignUpAuthLoad) : Function<Any, ObservableSour
         // reaches onErrorReturn.
         return parent.parent.presenter
                 .authenticateDataRepository
-                .fetch((value as AuthenticatePayload))
+                .fetch(value as AuthenticatePayload)
                 .flatMap(SignUpAuthJournalLookup(this))
     }
 }

@@ -11,7 +11,7 @@ class SignUpFamilyNameFetch(val parent: SignUpFamilyNameLoad) : Function<Any, Ob
 
         // Non-SignUpPayload input throws here. The final flatMap must emit Pair<Long, String>,
         // which SignUpFamilyNameLoad reads.
-        return parent.parent.presenter.signUpDataRepository.fetch((value as SignUpPayload))
+        return parent.parent.presenter.signUpDataRepository.fetch(value as SignUpPayload)
                 .flatMap(SignUpLoginFetch(value, this))
                 .flatMap(SignUpJournalsFetch(this))
     }

@@ -33,8 +33,8 @@ class SignUpPresenter @Inject constructor(
         val nameValidationIntent = intent(SignUpView::onNameChange)
             .switchMap { name ->
                 Observable.just(name)
-                    .flatMap { observable ->
-                        Observable.just(observable)
+                    .flatMap { nameToCheck ->
+                        Observable.just(nameToCheck)
                             .flatMap {
                                 // Throwing here turns the inner stream into an error, which
                                 // onErrorReturn converts into SignUpErrorViewState. It sits inside
@@ -92,8 +92,7 @@ class SignUpPresenter @Inject constructor(
                     this.actionDisposable?.add(Observable.just(it)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                            { result ->
-                                val signUpFamilyNameViewState: SignUpFamilyNameViewState = result as SignUpFamilyNameViewState
+                            { signUpFamilyNameViewState ->
                                 // If familyName or journalId is null, the !! throws inside onNext,
                                 // and RxJava routes that to executeActionOnErrorConsumer instead
                                 // of crashing.
@@ -124,8 +123,7 @@ class SignUpPresenter @Inject constructor(
                     this.actionDisposable?.add(Observable.just(it)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                            { result ->
-                                val signUpFamilyNameViewState: SignUpFamilyNameViewState = result as SignUpFamilyNameViewState
+                            { signUpFamilyNameViewState ->
                                 val directions = SignUpFragmentDirections.signUpToFamSignUp(
                                     signUpFamilyNameViewState.familyName!!, signUpFamilyNameViewState.journalId!!)
                                 navigator.navController.navigate(directions)
@@ -139,7 +137,7 @@ class SignUpPresenter @Inject constructor(
 
         // google sign up
         val onGoogleSignUpIntent = intent(SignUpView::onGoogleSignUp)
-            .switchMap(SignUpResendSwitch()).cast(SignUpViewState::class.java)
+            .switchMap(SignUpGoogleSignUpSwitch()).cast(SignUpViewState::class.java)
 
         // google sign in
         val onGoogleSignInIntent = intent(SignUpView::onGoogleResult)
@@ -151,8 +149,7 @@ class SignUpPresenter @Inject constructor(
                     this.actionDisposable?.add(Observable.just(it)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                            { result ->
-                                val signUpFamilyNameViewState: SignUpFamilyNameViewState = result as SignUpFamilyNameViewState
+                            { signUpFamilyNameViewState ->
                                 val directions = SignUpFragmentDirections.signUpToFamSignUp(
                                     signUpFamilyNameViewState.familyName!!, signUpFamilyNameViewState.journalId!!)
                                 navigator.navController.navigate(directions)

@@ -25,7 +25,7 @@ interface SignUpView : BaseView<SignUpFullViewState> {
     fun onFacebookSignUp(): Observable<Unit>
 
     /**
-     * Results carry AuthenticatePayload, the only type BindIntentsFetch accepts without failing.
+     * Results carry AuthenticatePayload, the only type SignUpAuthFetch accepts without failing.
      */
     fun onFacebookResult(): Observable<AuthenticatePayload>
 

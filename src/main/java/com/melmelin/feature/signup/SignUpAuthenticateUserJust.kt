@@ -4,8 +4,8 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class BindIntentsJust(
-        val outer: BindIntentsSwitchMap,
+class SignUpAuthenticateUserJust(
+        val outer: SignUpAuthenticateUserSwitchMap,
         val value: Any
 ) : Function<Any, ObservableSource<SignUpViewState>> {
 
@@ -13,7 +13,7 @@ class BindIntentsJust(
         // Emits the loading state first, then one family-name state built from the fetched id and
         // email.
         return Observable.just(value)
-                .flatMap(BindIntentsFetch(this))
+                .flatMap(SignUpAuthenticateUserFetch(this))
                 .map<SignUpViewState> { (id, name) ->
                     SignUpFamilyNameViewState(
                             id,

@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class SignUpResendLoad(private val parent: SignUpResendSwitch, val value: Any) : Function<Any, ObservableSource<*>> {
+class SignUpGoogleSignUpLoad(private val parent: SignUpGoogleSignUpSwitch, val value: Any) : Function<Any, ObservableSource<*>> {
 
     override fun apply(value: Any): ObservableSource<*> {
 
@@ -12,9 +12,9 @@ class SignUpResendLoad(private val parent: SignUpResendSwitch, val value: Any) :
         // becoming an error state.
         value as Unit
         return Observable.just(value)
-                .flatMap(SignUpResendFetch(this))
-                .map(SignUpResendSuccessMapper(this))
-                .onErrorReturn(SignUpResendErrorMapper(this))
+                .flatMap(SignUpGoogleSignUpFetch(this))
+                .map(SignUpGoogleSignUpSuccessMapper(this))
+                .onErrorReturn(SignUpGoogleSignUpErrorMapper(this))
                 .startWith(SignUpLoadingViewState(true))
     }
 }

@@ -5,18 +5,18 @@ import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
 /**
- * BindIntentsFetch reaches the presenter's authenticateDataRepository through this outer
+ * SignUpAuthenticateUserFetch reaches the presenter's authenticateDataRepository through this outer
  * reference.
  */
-class BindIntentsSwitchMap(
+class SignUpAuthenticateUserSwitchMap(
         val outer: SignUpPresenter
 ) : Function<Any, ObservableSource<SignUpViewState>> {
 
     /**
-     * Each incoming value starts its own fetch chain through BindIntentsJust.
+     * Each incoming value starts its own fetch chain through SignUpAuthenticateUserJust.
      */
     override fun apply(value: Any): ObservableSource<SignUpViewState> {
         return Observable.just(value)
-                .flatMap(BindIntentsJust(this, value))
+                .flatMap(SignUpAuthenticateUserJust(this, value))
     }
 }

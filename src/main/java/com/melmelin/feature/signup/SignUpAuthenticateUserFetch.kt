@@ -5,13 +5,13 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class BindIntentsFetch(
-        val outer: BindIntentsJust
+class SignUpAuthenticateUserFetch(
+        val outer: SignUpAuthenticateUserJust
 ) : Function<Any, ObservableSource<Pair<Long, String>>> {
 
     override fun apply(payload: Any): ObservableSource<Pair<Long, String>> {
         // Any payload other than AuthenticatePayload throws ClassCastException here, which reaches
-        // BindIntentsJust's onErrorReturn as an error state.
+        // SignUpAuthenticateUserJust's onErrorReturn as an error state.
         return (payload as AuthenticatePayload).let { authenticatePayload ->
             outer.outer.outer.authenticateDataRepository.fetch(authenticatePayload)
         }.flatMap { data ->

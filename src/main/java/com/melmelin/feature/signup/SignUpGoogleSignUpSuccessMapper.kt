@@ -2,12 +2,12 @@ package com.melmelin.feature.signup
 
 import io.reactivex.functions.Function
 
-class SignUpResendSuccessMapper(private val parent: SignUpResendLoad) : Function<Any, SignUpViewState> {
+class SignUpGoogleSignUpSuccessMapper(private val parent: SignUpGoogleSignUpLoad) : Function<Any, SignUpViewState> {
 
     override fun apply(value: Any): SignUpViewState {
 
         value as Unit
-        // Resend yields the same success state as SignUpSuccessMapper.
+        // Google sign-up yields the same success state as SignUpSuccessMapper.
         return SignUpSuccessViewState()
     }
 }

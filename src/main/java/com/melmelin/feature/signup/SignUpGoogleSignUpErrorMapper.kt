@@ -2,7 +2,7 @@ package com.melmelin.feature.signup
 
 import io.reactivex.functions.Function
 
-class SignUpResendErrorMapper(private val parent: SignUpResendLoad) : Function<Throwable, SignUpViewState> {
+class SignUpGoogleSignUpErrorMapper(private val parent: SignUpGoogleSignUpLoad) : Function<Throwable, SignUpViewState> {
 
     override fun apply(value: Throwable): SignUpViewState {
 

@@ -5,13 +5,13 @@ import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
 /**
- * Needs no presenter, because this resend path reads no repository.
+ * Needs no presenter, because this Google sign-up path reads no repository.
  */
-class SignUpResendSwitch : Function<Any, ObservableSource<*>> {
+class SignUpGoogleSignUpSwitch : Function<Any, ObservableSource<*>> {
 
     override fun apply(value: Any): ObservableSource<*> {
 
         return Observable.just(value)
-                .flatMap(SignUpResendLoad(this, value))
+                .flatMap(SignUpGoogleSignUpLoad(this, value))
     }
 }

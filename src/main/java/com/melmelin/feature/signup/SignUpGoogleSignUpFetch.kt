@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class SignUpResendFetch(private val parent: SignUpResendLoad) : Function<Any, ObservableSource<*>> {
+class SignUpGoogleSignUpFetch(private val parent: SignUpGoogleSignUpLoad) : Function<Any, ObservableSource<*>> {
 
     override fun apply(value: Any): ObservableSource<*> {
 

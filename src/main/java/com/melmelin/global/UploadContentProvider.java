@@ -396,8 +396,8 @@ public class UploadContentProvider extends ContentProvider {
                 break;
             case WIPE:
                 // delete all the tables
-                AppOpenHelper db2 = mAppDB;
-                db2.wipe(db2.getWritableDatabase());
+                AppOpenHelper appOpenHelper = mAppDB;
+                appOpenHelper.wipe(appOpenHelper.getWritableDatabase());
                 break;
             default:
                 throw new IllegalArgumentException("Unknown URI: " + uri);

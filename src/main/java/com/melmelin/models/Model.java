@@ -633,13 +633,13 @@ public class Model implements Serializable {
         // returns.
         Collections.sort(fields, new Comparator<Field>() {
             public int compare(Field field1, Field field2) {
-                return ((Field)field1).getName().compareTo(((Field)field2).getName());
+                return field1.getName().compareTo(field2.getName());
             }
         });
 
-        Iterator localIterator = fields.iterator();
-        while (localIterator.hasNext()) {
-            Field field = (Field)localIterator.next();
+        Iterator iterator = fields.iterator();
+        while (iterator.hasNext()) {
+            Field field = (Field)iterator.next();
             Persistent p = field.getAnnotation(Persistent.class);
             if (p == null) {
                 // go next field if there is no annotation associated

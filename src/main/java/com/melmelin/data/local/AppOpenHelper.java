@@ -580,8 +580,8 @@ public class AppOpenHelper extends SQLiteOpenHelper {
             db.execSQL(table.getCreate());
             table.doOptimise(db);
         }
-        for (Table table2 : Table.values()) {
-            table2.doAlter(db);
+        for (Table table : Table.values()) {
+            table.doAlter(db);
         }
     }
 
@@ -677,8 +677,8 @@ public class AppOpenHelper extends SQLiteOpenHelper {
             db.execSQL(table.getCreate());
             table.doOptimise(db);
         }
-        for (Table table2 : Table.values()) {
-            table2.doAlter(db);
+        for (Table table : Table.values()) {
+            table.doAlter(db);
         }
     }
 

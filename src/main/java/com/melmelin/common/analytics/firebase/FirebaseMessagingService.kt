@@ -191,9 +191,9 @@ class FirebaseMessagingService : Hilt_FirebaseMessagingService() {
         sendNotification(notificationId, notificationBuilder)
     }
 
-    private fun sendNotification(i: Int, notificationBuilder: NotificationCompat.Builder?) {
+    private fun sendNotification(notificationId: Int, notificationBuilder: NotificationCompat.Builder?) {
         if (notificationBuilder != null) {
-            notificationUtils.notify(i, notificationBuilder)
+            notificationUtils.notify(notificationId, notificationBuilder)
         }
     }
 

@@ -50,7 +50,7 @@ public class SlideShowImageView extends KenBurnsView {
             }
         });
         // The first swap happens ten seconds after construction.
-        mNextFrameTime = System.currentTimeMillis() + 10000;
+        mNextFrameTime = System.currentTimeMillis() + SLIDE_TIME;
     }
 
     public void setListener(SlideShowListener listener){
@@ -66,7 +66,7 @@ public class SlideShowImageView extends KenBurnsView {
         if (System.currentTimeMillis() > mNextFrameTime) {
             setImageBitmap(mNextBitmap);
             mListener.imageEffectComplete();
-            mNextFrameTime = System.currentTimeMillis() + 10000;
+            mNextFrameTime = System.currentTimeMillis() + SLIDE_TIME;
         }
         // Redraws about every 16 ms, near 60 frames a second, so the time check runs even when
         // nothing else invalidates the view.

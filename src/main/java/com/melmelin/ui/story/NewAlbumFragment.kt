@@ -70,7 +70,7 @@ class NewAlbumFragment : BaseFragment(), SaveableFormFragment {
     private lateinit var viewModel: NewAlbumViewModel
     private var journalId: Long? = null
     private lateinit var binding: FragmentAlbumNewBinding
-    private var albumId: Long = -1L
+    private var albumId: Long = NO_ID
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate<FragmentAlbumNewBinding>(inflater, R.layout.fragment_album_new, container, false)
@@ -89,10 +89,10 @@ class NewAlbumFragment : BaseFragment(), SaveableFormFragment {
         journalId = arguments?.getLong(JOURNAL_ID)
         // The journal-only newInstance never sets ALBUM_ID, so the -1 default selects create mode.
         // Any id of zero or more selects edit mode.
-        albumId = arguments?.getLong(ALBUM_ID, -1) ?: -1
+        albumId = arguments?.getLong(ALBUM_ID, NO_ID) ?: NO_ID
         // Both create and edit responses go through the same observer. The create response is
         // observed only in create mode, and the edit response only in edit mode.
-        if (albumId == -1L) viewModel.createAlbumResponse.observe(viewLifecycleOwner, observer)
+        if (albumId == NO_ID) viewModel.createAlbumResponse.observe(viewLifecycleOwner, observer)
         if (albumId > -1) {
             val name = arguments?.getString(NAME) ?: ""
             val description = arguments?.getString(DESCRIPTION) ?: ""
@@ -128,7 +128,7 @@ class NewAlbumFragment : BaseFragment(), SaveableFormFragment {
 
                 // A value of -1 means this screen is creating an album. The new id is stored right
                 // away, so any later save edits that album instead of creating a second one.
-                if (albumId == -1L) {
+                if (albumId == NO_ID) {
                     val tag = resource.data?.tag
                     if (tag != null) {
                         albumId = tag.id

@@ -132,7 +132,7 @@ class UploadBatchWorkerManager @Inject constructor(
                     fileType = upload.mediaItem?.mimeType?.substringBefore("/") ?: "TEXT",
                     fileExt = upload.mediaItem?.path?.substringAfterLast('.') ?: "",
                     clientRef = upload.clientRef,
-                    enqueueTime = (upload.timeMap[TimeMapKeys.ENQUEUE_TIME.key] as Long?) ?: 0L
+                    enqueueTime = upload.timeMap[TimeMapKeys.ENQUEUE_TIME.key] ?: 0L
                 )
 
                 sendUploadFailureEvent(progress)

@@ -41,7 +41,7 @@ suspend fun UploadBatchWorker.uploadEntryWithZip(
             fileType = mimeType,
             fileExt = mediaFile.extension,
             clientRef = entry.clientRef,
-            enqueueTime = entry.timeMap[TimeMapKeys.ENQUEUE_TIME.key] as Long? ?: 0L,
+            enqueueTime = entry.timeMap[TimeMapKeys.ENQUEUE_TIME.key] ?: 0L,
         )
         uploadBatchWorkerManager.uploadInBatchFinished(payload)
         val pendingUpload = entry.copy(
@@ -87,7 +87,7 @@ suspend fun UploadBatchWorker.uploadEntryWithZip(
         fileType = mimeType,
         fileExt = mediaFile.extension,
         clientRef = entry.clientRef,
-        enqueueTime = entry.timeMap[TimeMapKeys.ENQUEUE_TIME.key] as Long? ?: 0L,
+        enqueueTime = entry.timeMap[TimeMapKeys.ENQUEUE_TIME.key] ?: 0L,
     )
     uploadBatchWorkerManager.uploadInBatchFinished(payload)
     // With no entry returned, nothing is stored locally, but the temp files are still removed.

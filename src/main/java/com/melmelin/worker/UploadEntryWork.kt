@@ -70,7 +70,7 @@ internal suspend fun UploadBatchWorker.uploadEntryWork(
                 uploadId = entry.id,
                 journalId = entry.journalId,
                 clientRef = entry.clientRef,
-                enqueueTime = entry.timeMap[TimeMapKeys.ENQUEUE_TIME.key] as Long? ?: 0L
+                enqueueTime = entry.timeMap[TimeMapKeys.ENQUEUE_TIME.key] ?: 0L
             )
             // Report the failed upload to the batch manager.
             uploadBatchWorkerManager.uploadInBatchFinished(failedUploads)
@@ -132,7 +132,7 @@ internal suspend fun UploadBatchWorker.uploadEntryWork(
                 successful = true,
                 uploadId = entry.id,
                 journalId = entry.journalId,
-                enqueueTime = entry.timeMap[TimeMapKeys.ENQUEUE_TIME.key] as Long? ?: 0L,
+                enqueueTime = entry.timeMap[TimeMapKeys.ENQUEUE_TIME.key] ?: 0L,
                 clientRef = entry.clientRef
             )
             uploadBatchWorkerManager.uploadInBatchFinished(successfulUploads)

@@ -32,8 +32,7 @@ class HttpClientImpl @Inject constructor(private val interceptor: Interceptor, v
             builder.addInterceptor(it)
         }
 
-        val client = builder.build()
-        return client
+        return builder.build()
     }
 
     /**
@@ -47,7 +46,6 @@ class HttpClientImpl @Inject constructor(private val interceptor: Interceptor, v
                 .readTimeout(60, TimeUnit.SECONDS)
 
         builder.addInterceptor(interceptor.loggingInterceptor())
-        val client = builder.build()
-        return client
+        return builder.build()
     }
 }

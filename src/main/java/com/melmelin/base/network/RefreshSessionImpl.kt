@@ -2,7 +2,6 @@ package com.melmelin.base.network
 
 import com.melmelin.base.exception.GenericException
 import com.melmelin.base.exception.UnauthorizedException
-import com.melmelin.base.model.entity.UserSession
 import com.melmelin.base.network.repository.RetrofitClient
 import com.melmelin.base.network.session.Session
 import io.reactivex.Observable
@@ -14,7 +13,7 @@ class RefreshSessionImpl @Inject constructor(private val retrofit: RetrofitClien
         // Concurrent refreshes run one at a time, and blockingFirst blocks the caller until the
         // session emits.
         synchronized(this) {
-            val userSession = session.get().blockingFirst() as UserSession
+            val userSession = session.get().blockingFirst()
 
             try {
                     return Observable.just(Unit)

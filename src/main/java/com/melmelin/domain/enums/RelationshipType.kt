@@ -51,8 +51,7 @@ enum class RelationshipType(val label: String) {
             return when (value) {
                 "" -> OTHER
                 else -> {
-                    val relationshipType: RelationshipType = getRelationshipTypeByLabel(value) ?: OTHER
-                    return relationshipType
+                    return getRelationshipTypeByLabel(value) ?: OTHER
                 }
             }
         }

@@ -35,10 +35,10 @@ internal class JobImp(
      * start() has assigned it.
      */
     private val saveState: EditorSaveState by lazy {
-        stateHandler.getStateModel(EditorSaveState::class.java) as EditorSaveState
+        stateHandler.getStateModel(EditorSaveState::class.java)
     }
     private val progressState: ProgressState by lazy {
-        stateHandler.getStateModel(ProgressState::class.java) as ProgressState
+        stateHandler.getStateModel(ProgressState::class.java)
     }
 
     private fun start() {

@@ -2,8 +2,6 @@ package com.melmelin.di
 
 import javax.inject.Qualifier
 
-import kotlin.annotation.AnnotationRetention
-
 /**
  * Qualifier for the default dispatcher binding, kept at runtime retention.
  */

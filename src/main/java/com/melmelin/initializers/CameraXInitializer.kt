@@ -8,8 +8,6 @@ import androidx.camera.camera2.Camera2Config
 import androidx.camera.core.CameraXConfig
 import androidx.startup.Initializer
 
-import kotlin.collections.emptyList
-
 @Keep
 class CameraXInitializer : Initializer<Unit>, CameraXConfig.Provider {
     /**

@@ -24,8 +24,6 @@ import com.melmelin.sync.entries.GetEntriesWorkersManager
 import com.melmelin.util.NotificationUtils
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import kotlin.collections.emptyMap
-import kotlin.collections.setOf
 
 @HiltWorker
 class InitialSyncWorker @AssistedInject constructor(

@@ -5,8 +5,6 @@ import com.melmelin.base.model.payload.LoginPayload
 
 import io.reactivex.Observable
 
-import kotlin.Unit
-
 /**
  * Each method exposes one user action as a stream of its payload.
  */

@@ -1,7 +1,5 @@
 package com.melmelin.common.feedmodel.util
 
-import kotlin.collections.withDefault
-
 /**
  * Allow map to use the immutable vals ex: val foo: Foo by map
  * (Only for null-able vals, used mainly for API params)

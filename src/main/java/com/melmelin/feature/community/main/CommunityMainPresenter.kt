@@ -15,7 +15,6 @@ import com.melmelin.global.SharedPreferencesT
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
-import kotlin.Unit
 
 class CommunityMainPresenter @Inject constructor(
     val navigator: Navigator,

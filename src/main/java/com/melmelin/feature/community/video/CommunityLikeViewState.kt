@@ -1,7 +1,5 @@
 package com.melmelin.feature.community.video
 
-import kotlin.Triple
-
 /**
  * The Triple is (liked, entryId, emotionId), the order in which the fragment's setLike reads it.
  */

@@ -9,7 +9,6 @@ import com.melmelin.base.common.BaseFragment
 import florent37.github.com.rxlifecycle.RxLifecycle
 import io.reactivex.Observable
 import javax.inject.Inject
-import kotlin.Unit
 
 class SearchContentFragment :
     BaseFragment(R.layout.fragment_content_search),

@@ -14,8 +14,6 @@ import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
-import kotlin.Triple
-
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody

@@ -9,8 +9,6 @@ import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
-import kotlin.Triple
-
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 

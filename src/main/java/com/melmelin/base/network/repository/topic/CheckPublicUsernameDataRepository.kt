@@ -6,7 +6,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import kotlin.Unit
 
 /**
  * Reports whether the current user still needs a public username. The Unit payload is ignored.

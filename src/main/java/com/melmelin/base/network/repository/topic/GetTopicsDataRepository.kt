@@ -6,7 +6,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import kotlin.Unit
 
 /**
  * Loads the topics list. The Unit payload is ignored, and the response is passed through unchanged

@@ -11,9 +11,6 @@ import io.reactivex.subjects.Subject
 
 import javax.inject.Inject
 
-import kotlin.Pair
-import kotlin.Triple
-
 class CommunityVideoAdapter @Inject constructor() :
     BaseAdapter<CommunityVideoModel, CommunityVideoVH>(), CommunityVideoAdapterView {
 

@@ -2,9 +2,6 @@ package com.melmelin.feature.community.video.adapter
 
 import io.reactivex.subjects.Subject
 
-import kotlin.Pair
-import kotlin.Triple
-
 /**
  * Streams of user actions on the video items. Each holder receives the adapter as this view.
  */

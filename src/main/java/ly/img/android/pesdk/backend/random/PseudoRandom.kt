@@ -1,7 +1,5 @@
 package ly.img.android.pesdk.backend.random
 
-import kotlin.ranges.IntRange
-
 class PseudoRandom(override var seed: Long = System.nanoTime()) : SeedRandom {
 
     fun nextFloat(): Float = next() / MAX.toFloat()

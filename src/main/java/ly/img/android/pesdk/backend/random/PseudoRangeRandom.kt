@@ -1,7 +1,5 @@
 package ly.img.android.pesdk.backend.random
 
-import kotlin.ranges.IntRange
-
 class PseudoRangeRandom(var range: () -> IntRange) : SeedRandom {
 
     val pseudoRandom = PseudoRandom()

@@ -5,13 +5,13 @@ import com.melmelin.extensions.mapPetResponse
 import com.melmelin.models.Pet
 import io.reactivex.functions.Function
 
-class MapPetResponseToTripleByIdWithoutLocalPets(val pet: Pet, val petCountEnties: String, val petCountMilestones: String) : Function<PetModelResponse, Triple<Pet, String, String>> {
+class MapPetResponseToTripleByIdWithoutLocalPets(val pet: Pet, val petCountEntries: String, val petCountMilestones: String) : Function<PetModelResponse, Triple<Pet, String, String>> {
 
     override
     fun apply(petModelResponse: PetModelResponse): Triple<Pet, String, String> {
         // Runs before the triple is built; the triple holds this same pet instance and the two
         // counts unchanged.
         mapPetResponse(pet, petModelResponse)
-        return Triple(pet, petCountEnties, petCountMilestones)
+        return Triple(pet, petCountEntries, petCountMilestones)
     }
 }

@@ -32,7 +32,7 @@ class PetProfilePresenter @Inject constructor(
         // switchMap drops the previous inner stream when a new click arrives, so only the latest
         // tap's result navigates.
         val tagNavigatedIntent = intent(PetProfileView::onTagClick)
-            .switchMap(BindIntentsSwitchMapFunction())
+            .switchMap(PetProfileBindIntentsTagClickFunction())
             .cast(PetProfileViewState::class.java)
             .executeActionOn<PetProfileTagNavigateViewState> {
                 val pet = it.pet
@@ -136,7 +136,7 @@ class PetProfilePresenter @Inject constructor(
             }
 
         val getCompletedMilestoneSelectedIntent = intent(PetProfileView::onCompletedMilestones)
-            .switchMap(BindIntentsSwitchMapPairFunction())
+            .switchMap(PetProfileBindIntentsCompletedMilestonesFunction())
             .cast(PetProfileViewState::class.java)
             .executeActionOn<PetProfileNavigateCompletedMilestoneState> {
                 val activity = it.activity

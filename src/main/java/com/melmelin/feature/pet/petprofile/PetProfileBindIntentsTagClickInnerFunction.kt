@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class BindIntentsSwitchMapInnerFunction(val outer: BindIntentsSwitchMapFunction, val value: Any) : Function<Any, ObservableSource<out Any>> {
+class PetProfileBindIntentsTagClickInnerFunction(val outer: PetProfileBindIntentsTagClickFunction, val value: Any) : Function<Any, ObservableSource<out Any>> {
 
     override
     /**
@@ -13,7 +13,7 @@ class BindIntentsSwitchMapInnerFunction(val outer: BindIntentsSwitchMapFunction,
      * error state instead of ending the stream.
      */
     fun apply(intent: Any): ObservableSource<out Any> = Observable.just(value).
-            flatMap(BindIntentsSwitchMapInnerJustPet<Any, Pet>()).
-            map(BindIntentsSwitchMapInnerToTagNavigate(this)).
-            onErrorReturn(BindIntentsSwitchMapInnerErrorHandler(this))
+            flatMap(PetProfileBindIntentsTagClickInnerJustPet<Any, Pet>()).
+            map(PetProfileBindIntentsTagClickInnerToTagNavigate(this)).
+            onErrorReturn(PetProfileBindIntentsTagClickInnerErrorHandler(this))
 }

@@ -4,11 +4,11 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class BindIntentsSwitchMapPairFunction : Function<Any, ObservableSource<out Any>> {
+class PetProfileBindIntentsTagClickFunction : Function<Any, ObservableSource<out Any>> {
 
     override
     /**
      * Maps each event to one view state built from the event itself.
      */
-    fun apply(event: Any): ObservableSource<out Any> = Observable.just(event).flatMap(BindIntentsSwitchMapPairInnerFunction(this, event))
+    fun apply(event: Any): ObservableSource<out Any> = Observable.just(event).flatMap(PetProfileBindIntentsTagClickInnerFunction(this, event))
 }

@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class BindIntentsSwitchMapInnerJustPet<T : Any, R> : Function<T, ObservableSource<out R>> {
+class PetProfileBindIntentsTagClickInnerJustPet<T : Any, R> : Function<T, ObservableSource<out R>> {
 
     override
     /**

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.melmelin.models.Pet
 import io.reactivex.functions.Function
 
-class BindIntentsSwitchMapPairInnerToNavigateMilestone(val outer: BindIntentsSwitchMapPairInnerFunction) : Function<Any, PetProfileViewState> {
+class PetProfileBindIntentsCompletedMilestonesInnerToNavigateMilestone(val outer: PetProfileBindIntentsCompletedMilestonesInnerFunction) : Function<Any, PetProfileViewState> {
 
     override
     /**

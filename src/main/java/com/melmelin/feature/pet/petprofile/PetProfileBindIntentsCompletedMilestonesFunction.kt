@@ -4,11 +4,11 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class BindIntentsSwitchMapFunction : Function<Any, ObservableSource<out Any>> {
+class PetProfileBindIntentsCompletedMilestonesFunction : Function<Any, ObservableSource<out Any>> {
 
     override
     /**
      * Maps each event to one view state built from the event itself.
      */
-    fun apply(event: Any): ObservableSource<out Any> = Observable.just(event).flatMap(BindIntentsSwitchMapInnerFunction(this, event))
+    fun apply(event: Any): ObservableSource<out Any> = Observable.just(event).flatMap(PetProfileBindIntentsCompletedMilestonesInnerFunction(this, event))
 }

@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
-class BindIntentsSwitchMapPairInnerJustPair<T : Any, R> : Function<T, ObservableSource<out R>> {
+class PetProfileBindIntentsCompletedMilestonesInnerJustPair<T : Any, R> : Function<T, ObservableSource<out R>> {
 
     override
     /**

@@ -13,7 +13,7 @@ class FlatMapLatestHasAddEntries {
     public suspend fun invoke(flowCollector: FlowCollector<Any?>, value: Any?) {
         // A non-number value throws ClassCastException before the use case runs.
         val newFlow = model.hasAddEntriesUseCase.invoke(
-            (value as java.lang.Number).longValue()
+            (value as Number).toLong()
         )
         // Returns only when the flow completes or the caller is cancelled.
         flowCollector.emitAll(newFlow)

@@ -13,7 +13,7 @@ class FlatMapLatestRecentCount {
 
     public suspend fun invoke(flowCollector: FlowCollector<Any?>, value: Any?) {
         // A non-number value throws ClassCastException, and any fractional part is truncated.
-        val lastSeen = (value as java.lang.Number).longValue()
+        val lastSeen = (value as Number).toLong()
         // the recent count flow is built on the default dispatcher
         val recentCountFlow = withContext(model.defaultDispatcher) {
             RecentCountLambda(

@@ -29,7 +29,7 @@ internal class GetMonthNotificationLambda {
             listOf()
         } else try {
             // first and last day of the previous month
-            val firstOfLastMonth = LocalDate.now().withDayOfMonth(1).minusMonths(1).atStartOfDay(java.time.ZoneOffset.UTC).toLocalDate()
+            val firstOfLastMonth = LocalDate.now().withDayOfMonth(1).minusMonths(1).atStartOfDay(ZoneOffset.UTC).toLocalDate()
             // In a leap year February gives the 29th, otherwise the 28th.
             val lastOfLastMonth = firstOfLastMonth.withDayOfMonth(firstOfLastMonth.month.length(firstOfLastMonth.isLeapYear))
 
@@ -47,7 +47,7 @@ internal class GetMonthNotificationLambda {
                         null,
                         DisplayString.RegularString(""),
                         null,
-                        lastOfLastMonth.plusDays(1).atStartOfDay().toInstant(java.time.ZoneOffset.UTC).toEpochMilli(),
+                        lastOfLastMonth.plusDays(1).atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli(),
                         null,
                         journals[0].title,
                         DisplayString.RegularString(""),

@@ -17,6 +17,6 @@ internal class RecentCountLambda {
      */
     suspend fun invoke(scope: CoroutineScope): Flow<Int> {
         val activityCountFlow = model.activityRepository.getActivityCount(lastSeen)
-         return RecentCountFlow(activityCountFlow)
+        return RecentCountFlow(activityCountFlow)
     }
 }

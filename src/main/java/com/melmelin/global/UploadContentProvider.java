@@ -396,8 +396,7 @@ public class UploadContentProvider extends ContentProvider {
                 break;
             case WIPE:
                 // delete all the tables
-                AppOpenHelper appOpenHelper = mAppDB;
-                appOpenHelper.wipe(appOpenHelper.getWritableDatabase());
+                mAppDB.wipe(mAppDB.getWritableDatabase());
                 break;
             default:
                 throw new IllegalArgumentException("Unknown URI: " + uri);

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.google.gson.JsonArray;
 import com.melmelin.db.AppDB;
@@ -84,6 +86,31 @@ public class UploadQueueTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.settle(500);
         assertEquals(0, db.getUploadEntryCount());
+    }
+
+    /** A run without errors: its notification opens the old main screen through an immutable, explicit pending intent. */
+    @Test
+    public void completedUploadNotificationOpensTheMainScreenImmutably() throws Exception {
+        String email = AppDriver.account(PW);
+        AppDriver.loggedIn(email, PW);
+        Application.appDB.addUploadEntry(note(journal(email, "Ours"), "Done"));
+        upload();
+
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        PendingIntent done = Shadows.shadowOf(notifications).getAllNotifications().get(0).contentIntent;
+        assertTrue(Shadows.shadowOf(done).isImmutable());
+        assertEquals(com.melmelin.activity.MainActivity.class.getName(), Shadows.shadowOf(done).getSavedIntent().getComponent().getClassName());
+    }
+
+    /** The event log (settings route 22) mails the zipped log as a content:// URI of the app's file provider. */
+    @Test
+    public void eventLogEmailAttachesTheLogAsAContentUri() throws Exception {
+        AppDriver.loggedIn(AppDriver.account(PW), PW);
+        Activity log = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), com.melmelin.activity.SettingsActivity.class).putExtra("route", 22));
+        AppDriver.settle(1_000);
+        log.findViewById(R.id.email).performClick();
+        Intent mail = Shadows.shadowOf(log).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", ((Uri) mail.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
     }
 
     private static long journal(String email, String title) throws Exception {

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.melmelin.R;
@@ -208,7 +209,7 @@ public class EventLogListFragment extends Fragment {
             }
             return null;
         }
-        return (Uri.fromFile(mTempFile));
+        return (FileProvider.getUriForFile(mActivity, "com.melmelin.fileprovider", mTempFile));
     }
 
     private void refresh() {

@@ -6,6 +6,7 @@ import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
 
+import com.melmelin.R;
 import com.melmelin.analytics.Analytics;
 import com.melmelin.analytics.TrackableFeatures.PhotoCollectionsTrackable;
 import com.melmelin.fragment.ExistingMomentsFragment;
@@ -13,6 +14,7 @@ import com.melmelin.global.Application;
 import com.melmelin.global.MaterialDesignActivity;
 import com.melmelin.helpers.ToolbarDisplayProperties;
 import com.melmelin.helpers.UI;
+import com.melmelin.ui.NavigationManagerKt;
 
 /**
  * Hosts the existing-moments screen. The title follows Application.journal, and the toolbar shows
@@ -81,6 +83,8 @@ public class ExistingMomentsActivity extends MaterialDesignActivity {
         if(intent.hasExtra("albumId")) {
             bundle.putLong("albumId", intent.getLongExtra("albumId", 0));
         }
+
+        NavigationManagerKt.openFragment(getSupportFragmentManager(), ExistingMomentsFragment.create(bundle), "ExistingMomentsFragment", true, R.id.contentContainer_activity_ontop);
 
         // Runs last. Application.journal must be non-null here, or reading its title throws.
         this.initActionBar();

@@ -9,10 +9,10 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmelin.R;
-import com.melmelin.activity.MainActivity;
 import com.melmelin.customView.FixedGridView;
 import com.melmelin.fragment.ExistingMomentsFragment;
 import com.melmelin.global.Application;
+import com.melmelin.global.MaterialDesignActivity;
 import com.melmelin.helpers.LoaderQueue;
 import com.melmelin.helpers.LoaderRunnable;
 import com.melmelin.models.DateSlot;
@@ -26,14 +26,14 @@ import java.util.List;
  * the selection shared by all the grids.
  */
 public class ExistingMomentsDatesAdapter extends RecyclerView.Adapter<ExistingMomentsDatesAdapter.ViewHolder> {
-    private MainActivity activity;
+    private MaterialDesignActivity activity;
     private ExistingMomentsFragment fragment;
     private long journalId;
     private Boolean mHideText;
     private ArrayList<DateSlot> dateSlots;
     private ArrayList<Entry> selectedEntries;
 
-    public ExistingMomentsDatesAdapter(MainActivity activity, ExistingMomentsFragment fragment,
+    public ExistingMomentsDatesAdapter(MaterialDesignActivity activity, ExistingMomentsFragment fragment,
                                        long journalId, boolean hideText) {
         this.activity = activity;
         this.fragment = fragment;

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmelin.Injection;
 import com.melmelin.R;
-import com.melmelin.activity.MainActivity;
 import com.melmelin.adapters.ExistingMomentsDatesAdapter;
 import com.melmelin.analytics.Analytics;
 import com.melmelin.analytics.TrackableFeatures.PhotoCollectionsTrackable;
@@ -109,19 +108,19 @@ public class ExistingMomentsFragment extends Fragment implements SaveableFormFra
 
         // Set the title if this is being used from the titlebar
         if((mChecklistItemId == null) && (mCollectionId == null) && (albumId == null)) {
-            ((MainActivity) requireActivity()).setTitle("Edit moments");
+            ((MaterialDesignActivity) requireActivity()).setTitle("Edit moments");
         }
 
         // Set up the RecyclerView
         if (mJournalId == null || mJournalId.longValue() == 0) {
-            mAdapter = new ExistingMomentsDatesAdapter((MainActivity) requireActivity(), this, Application.journal.id, mHideText);
+            mAdapter = new ExistingMomentsDatesAdapter((MaterialDesignActivity) requireActivity(), this, Application.journal.id, mHideText);
         } else {
-            mAdapter = new ExistingMomentsDatesAdapter((MainActivity) requireActivity(), this, mJournalId, mHideText);
+            mAdapter = new ExistingMomentsDatesAdapter((MaterialDesignActivity) requireActivity(), this, mJournalId, mHideText);
         }
         recyclerView.setAdapter(mAdapter);
 
         // UI
-        ((MainActivity) requireActivity()).showSave(true);
+        ((MaterialDesignActivity) requireActivity()).showSave(true);
 
         return view;
     }

@@ -220,8 +220,9 @@ public class StartActivity extends BaseActivity implements GoogleApiClient.OnCon
 			if (mAppLink.contains("/uni/")) {
 				Log.d("App Link", mAppLink);
 				resolveSendGridLink();
+			} else {
+				startMelmelin(getIntentFromDeepLink());
 			}
-			startMelmelin(getIntentFromDeepLink());
 		} else {
 			if (intent.hasExtra("entryID") && intent.hasExtra("journalID")) {
 				Intent intentFromDeepLink = new Intent(this, MainActivity.class);
@@ -238,7 +239,8 @@ public class StartActivity extends BaseActivity implements GoogleApiClient.OnCon
 	/**
 	 * Requests mAppLink on a new thread. On success, mAppLink is replaced by the response's
 	 * Location header. An IOException is logged and leaves mAppLink unchanged. The link must be
-	 * https for the HttpsURLConnection cast.
+	 * https for the HttpsURLConnection cast. Then MainActivity is started from mAppLink on the UI
+	 * thread.
 	 */
 	private void resolveSendGridLink() {
 		Thread thread = new Thread(() -> {
@@ -254,6 +256,7 @@ public class StartActivity extends BaseActivity implements GoogleApiClient.OnCon
 			} catch (IOException e) {
 				Log.e("App Link", Log.getStackTraceString(e));
 			}
+			runOnUiThread(() -> startMelmelin(getIntentFromDeepLink()));
 		});
 		thread.start();
 	}

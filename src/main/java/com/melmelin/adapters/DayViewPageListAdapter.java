@@ -42,6 +42,7 @@ import com.melmelin.analytics.Analytics;
 import com.melmelin.analytics.TrackableFeatures.DayTrackable;
 import com.melmelin.apis.CommentsApi;
 import com.melmelin.apis.EmotionsApi;
+import com.melmelin.data.DataMapperKt;
 import com.melmelin.global.Application;
 import com.melmelin.global.EventLog;
 import com.melmelin.global.MaterialDesignActivity;
@@ -700,7 +701,7 @@ public class DayViewPageListAdapter extends BaseAdapter implements
         List<Journal> list = Application.getJournals();
         if(null == list) {
             list = CursorUtilKt.getDataList(Injection.INSTANCE.provideAppOpenHelper(mActivity).getReadableDatabase(),
-                    "SELECT * FROM Journal", cursor -> null);
+                    "SELECT * FROM Journal", cursor -> DataMapperKt.getJournal(cursor));
             Application.journals = new ArrayList<>(list);
         }
 

@@ -20,6 +20,7 @@ import com.squareup.picasso.Picasso;
 import com.melmelin.Injection;
 import com.melmelin.R;
 import com.melmelin.customView.SVGImageView;
+import com.melmelin.data.DataMapperKt;
 import com.melmelin.data.local.AppOpenHelper;
 import com.melmelin.global.Application;
 import com.melmelin.helpers.CircleImageTransformation;
@@ -401,7 +402,7 @@ public class RecentAdapter extends ArrayAdapter {
         if (Application.getJournals() == null) {
 
             AppOpenHelper appOpenHelper = Injection.INSTANCE.provideAppOpenHelper(mActivity);
-            Application.journals = new ArrayList<>(CursorUtilKt.getDataList(appOpenHelper.getReadableDatabase(), "SELECT * FROM Journal", cursor -> null));
+            Application.journals = new ArrayList<>(CursorUtilKt.getDataList(appOpenHelper.getReadableDatabase(), "SELECT * FROM Journal", cursor -> DataMapperKt.getJournal(cursor)));
         }
 
         for (Journal journal : Application.getJournals()) {

@@ -25,10 +25,9 @@ public class VideoEdit implements VideoEditInterface {
     }
 
     public VideoEdit(VideoEditEvents listener) {
-        nativeInit();
-        // The listener is set after nativeInit, so initComplete during init finds no listener and
-        // is dropped.
+        // The listener is set before nativeInit, so initComplete during init reaches it.
         mEventListener = listener;
+        nativeInit();
     }
 
     @Override

@@ -252,6 +252,7 @@ public class BadgeImageButton extends ImageButton {
 
 			} else if (badgeOffsetX > 0) {
 				badgePosX = width - textBounds.width();
+				destX = width;
 
 			} else {
 				destX = (int) (getWidth() - badgePadding);
@@ -263,12 +264,16 @@ public class BadgeImageButton extends ImageButton {
 
 			} else if (badgeOffsetY > 0) {
 				badgePosY = height - textBounds.height();
+				destY = height;
 
 			} else {
 				badgePosY = (int) badgePadding;
 				destY = (int) (textBounds.height() * 2.5f + badgePadding);
 			}
 			badgeRect.set(badgePosX, badgePosY, destX, destY);
+			// The text is centred in the badge, wherever the offsets put it.
+			posX = (int) (badgeRect.centerX() - textBounds.width() / 2f);
+			posY = (int) (badgeRect.centerY() + textBounds.height() / 2f);
 
 			canvas.drawRoundRect(badgeRect, badgeRadiusSize.x, badgeRadiusSize.y, badgePaint);
 			canvas.drawText(badgeNumb, posX, posY, textPaint);

@@ -40,8 +40,6 @@ class MediaChooserAdapter(private val adapterView: MediaChooserAdapterView) : Ba
 	 * Empties the list, so every row is removed.
 	 */
 	fun clearAll() {
-		val oldSize = items.size
 		items = listOf()
-		notifyItemRangeRemoved(0, oldSize)
 	}
 }

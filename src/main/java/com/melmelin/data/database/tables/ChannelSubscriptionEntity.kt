@@ -12,13 +12,14 @@ import androidx.room.PrimaryKey
     foreignKeys = [ForeignKey(
         entity = ChannelEntity::class,
         parentColumns = arrayOf("channelId"),
-        childColumns = arrayOf("channelSubscriptionId"),
+        childColumns = arrayOf("channelId"),
         onDelete = ForeignKey.CASCADE
     )]
 )
 data class ChannelSubscriptionEntity(
     @PrimaryKey(autoGenerate = true)
     val channelSubscriptionId : Long,
+    val channelId : Long,
     val deleted : Boolean,
     val childId : Long,
     val petId : Long,

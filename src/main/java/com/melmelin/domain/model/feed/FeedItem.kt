@@ -166,26 +166,10 @@ open class FeedItem(@PrimaryKey @SerializedName("feed_notifications_id") @Column
     }
 
     override fun hashCode(): Int {
-        // A null id or other null field contributes 0, as Kotlin's hashCode on a null receiver
-        // returns 0.
+        // Only the fields that equals compares; a null id or type contributes 0, as Kotlin's
+        // hashCode on a null receiver returns 0.
         var result = id.hashCode()
-        result = 31 * result + userId.hashCode()
-        result = 31 * result + updatedAtTimestamp.hashCode()
         result = 31 * result + type.hashCode()
-        result = 31 * result + cardMetaId.hashCode()
-        result = 31 * result + title.hashCode()
-        result = 31 * result + createdAtTimestamp.hashCode()
-        result = 31 * result + readAtTimestamp.hashCode()
-        result = 31 * result + completedAtTimestamp.hashCode()
-        result = 31 * result + openedOnTimestamp.hashCode()
-        result = 31 * result + reminderOnTimestamp.hashCode()
-        result = 31 * result + ignoredOnTimestamp.hashCode()
-        result = 31 * result + sortOrder.hashCode()
-        result = 31 * result + isDeleted.hashCode()
-        result = 31 * result + visible.hashCode()
-        result = 31 * result + isDismissable.hashCode()
-        result = 31 * result + articleItem.hashCode()
-        result = 31 * result + rawParams.hashCode()
         return result
     }
 }

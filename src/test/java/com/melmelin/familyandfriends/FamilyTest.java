@@ -3,12 +3,22 @@ package com.melmelin.familyandfriends;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.search.SearchView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melmelin.AppDriver;
@@ -17,11 +27,14 @@ import com.melmelin.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs N29 (family and friends list), N30 (invite a follower by hand), N31 (manage an invitee: access, remove). */
+/** Jobs N29 (family and friends list), N30 (invite a follower by hand or from the address book), N31 (manage an invitee: access, remove). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1600dp")
 public class FamilyTest {
@@ -73,6 +86,55 @@ public class FamilyTest {
         AppDriver.settle(1_000);
         JournalSteps.confirm();
         assertEquals(0, invitees(email).size());
+    }
+
+    /** A contact invited from the address book is announced once; a search typed later does not bring the banner back. */
+    @Test
+    public void contactInviteBannerIsNotShownAgainBySearch() throws Exception {
+        String email = AppDriver.account("pw");
+        Robolectric.buildContentProvider(DeviceContacts.class).create(ContactsContract.AUTHORITY);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Activity main = familyAndFriends(email);
+        JournalSteps.top(main).findViewById(R.id.faf_inv_contact_btn).performClick();
+        AppDriver.settle(1_500);
+        View contacts = JournalSteps.top(main);
+        RecyclerView list = contacts.findViewById(R.id.ic_main_rv);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ic_invite_btn).performClick();
+        AppDriver.settle(3_000); // the banner shows, then hides after three seconds
+        assertTrue(((TextView) contacts.findViewById(R.id.ic_success_msg)).getText().toString().contains("Gran"));
+        assertEquals(1, invitees(email).size());
+        View banner = contacts.findViewById(R.id.invite_success_container);
+        assertEquals(View.GONE, banner.getVisibility());
+
+        ((SearchView) contacts.findViewById(R.id.ic_search_view)).getEditText().setText("Bo");
+        RecyclerView results = contacts.findViewById(R.id.ic_result_rv);
+        for (long end = System.currentTimeMillis() + 5_000; results.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end; ) {
+            AppDriver.settle(20);
+        }
+        assertEquals(1, results.getAdapter().getItemCount());
+        assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    /** The device's address book: two people with an email each. */
+    public static class DeviceContacts extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor c = new MatrixCursor(projection);
+            String[][] people = {{"Gran Ma", "gran@example.com"}, {"Bo Lee", "bo@example.com"}};
+            for (int i = 0; i < people.length; i++) {
+                if (selectionArgs != null && !people[i][0].contains(selectionArgs[0].replace("%", ""))) continue;
+                MatrixCursor.RowBuilder r = c.newRow();
+                r.add(ContactsContract.Data._ID, i + 1).add(ContactsContract.Data.DISPLAY_NAME_PRIMARY, people[i][0])
+                        .add(ContactsContract.Data.DATA1, people[i][1]);
+            }
+            return c;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] selectionArgs) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) { return 0; }
     }
 
     private static Activity familyAndFriends(String email) throws Exception {

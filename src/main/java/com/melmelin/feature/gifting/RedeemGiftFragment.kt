@@ -35,6 +35,7 @@ class RedeemGiftFragment : Hilt_RedeemGiftFragment<FragmentRedeemGiftBinding>() 
     lateinit var analytics: Analytics
 
     private val viewModel: RedeemGiftViewModel by viewModels()
+    private var handledState: RedeemUiState? = null
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentRedeemGiftBinding.inflate(inflater, container, false)
@@ -106,12 +107,14 @@ class RedeemGiftFragment : Hilt_RedeemGiftFragment<FragmentRedeemGiftBinding>() 
                 launch {
                     // Only a state that stays unchanged for 1000 ms reaches the UI. Quicker
                     // changes are dropped, so the result shows up at least a second after it
-                    // arrives.
+                    // arrives. The state flow replays its stored state to each new collection, so
+                    // a success already handled is not handled again on coming back to this screen.
                     viewModel.uiState
                         .debounce(1000)
                         .collect { state ->
                             toggleLoading(isLoading = state.loading)
-                            handleRedeemResult(state.redeemResult)
+                            if (state !== handledState || state.redeemResult != RedeemGiftResponseType.SUCCESS) handleRedeemResult(state.redeemResult)
+                            handledState = state
                         }
                 }
             }

@@ -19,12 +19,12 @@ class ContactsAdapter(
 
     private val contactsList = mutableListOf<Contact>()
     /**
-     * Holds only the latest contact invited by email. Manual invites never set it.
+     * Holds only the latest contact invited by email, until it is read. Manual invites never set it.
      */
     private var latestInvitedContact: Contact? = null
 
     fun getNewlyAddedContact(): Contact? {
-        return latestInvitedContact
+        return latestInvitedContact.also { latestInvitedContact = null }
     }
 
     inner class ContactsViewHolder(private val binding: ItemContactBinding) :

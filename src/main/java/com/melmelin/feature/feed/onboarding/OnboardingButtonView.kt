@@ -50,13 +50,13 @@ class OnboardingButtonView @Inject constructor(
         }
 
         // listener is read at click time, so setting it after setItem still works; with none set,
-        // only the removal is notified.
+        // the tap does nothing. The listener removes the card, when it does, from the list the
+        // pager is rebound from, so no removal is notified here.
         binding.ctaBtn.clickWithDebounce {
             listener?.onActionClicked(
                 item = onboardingItem,
                 position = buttonPosition
             )
-            adapter.notifyItemRemoved(cardPosition)
         }
     }
 

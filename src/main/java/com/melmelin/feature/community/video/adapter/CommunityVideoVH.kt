@@ -41,6 +41,7 @@ class CommunityVideoVH(
 ) : BaseViewHolder<CommunityVideoModel, Any>(parent, R.layout.item_community_video, adapterView), ToroPlayer, Playable.EventListener {
 
     lateinit var helper: ExoPlayerViewHelper
+    private var helperUrl: String? = null
     var progressDisposable: Disposable
 
     init {
@@ -119,8 +120,10 @@ class CommunityVideoVH(
     override fun initialize(container: Container, playbackInfo: PlaybackInfo) {
         // The helper needs data.attachmentUrl, so it is built here on the first initialize rather
         // than in init; initialize must therefore run after bind. Later calls reuse the same
-        // helper.
-        if (!::helper.isInitialized) {
+        // helper while the bound item's video is the same; a recycled holder bound to another
+        // video gets a new one.
+        if (!::helper.isInitialized || helperUrl != data.attachmentUrl) {
+            helperUrl = data.attachmentUrl
             helper = ExoPlayerViewHelper(this, Uri.parse(data.attachmentUrl), null, config)
         }
         helper.initialize(container, playbackInfo)

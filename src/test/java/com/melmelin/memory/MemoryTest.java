@@ -138,6 +138,29 @@ public class MemoryTest {
         assertEquals("Walk in the snow", caption(main));
     }
 
+    /** The child list under the memories: scrolled down to its add row and back, no child's avatar keeps the add row's inset. */
+    @Test
+    public void scrolledChildRowsKeepNoInset() throws Exception {
+        MomentSteps.User u = MomentSteps.user();
+        for (int i = 0; i < 12; i++) {
+            AppDriver.call("POST", "children", u.token, "{\"firstName\":\"Kid" + i + "\",\"journalId\":" + u.journalId + "}");
+        }
+        Activity main = MomentSteps.loggedIn(u);
+        JournalSteps.tab(main, R.id.memories);
+        RecyclerView beans = main.findViewById(R.id.rvBean);
+        MomentSteps.awaitItems(beans, 13);
+        for (int dy : new int[]{40, -40}) {
+            for (int step = 0; step < 60; step++) {
+                beans.scrollBy(0, dy);
+                for (int i = 0; i < beans.getChildCount(); i++) {
+                    View row = beans.getChildAt(i);
+                    String name = ((TextView) row.findViewById(R.id.name)).getText().toString();
+                    if (!name.isEmpty()) assertEquals(name + "'s inset", 0, row.findViewById(R.id.bean_image).getPaddingTop());
+                }
+            }
+        }
+    }
+
     /** A user with a photo and a text moment on the 3rd of this month and a photo on the 4th. */
     private static MomentSteps.User userWithMoments() throws Exception {
         MomentSteps.User u = MomentSteps.user();

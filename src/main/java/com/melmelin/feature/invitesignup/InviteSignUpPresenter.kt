@@ -86,25 +86,25 @@ class InviteSignUpPresenter @Inject constructor(
         // Whitespace is removed before the name is validated.
         val listenToName = intent(InviteSignUpView::onNameChange).switchMap {
             Observable.just(it).map { name ->
-                InviteSignUpValidatedViewState(name.removeWhiteSpaces().validateName())
+                if (name.removeWhiteSpaces().validateName()) InviteSignUpValidateNameViewState() else InviteSignUpErrorViewState(GenericDataException(ErrorMessageEnum.NAME_ERROR))
             }
         }
 
         val listenToLastName = intent(InviteSignUpView::onLastNameChange).switchMap {
             Observable.just(it).map { lastName ->
-                InviteSignUpValidatedViewState(lastName.removeWhiteSpaces().validateName())
+                if (lastName.removeWhiteSpaces().validateName()) InviteSignUpValidateLastNameViewState() else InviteSignUpErrorViewState(GenericDataException(ErrorMessageEnum.LAST_NAME_ERROR))
             }
         }
 
         val listenToEmail = intent(InviteSignUpView::onEmailChange).switchMap {
             Observable.just(it).map { email ->
-                InviteSignUpValidatedViewState(email.validateEmail())
+                if (email.validateEmail()) InviteSignUpValidateEmailViewState() else InviteSignUpErrorViewState(GenericDataException(ErrorMessageEnum.EMAIL_ERROR))
             }
         }
 
         val listenToPassword = intent(InviteSignUpView::onPasswordChange).switchMap {
             Observable.just(it).map { password ->
-                InviteSignUpValidatedViewState(password.validatePassword())
+                if (password.validatePassword()) InviteSignUpValidatePasswordViewState() else InviteSignUpErrorViewState(GenericDataException(ErrorMessageEnum.PASSWORD_ERROR))
             }
         }
 

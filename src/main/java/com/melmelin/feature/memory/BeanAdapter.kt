@@ -30,6 +30,7 @@ class BeanAdapter(
     inner class ViewHolder(private val binding: VhBeanItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: Bean, listener: (Bean) -> Unit) {
+            binding.beanImage.setPadding(0,0,0,0)
             // This when has no else branch, so a new BeanType value will not compile until it is
             // given a placeholder drawable.
             val default = when (item.beanType) {

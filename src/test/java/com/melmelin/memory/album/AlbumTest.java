@@ -147,6 +147,42 @@ public class AlbumTest {
         assertEquals(R.id.memories, AppDriver.nav(main).getCurrentDestination().getId());
     }
 
+    /** Moments added to an album that another device deleted meanwhile: the picker says it failed. */
+    @Test
+    public void addingToAnAlbumDeletedElsewhereSaysItFailed() throws Exception {
+        MomentSteps.User u = MomentSteps.user();
+        MomentSteps.photo(u, "Lake", 2026, 11, 2);
+        long trip = api(u, "tags", "{\"name\":\"Trip\",\"isPublic\":true}").getAsJsonObject("tag").get("id").getAsLong();
+        Activity main = MomentSteps.loggedIn(u);
+        album(main, "Trip").performClick();
+        AppDriver.settle(2_000);
+        main.findViewById(R.id.add_memories_button).performClick();
+        AppDriver.settle(2_000);
+        list(MomentSteps.dialog(main), R.id.entries_rv).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.settle(700);
+        api(u, "deleteTags", "{\"tagIds\":[" + trip + "]}");
+        MomentSteps.dialog(main).findViewById(R.id.submit_btn).performClick();
+        assertFailureShown(main);
+    }
+
+    /** Moments removed from an album that another device deleted meanwhile: the remove sheet says it failed. */
+    @Test
+    public void removingFromAnAlbumDeletedElsewhereSaysItFailed() throws Exception {
+        MomentSteps.User u = MomentSteps.user();
+        long lake = MomentSteps.photo(u, "Lake", 2026, 11, 2).get("id").getAsLong();
+        long trip = api(u, "tags", "{\"name\":\"Trip\",\"isPublic\":true}").getAsJsonObject("tag").get("id").getAsLong();
+        api(u, "tags/" + trip + "/addEntries", "{\"entryIds\":[" + lake + "]}");
+        Activity main = MomentSteps.loggedIn(u);
+        album(main, "Trip").performClick();
+        AppDriver.settle(2_000);
+        menu(main, R.id.remove_memories);
+        list(MomentSteps.dialog(main), R.id.entries_rv).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.settle(700);
+        api(u, "deleteTags", "{\"tagIds\":[" + trip + "]}");
+        MomentSteps.dialog(main).findViewById(R.id.remove_label).performClick();
+        assertFailureShown(main);
+    }
+
     /** POST on the user's journal (journals/{jid}/path). */
     private static JsonObject api(MomentSteps.User u, String path, String json) throws Exception {
         return AppDriver.call("POST", "journals/" + u.journalId + "/" + path, u.token, json).getAsJsonObject();
@@ -199,6 +235,15 @@ public class AlbumTest {
             }
         }
         throw new AssertionError("no album " + name + " in " + AppDriver.texts(main.getWindow().getDecorView()));
+    }
+
+    /** Waits up to five seconds for the sheet shown last to show the generic failure (a snackbar, shown for a few seconds). */
+    private static void assertFailureShown(Activity main) throws InterruptedException {
+        String failure = main.getString(R.string.something_went_wrong);
+        for (long end = System.currentTimeMillis() + 5_000; System.currentTimeMillis() < end; AppDriver.settle(250)) {
+            if (AppDriver.find(MomentSteps.dialog(main), failure) != null) return;
+        }
+        throw new AssertionError("no failure shown: " + AppDriver.texts(MomentSteps.dialog(main)));
     }
 
     /** The album screen's menu, then one of its items. */

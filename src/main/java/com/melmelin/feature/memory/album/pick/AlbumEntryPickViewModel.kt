@@ -94,7 +94,7 @@ class AlbumEntryPickViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        error = it.error,
+                        error = response.exception,
                         addEntriesToAlbumResponse = null,
                     )
                 }

@@ -69,11 +69,11 @@ class AlbumEntryRemoveViewModel @Inject constructor(
                 }
 
                 is Resource.Error -> {
-                    // Error keeps whatever error is already in state and clears status.
+                    // Error records the response's exception and clears status.
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            error = it.error,
+                            error = response.exception,
                             status = null
                         )
                     }

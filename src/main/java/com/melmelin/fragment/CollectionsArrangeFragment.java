@@ -43,11 +43,15 @@ public class CollectionsArrangeFragment extends Fragment
 
     // Static factory to pass params
     public static CollectionsArrangeFragment newInstance(ArrayList<Collection> collections) {
-        // The list is held by reference, not in the arguments bundle, so moves here also reorder
-        // the caller's list.
+        // The list is held by reference, so moves here also reorder the caller's list. It is also
+        // put in the arguments, from which onCreateView reads it back when the system recreated
+        // the fragment.
         CollectionsArrangeFragment f = new CollectionsArrangeFragment();
 
         f.mCollections = collections;
+        Bundle args = new Bundle();
+        args.putSerializable("collections", collections);
+        f.setArguments(args);
 
         return f;
     }
@@ -62,6 +66,7 @@ public class CollectionsArrangeFragment extends Fragment
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_collections_arrange, container, false);
         mActivity = getMyActivity();
+        if (mCollections == null) mCollections = (ArrayList<Collection>) getArguments().getSerializable("collections");
         // Each new view starts with no pending reorder.
         hasReordered = false;
         mSavedOrder = new ArrayList<Collection>(mCollections);

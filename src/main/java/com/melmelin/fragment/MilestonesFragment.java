@@ -55,17 +55,21 @@ public class MilestonesFragment extends Fragment implements
     String mSortOrder;
 
     /**
-     * The child is kept in a field, not in the arguments. onCreateView and onCreateLoader
-     * dereference it, so it must be set before the view is built.
+     * The child is kept in a field and also in the arguments, from which onCreateView reads it
+     * back when the system recreated the fragment. onCreateView and onCreateLoader dereference it.
      */
     public static Fragment newInstance(Child mChild) {
         MilestonesFragment fragment = new MilestonesFragment();
         fragment.mChild = mChild;
+        Bundle args = new Bundle();
+        args.putParcelable("child", mChild);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mChild == null) mChild = getArguments().getParcelable("child");
         rootView = inflater.inflate(R.layout.fragment_milestones, container, false);
         View header = inflater.inflate(R.layout.view_header_milestones, null, false);
         parentActivity = getActivity();

@@ -61,6 +61,7 @@ public class MomentsFragment extends Fragment {
                 container, false);
 
         parentActivity = getActivity();
+        if (child == null) child = getArguments().getParcelable("child");
         typeface = FontsManager.getInstance().getLatoLight();
         // Hides the activity action bar; the header's own buttons stand in for it, and the back
         // button shows the bar again.
@@ -71,13 +72,16 @@ public class MomentsFragment extends Fragment {
     }
 
     /**
-     * The child is kept only in a field, not in the arguments, so onSetup needs a fragment built
-     * through this method to have a non-null child.
+     * The child is kept in a field and also in the arguments, from which onCreateView reads it
+     * back when the system recreated the fragment, so onSetup has a non-null child.
      */
     public static MomentsFragment newInstance(Child child) {
         MomentsFragment f = new MomentsFragment();
 
         f.child = child;
+        Bundle args = new Bundle();
+        args.putParcelable("child", child);
+        f.setArguments(args);
 
         return f;
 

@@ -48,6 +48,10 @@ class OneEntryDayViewFragment : Fragment() {
         @JvmStatic
         fun newInstance(journalId: Long, entryId: Long): OneEntryDayViewFragment {
             val fragment = OneEntryDayViewFragment()
+            fragment.arguments = Bundle().apply {
+                putLong("journalId", journalId)
+                putLong("entryId", entryId)
+            }
             fragment.mEntry = getEntryByID(journalId, entryId)
             return fragment
         }

@@ -51,12 +51,15 @@ public class PetMilestonesFragment extends Fragment  implements LoaderManager.Lo
 	public Pet                            mPet = null;
 
 	/**
-	 * The pet is kept only in the field, not in the arguments. onCreateView and onCreateLoader
-	 * dereference mPet, so it must be non-null by then.
+	 * The pet is kept in the field and also in the arguments, from which onCreateView reads it
+	 * back when the system recreated the fragment. onCreateView and onCreateLoader dereference mPet.
 	 */
 	public static PetMilestonesFragment newInstance(Pet pet) {
 		PetMilestonesFragment fragment = new PetMilestonesFragment();
 		fragment.mPet = pet;
+		Bundle args = new Bundle();
+		args.putSerializable("pet", pet);
+		fragment.setArguments(args);
 
 		return fragment;
 	}
@@ -67,6 +70,7 @@ public class PetMilestonesFragment extends Fragment  implements LoaderManager.Lo
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
+		if (mPet == null) mPet = (Pet) getArguments().getSerializable("pet");
 
 		View                                rootView               = inflater.inflate(R.layout.fragment_child_milestones, container, false);
 		View                                headerView             = inflater.inflate(R.layout.view_child_milestones_header, null, false);

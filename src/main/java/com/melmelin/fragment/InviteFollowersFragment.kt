@@ -98,7 +98,7 @@ class InviteFollowersFragment : Fragment(), SaveableFormFragment {
         val etEmail = requireView().findViewById<AppCompatEditText>(R.id.follower_email)
         val swAddMeasurements = requireView().findViewById<SwitchCompat>(R.id.follower_add_measurements)
         val swViewMeasurements = requireView().findViewById<SwitchCompat>(R.id.follower_view_measurements)
-        val swAddPhotos = requireView().findViewById<SwitchCompat>(R.id.follower_add_measurements)
+        val swAddPhotos = requireView().findViewById<SwitchCompat>(R.id.follower_add_photos)
         val swViewPhotos = requireView().findViewById<SwitchCompat>(R.id.follower_access)
         val sFollowerRelationship = requireView().findViewById<Spinner>(R.id.follower_relationship)
 

@@ -280,7 +280,7 @@ public class ToolbarDisplayProperties {
     }
 
     public void setShowArrow(Boolean showArrow) {
-        this.showArrow = showArrow ? ShowArrow.HIDE_ARROW : ShowArrow.SHOW_ARROW ;
+        this.showArrow = showArrow ? ShowArrow.SHOW_ARROW : ShowArrow.HIDE_ARROW ;
     }
 
     /**

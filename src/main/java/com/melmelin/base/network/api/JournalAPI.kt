@@ -4,6 +4,7 @@ import com.melmelin.base.model.payload.CreateJournalPayload
 import com.melmelin.base.model.payload.UpdateJournalPayload
 import com.melmelin.base.model.response.CreateJournalResponse
 import com.melmelin.base.model.response.GetJournalsResponse
+import io.reactivex.Completable
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -25,10 +26,10 @@ interface JournalAPI {
      * request tells them apart.
      */
     @DELETE("journals/{id}")
-    fun deleteJournal(@Path("id") payload:Long)
+    fun deleteJournal(@Path("id") payload:Long): Completable
 
     @DELETE("journals/{id}")
-    fun unfollowJournal(@Path("id") payload:Long)
+    fun unfollowJournal(@Path("id") payload:Long): Completable
 
     /**
      * Updates use POST on the journal's own path, the same path the DELETEs target.

@@ -24,16 +24,16 @@ public class DayEntryMap extends ConcurrentHashMap<String, List<Entry>> {
      */
     public void updateDayEntryWithBackendID(String dayKey, com.melmelin.models.Entry entry) {
         List<com.melmelin.models.Entry> day;
-        if(!this.containsKey(dayKey)) {
-            day = Collections.synchronizedList(new ArrayList<>());
-            this.put(dayKey,day);
-        }
-        else
-        {
-            day = this.get(dayKey);
-        }
-        EventLog.i("DayEntryMap", "updating entry " + entry + " to day");
         synchronized (this) {
+            if(!this.containsKey(dayKey)) {
+                day = Collections.synchronizedList(new ArrayList<>());
+                this.put(dayKey,day);
+            }
+            else
+            {
+                day = this.get(dayKey);
+            }
+            EventLog.i("DayEntryMap", "updating entry " + entry + " to day");
             for (com.melmelin.models.Entry dayEntry : day) {
                 if (dayEntry.pk.compareTo(entry.pk) == 0)
                     dayEntry.id = entry.id;
@@ -47,13 +47,13 @@ public class DayEntryMap extends ConcurrentHashMap<String, List<Entry>> {
      */
     public void add(String dayKey, com.melmelin.models.Entry entry, boolean update, boolean sort) {
         List<com.melmelin.models.Entry> day;
-        if (!this.containsKey(dayKey)) {
-            day = Collections.synchronizedList(new ArrayList<>());
-            this.put(dayKey, day);
-        } else {
-            day = this.get(dayKey);
-        }
         synchronized (this) {
+            if (!this.containsKey(dayKey)) {
+                day = Collections.synchronizedList(new ArrayList<>());
+                this.put(dayKey, day);
+            } else {
+                day = this.get(dayKey);
+            }
             boolean found = false;
             Iterator<com.melmelin.models.Entry> iter = day.iterator();
             com.melmelin.models.Entry e;
@@ -96,13 +96,15 @@ public class DayEntryMap extends ConcurrentHashMap<String, List<Entry>> {
      */
     public void addAll(String dayKey, List<com.melmelin.models.Entry> entries, boolean update, boolean sort) {
         List<com.melmelin.models.Entry> day;
-        if(!this.containsKey(dayKey)) {
-            day = Collections.synchronizedList(new ArrayList<>());
-            this.put(dayKey,day);
-        }
-        else
-        {
-            day = this.get(dayKey);
+        synchronized (this) {
+            if(!this.containsKey(dayKey)) {
+                day = Collections.synchronizedList(new ArrayList<>());
+                this.put(dayKey,day);
+            }
+            else
+            {
+                day = this.get(dayKey);
+            }
         }
         for(com.melmelin.models.Entry entry : entries) {
             boolean found = false;
@@ -125,14 +127,14 @@ public class DayEntryMap extends ConcurrentHashMap<String, List<Entry>> {
                         break;
                     }
                 }
-            }
-            if (!found && !entry.deleted) {
-                day.add(entry);
-                mModified = true;
-            }
-            if (sort) {
-                Collections.sort(day, mCustomComparator);
-                mModified = true;
+                if (!found && !entry.deleted) {
+                    day.add(entry);
+                    mModified = true;
+                }
+                if (sort) {
+                    Collections.sort(day, mCustomComparator);
+                    mModified = true;
+                }
             }
         }
     }
@@ -145,15 +147,15 @@ public class DayEntryMap extends ConcurrentHashMap<String, List<Entry>> {
         for(com.melmelin.models.Entry entry : entries) {
             String date_key = entry.getDateKey();
             List<com.melmelin.models.Entry> day;
-            if(!this.containsKey(date_key)) {
-                day = Collections.synchronizedList(new ArrayList<>());
-                this.put(date_key,day);
-            }
-            else
-            {
-                day = this.get(date_key);
-            }
             synchronized (this) {
+                if(!this.containsKey(date_key)) {
+                    day = Collections.synchronizedList(new ArrayList<>());
+                    this.put(date_key,day);
+                }
+                else
+                {
+                    day = this.get(date_key);
+                }
                 boolean found = false;
                 Iterator<com.melmelin.models.Entry> iter = day.iterator();
                 com.melmelin.models.Entry e;

@@ -11,7 +11,6 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
 import com.google.firebase.messaging.RemoteMessage
 import com.leanplum.LeanplumPushFirebaseMessagingService
-import com.squareup.picasso.NetworkPolicy
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import com.melmelin.activity.StartActivity
@@ -187,10 +186,9 @@ class MelmelinFcmMessagingService : LeanplumPushFirebaseMessagingService() {
                 bitMap?.let { result(notificationBuilder, it) }
             }
 
-            // Picasso's into() must be called on the main thread. With OFFLINE only a cached image
-            // is used.
+            // Picasso's into() must be called on the main thread.
             Handler(Looper.getMainLooper()).post {
-                Picasso.with(this@MelmelinFcmMessagingService).load(imageUrl).networkPolicy(NetworkPolicy.OFFLINE).into(target)
+                Picasso.with(this@MelmelinFcmMessagingService).load(imageUrl).into(target)
             }
         }
     }

@@ -141,12 +141,12 @@ class TransformVideoWorker @AssistedInject constructor(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 setEncodingProfileLevel(
                     MediaCodecInfo.CodecProfileLevel.AVCProfileConstrainedBaseline,
-                    MediaCodecInfo.CodecProfileLevel.AVCLevel1
+                    MediaCodecInfo.CodecProfileLevel.AVCLevel31
                 )
             } else {
                 setEncodingProfileLevel(
                     MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline,
-                    MediaCodecInfo.CodecProfileLevel.AVCLevel1
+                    MediaCodecInfo.CodecProfileLevel.AVCLevel31
                 )
             }
         }.build()

@@ -353,9 +353,9 @@ class UploadBatchWorker @AssistedInject constructor(
         // The constrained baseline profile constant only exists from API 27, so older devices
         // request plain baseline.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            builder.setEncodingProfileLevel(CodecProfileLevel.AVCProfileConstrainedBaseline, CodecProfileLevel.AVCLevel1)
+            builder.setEncodingProfileLevel(CodecProfileLevel.AVCProfileConstrainedBaseline, CodecProfileLevel.AVCLevel31)
         } else {
-            builder.setEncodingProfileLevel(CodecProfileLevel.AVCProfileBaseline, CodecProfileLevel.AVCLevel1)
+            builder.setEncodingProfileLevel(CodecProfileLevel.AVCProfileBaseline, CodecProfileLevel.AVCLevel31)
         }
 
         return builder.build()

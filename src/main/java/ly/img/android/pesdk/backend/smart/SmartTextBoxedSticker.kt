@@ -86,10 +86,10 @@ abstract class SmartTextBoxedSticker(
   protected open fun drawBackground(canvas: Canvas) {
     boxPaint?.let {
       MultiRect.obtain(
-        insetsTop,
         insetsLeft,
-        size.width - insetsLeft - insetsRight,
-        size.height - insetsTop - insetsBottom
+        insetsTop,
+        size.width - insetsRight,
+        size.height - insetsBottom
       ).apply {
         canvas
           .drawRoundRect(this, cornerRadius, cornerRadius, it)

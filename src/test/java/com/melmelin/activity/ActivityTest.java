@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmelin.AppDriver;
 import com.melmelin.JournalSteps;
@@ -65,6 +66,29 @@ public class ActivityTest {
         assertNotNull(AppDriver.texts(main).toString(), MomentSteps.await(main, moment, 10_000));
         assertNull(AppDriver.find(main.getWindow().getDecorView(), comment));
         assertNull(AppDriver.find(main.getWindow().getDecorView(), love));
+    }
+
+    @Test
+    public void theNoneFilterEmptiesTheListOfItsOldRows() throws Exception {
+        MomentSteps.User owner = MomentSteps.user();
+        String bo = MomentSteps.follower(owner, "Bo");
+        AppDriver.call("POST", "journals/" + owner.journalId + "/entries", bo, "{\"caption\":\"Sandcastle\"}");
+
+        Activity main = MomentSteps.loggedIn(owner);
+        JournalSteps.tab(main, R.id.activity);
+        String moment = "Bo added a new quote";
+        assertNotNull(AppDriver.texts(main).toString(), MomentSteps.await(main, moment, 15_000));
+
+        ((Toolbar) main.findViewById(R.id.activity_toolbar)).getMenu().performIdentifierAction(R.id.activity_filters, 0);
+        AppDriver.settle(1_500);
+        JournalSteps.click(JournalSteps.top(main), "None");
+        ShadowDialog.getLatestDialog().onBackPressed();
+        AppDriver.settle(3_000);
+        assertEquals(R.id.activity, AppDriver.nav(main).getCurrentDestination().getId());
+        for (long end = System.currentTimeMillis() + 10_000; AppDriver.find(main.getWindow().getDecorView(), moment) != null
+                && System.currentTimeMillis() < end; AppDriver.settle(250)) { }
+        assertNull("an old row stays: " + AppDriver.texts(main), AppDriver.find(main.getWindow().getDecorView(), moment));
+        assertEquals(0, ((RecyclerView) main.findViewById(R.id.activity_recycler)).getAdapter().getItemCount());
     }
 
     @Test

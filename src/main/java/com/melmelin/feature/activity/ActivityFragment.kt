@@ -127,8 +127,8 @@ class ActivityFragment : Hilt_ActivityFragment<FragmentActivityBinding>() {
                             binding.emptyActivityLayout.visibility = View.VISIBLE
                         } else {
                             binding.emptyActivityLayout.visibility = View.GONE
-                            activityAdapter.submitList(items)
                         }
+                        activityAdapter.submitList(items)
                     }
                 }
             }

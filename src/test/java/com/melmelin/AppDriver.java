@@ -196,6 +196,14 @@ public final class AppDriver {
         }
     }
 
+    /** The controller that started the activity, to move it through its lifecycle as Android would. */
+    public static ActivityController<? extends Activity> controller(Activity activity) {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() == activity) return controller;
+        }
+        throw new IllegalStateException("not started here: " + activity);
+    }
+
     /** Runs the main looper (and the app's background work) until the activity starts another one; null on time-out. */
     public static Intent nextStarted(Activity activity, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;

@@ -96,13 +96,16 @@ class EditMomentFragment :
     }
 
     private fun subscribeUi(beanAdapter: SearchBeanAdapter) {
+        var entryShown = false
         viewLifecycleOwner.lifecycleScope.launch {
             // Collectors are cancelled below STARTED and relaunched on return; each flow gets its
-            // own launch because collect suspends and would block the ones after it.
+            // own launch because collect suspends and would block the ones after it. The stored
+            // entry fills the views once per view, so a restart keeps the user's unsaved edits.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.entry.collect { entry ->
-                        entry?.let {
+                        entry?.takeUnless { entryShown }?.let {
+                            entryShown = true
                             setupViewsForEntry(it, beanAdapter)
                         }
                     }

@@ -227,11 +227,11 @@ class CommunityVideoPresenter @Inject constructor(
     ): CommunityVideoFullViewState {
 
         // Playback and position changes are kept exclusive. Setting one clears the other
-        // (`seekPosition` or `shouldPlay` becomes null), and `position` is kept. Error, loading
-        // and navigation states leave the state unchanged.
+        // (`seekPosition` or `shouldPlay` becomes null), and `position` is kept. An error is kept
+        // for render to show; loading and navigation states leave the state unchanged.
         return when (changes) {
             is CommunityVideoSuccessViewState -> previousState.copy(data = changes.data)
-            is CommunityVideoErrorViewState -> previousState.copy()
+            is CommunityVideoErrorViewState -> previousState.copy(throwable = changes.throwable)
             is CommunityVideoLoadingViewState -> previousState.copy()
             is CommunityVideoNavigationViewState -> previousState.copy()
             is CommunityVideoPlaybackViewState -> previousState.copy(

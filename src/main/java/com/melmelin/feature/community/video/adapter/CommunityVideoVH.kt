@@ -74,7 +74,7 @@ class CommunityVideoVH(
             // Only the report item is handled; playback is paused before the post id is sent.
             menu.onItemPressed()
                 .filter { it == R.id.report }
-                .map { helper.pause() }
+                .map { pause() }
                 .map { Analytics.trackEvent(TopicsTrackable.Action.TOPICS_POST_MORE_BUTTON.action, mapOf("topicsName" to data.journalName)) }
                 .map { data.entryId }
                 .subscribe(adapterView.onReportPost)

@@ -37,7 +37,7 @@ import java.net.URL
  * Only getValue uses this default. A missing key then yields null instead of throwing, while get
  * is unchanged.
  */
-fun <K, V> Map<K?, V>.defaultNull(): Map<K?, V?> = withDefault { null }
+fun <K, V> Map<K, V>.defaultNull(): Map<K, V?> = withDefault { null }
 
 fun limitRoomEntries(originalList: List<Long>): List<Long> =
     if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.R && originalList.size >= 1000) {

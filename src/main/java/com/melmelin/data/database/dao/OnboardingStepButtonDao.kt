@@ -22,6 +22,6 @@ interface OnboardingStepButtonDao {
     /**
      * No rows for an unknown step gives an empty list.
      */
-    @Query("SELECT * FROM onboarding_step_buttons_table WHERE onboardingStepId = :onboardingStepId")
+    @Query("SELECT * FROM onboarding_step_buttons WHERE onboardingStepId = :onboardingStepId")
     fun getButtonsForOnboardingStep(onboardingStepId: Int): Flow<List<OnboardingStepButtonEntity>>
 }

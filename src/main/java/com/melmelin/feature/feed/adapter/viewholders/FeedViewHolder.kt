@@ -159,6 +159,8 @@ sealed class FeedViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bind
                     }
                 }
                     private fun displayAd() {
+                    // A recycled holder may still hold the ad of an earlier bind.
+                    clear()
                     binding.adContainer.goneIfNot(true)
                       val amazonRequest = DTBAdRequest()
                             // The Amazon slot uses the MREC width and height so the bid matches
@@ -172,6 +174,7 @@ sealed class FeedViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bind
                              adView?.setListener(adListener)
                              binding.adContainer.addView(adView)
                              adView?.loadAd()
+                             val shown = adView
                     amazonRequest.setSizes(slot);
 
                               // The Amazon request runs while the first MAX view is already
@@ -183,15 +186,21 @@ sealed class FeedViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bind
 
                                           // Replaces the ad with one that carries the Amazon bid
                                           override fun onSuccess(dtbAdResponse : DTBAdResponse) {
+                                                // A holder rebound or cleared since the request
+                                                // shows another card now, so the bid is dropped.
+                                                if (adView !== shown) return
                                                 // Removes and destroys the first MAX view so that
                                                 // only the replacement stays in the container.
                                                 clear()
                                                 val maxAdView = MaxAdView("YOUR_MAX_AD_UNIT_ID", MaxAdFormat.MREC, itemView.context)
+                                                adView = maxAdView
+                                                maxAdView.setListener(adListener)
                                                     binding.adContainer.addView(maxAdView)
+                                                    binding.adContainer.goneIfNot(true)
                                             // The Amazon response is attached under this key
                                             // before loadAd, so the MAX request that follows is
                                             // made with the bid.
-                                            maxAdView.setLocalExtraParameter("amazon_ad_error", dtbAdResponse);
+                                            maxAdView.setLocalExtraParameter("amazon_ad_response", dtbAdResponse);
                                             maxAdView.loadAd();
                                           }
                                     })
@@ -204,6 +213,7 @@ sealed class FeedViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bind
                             binding.adContainer.removeAllViews()
                             binding.adContainer.goneIfNot(false)
                             adView?.destroy()
+                            adView = null
                         }
         }
 
@@ -276,6 +286,8 @@ sealed class FeedViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bind
          * or normal.
          */
         private fun displayAd(isSponsored: Boolean) {
+            // A recycled holder may still hold the ad of an earlier bind.
+            clear(isSponsored)
             if (isSponsored) {
                 binding.sponsoredAdContainer.goneIfNot(true)
             } else {
@@ -297,6 +309,7 @@ sealed class FeedViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bind
                 binding.adContainer.addView(adView)
             }
             adView?.loadAd()
+            val shown = adView
             amazonRequest.setSizes(slot)
 
             amazonRequest.loadAd(object : DTBAdCallback {
@@ -305,16 +318,22 @@ sealed class FeedViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bind
 
                 // Replaces the ad with one that carries the Amazon bid
                 override fun onSuccess(dtbAdResponse: DTBAdResponse) {
+                    // A holder rebound or cleared since the request shows another card now.
+                    if (adView !== shown) return
                     // isSponsored is captured when the request starts, so the callback clears and
                     // fills the same container displayAd used.
                     clear(isSponsored)
                     val maxAdView = MaxAdView("YOUR_MAX_AD_UNIT_ID", MaxAdFormat.MREC, itemView.context)
+                    adView = maxAdView
+                    maxAdView.setListener(adListener)
                     if (isSponsored) {
                         binding.sponsoredAdContainer.addView(maxAdView)
+                        binding.sponsoredAdContainer.goneIfNot(true)
                     } else {
                         binding.adContainer.addView(maxAdView)
+                        binding.adContainer.goneIfNot(true)
                     }
-                    maxAdView.setLocalExtraParameter("amazon_ad_error", dtbAdResponse);
+                    maxAdView.setLocalExtraParameter("amazon_ad_response", dtbAdResponse);
                     maxAdView.loadAd();
                 }
             })
@@ -333,6 +352,7 @@ sealed class FeedViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bind
                 binding.adContainer.goneIfNot(false)
             }
             adView?.destroy()
+            adView = null
         }
     }
 
@@ -445,6 +465,8 @@ sealed class FeedViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bind
                           }
                       }
                       private fun displayAd() {
+                      // A recycled holder may still hold the ad of an earlier bind.
+                      clear()
                       binding.adContainer.goneIfNot(true)
                         val amazonRequest = DTBAdRequest()
                               val slot =  DTBAdSize(MaxAdFormat.MREC.getSize().getWidth(),
@@ -455,6 +477,7 @@ sealed class FeedViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bind
                                adView?.setListener(adListener)
                                binding.adContainer.addView(adView)
                                adView?.loadAd()
+                               val shown = adView
                             amazonRequest.setSizes(slot);
 
                                  amazonRequest.loadAd(object :DTBAdCallback{
@@ -463,10 +486,16 @@ sealed class FeedViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bind
 
                                             // Replaces the ad with one that carries the Amazon bid
                                             override fun onSuccess(dtbAdResponse : DTBAdResponse) {
+                                                    // A holder rebound or cleared since the request
+                                                    // shows another card now.
+                                                    if (adView !== shown) return
                                                     clear()
                                                   val maxAdView = MaxAdView("YOUR_MAX_AD_UNIT_ID", MaxAdFormat.MREC, itemView.context)
+                                                  adView = maxAdView
+                                                  maxAdView.setListener(adListener)
                                                       binding.adContainer.addView(maxAdView)
-                                                  maxAdView.setLocalExtraParameter("amazon_ad_error", dtbAdResponse);
+                                                      binding.adContainer.goneIfNot(true)
+                                                  maxAdView.setLocalExtraParameter("amazon_ad_response", dtbAdResponse);
                                                 maxAdView.loadAd();
                                             }
 
@@ -481,6 +510,7 @@ sealed class FeedViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bind
                               binding.adContainer.removeAllViews()
                               binding.adContainer.goneIfNot(false)
                               adView?.destroy()
+                              adView = null
                           }
     }
 
@@ -545,6 +575,8 @@ sealed class FeedViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bind
              * Shows an ad on every bind, with no position check, unlike the card holders.
              */
             fun bind() {
+            // A rebound holder may still hold the ad of an earlier bind.
+            clear()
             binding.adContainer.goneIfNot(true)
 
 
@@ -552,6 +584,7 @@ sealed class FeedViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bind
             adView?.setListener(adListener)
             binding.adContainer.addView(adView)
             adView?.loadAd()
+            val shown = adView
             val amazonRequest = DTBAdRequest()
                 val slot =  DTBAdSize(MaxAdFormat.MREC.getSize().getWidth(),
                           MaxAdFormat.MREC.getSize().getHeight(),
@@ -564,10 +597,15 @@ sealed class FeedViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bind
 
                      // Replaces the ad with one that carries the Amazon bid
                      override fun onSuccess(dtbAdResponse : DTBAdResponse) {
+                        // A holder rebound or cleared since the request shows another card now.
+                        if (adView !== shown) return
                         clear()
                           val maxAdView = MaxAdView("YOUR_MAX_AD_UNIT_ID", MaxAdFormat.MREC, itemView.context)
+                          adView = maxAdView
+                          maxAdView.setListener(adListener)
                           binding.adContainer.addView(maxAdView)
-                          maxAdView.setLocalExtraParameter("amazon_ad_error", dtbAdResponse);
+                          binding.adContainer.goneIfNot(true)
+                          maxAdView.setLocalExtraParameter("amazon_ad_response", dtbAdResponse);
                         maxAdView.loadAd();
                     }
                     })
@@ -579,6 +617,7 @@ sealed class FeedViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bind
                 binding.adContainer.removeAllViews()
                 binding.adContainer.goneIfNot(false)
                 adView?.destroy()
+                adView = null
             }
 
             /**

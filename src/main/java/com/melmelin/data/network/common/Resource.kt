@@ -10,7 +10,7 @@ import com.melmelin.exception.GenericException
  *
  * @param T The type of data expected in a successful operation.
  *
- * @property data Represents the data associated with the operation, which is non-null in case of a success.
+ * @property data Represents the data associated with the operation, which is non-null in case of a success with a body (null for 204 or 205).
  * @property exception Associated when operation fails.
  *
  * @constructor Constructs a sealed class hierarchy with two subclasses: `Error` for when an operation

@@ -43,9 +43,8 @@ suspend inline fun <T : Any> safeApiCall(
         try {
             val response = block()
             if (response.isSuccessful)
-                // A successful response with no body, such as 204, throws here and falls through
-                // to the generic catch as UnknownException.
-                Resource.Success(response.body()!!)
+                // A successful response with no body, such as 204, is a Success with null data.
+                Resource.Success(response.body())
             else {
 
                 val code = response.code()

@@ -32,6 +32,11 @@ class SafeApiCallTest {
     }
 
     @Test
+    fun noContentIsASuccess() {
+        assertTrue(call { Response.success<String>(204, null) } is Resource.Success)
+    }
+
+    @Test
     fun httpErrorsMapByStatusAndErrorKey() {
         assertEquals(ErrorMessageEnum.UNAUTHORIZED, errorOf(401, """{"errors":[{"key":"MISSING_ITEM","type":"t","message":"m"}]}"""))
         assertEquals(ErrorMessageEnum.USER_EXISTS, errorOf(400, """{"errors":[{"key":"emailAddress","type":"t","message":"m"}]}"""))

@@ -26,6 +26,7 @@ import im.ene.toro.exoplayer.Playable
 import im.ene.toro.media.PlaybackInfo
 import im.ene.toro.widget.Container
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import android.widget.ProgressBar
@@ -85,7 +86,7 @@ class CommunityVideoVH(
         progressDisposable = Observable.just(itemView.findViewById<PlayerView>(R.id.full_screen_video))
             .filter { it.player != null }
             .map { it.player!!.currentPosition to it.player!!.duration }
-            .delay(100, TimeUnit.MILLISECONDS)
+            .delay(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .repeat()
             .doOnNext {
                 // Progress and max are in units of 100 ms, matching the poll rate: position 12,345

@@ -92,12 +92,27 @@ public class ChecklistItemFragment extends Fragment implements AdapterView.OnIte
         checklistItemFragment.mChecklistItem = pChecklistItem;
         checklistItemFragment.mJournalID = pJournalID;
         checklistItemFragment.mCardPosition = pCardPosition;
+        Bundle args = new Bundle();
+        args.putParcelable("child", pChild);
+        args.putParcelable("checklist", pChecklist);
+        args.putParcelable("item", pChecklistItem);
+        args.putSerializable("journalId", pJournalID);
+        args.putInt("cardPosition", pCardPosition);
+        checklistItemFragment.setArguments(args);
         return checklistItemFragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        // Recreated by the system, the fragment reads back what newInstance put in the arguments.
+        if (mChild == null) {
+            mChild = getArguments().getParcelable("child");
+            mChecklist = getArguments().getParcelable("checklist");
+            mChecklistItem = getArguments().getParcelable("item");
+            mJournalID = (Long) getArguments().getSerializable("journalId");
+            mCardPosition = getArguments().getInt("cardPosition");
+        }
         mActivity = (MaterialDesignActivity) getActivity();
         mCalendar = Calendar.getInstance();
 

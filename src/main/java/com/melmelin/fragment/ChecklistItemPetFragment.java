@@ -80,7 +80,9 @@ public class ChecklistItemPetFragment extends Fragment implements AdapterView.On
 
     /**
      * Pet and item must be non-null because onCreateView and updateView read them directly.
-     * journalID may be null. The callback is not stored.
+     * journalID may be null. The callback is not stored. The values are kept in the fields and
+     * also in the arguments, from which onCreateView reads them back when the system recreated
+     * the fragment.
      */
     public static ChecklistItemPetFragment newInstance(Pet pet, Checklist checklist, ChecklistItem item,
                                                        Long journalID, int cardPosition, TinyCallback callback) {
@@ -90,12 +92,26 @@ public class ChecklistItemPetFragment extends Fragment implements AdapterView.On
         fragment.mChecklistItem = item;
         fragment.mJournalID = journalID;
         fragment.mCardPosition = cardPosition;
+        Bundle args = new Bundle();
+        args.putSerializable("pet", pet);
+        args.putParcelable("checklist", checklist);
+        args.putParcelable("item", item);
+        args.putSerializable("journalId", journalID);
+        args.putInt("cardPosition", cardPosition);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (pet == null) {
+            pet = (Pet) getArguments().getSerializable("pet");
+            mChecklist = getArguments().getParcelable("checklist");
+            mChecklistItem = getArguments().getParcelable("item");
+            mJournalID = (Long) getArguments().getSerializable("journalId");
+            mCardPosition = getArguments().getInt("cardPosition");
+        }
         mActivity = (MaterialDesignActivity) getActivity();
         mCalendar = Calendar.getInstance();
 

@@ -64,10 +64,13 @@ public class ChildMilestonesFragment extends Fragment implements LoaderManager.L
      */
     public static ChildMilestonesFragment newInstance(Child child)
     {
-        // The child is stored straight on the instance rather than in arguments, so it must be set
-        // here before onCreateView, which dereferences mChild.
+        // The child is kept on the instance and also in the arguments, from which onCreateView
+        // reads it back when the system recreated the fragment, as it dereferences mChild.
         ChildMilestonesFragment fragment = new ChildMilestonesFragment();
         fragment.mChild = child;
+        Bundle args = new Bundle();
+        args.putParcelable("child", child);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -87,6 +90,7 @@ public class ChildMilestonesFragment extends Fragment implements LoaderManager.L
     {
         // Inflate the layout for this fragment
         super.onCreateView(inflater, container, savedInstanceState);
+        if (mChild == null) mChild = getArguments().getParcelable("child");
         View mView = inflater.inflate(R.layout.fragment_child_milestones, container, false);
         // The header is inflated without a parent because ListView.addHeaderView attaches it
         // later.

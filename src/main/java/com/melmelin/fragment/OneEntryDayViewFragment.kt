@@ -62,8 +62,8 @@ class OneEntryDayViewFragment : Fragment() {
             // A zero id on either side means no lookup, so null is returned.
             if (entryId != 0L && journalId != 0L) {
                 entry = Application.appDB.getSingleEntry(entryId, true, false)
-                val parentID = entry!!.journalId
-                // An entry that belongs to another journal is treated as missing
+                val parentID = entry?.journalId
+                // An entry that is not stored, or belongs to another journal, is treated as missing
                 if (parentID == null || parentID != journalId) {
                     return null
                 }
@@ -87,8 +87,9 @@ class OneEntryDayViewFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // journalId is assigned in onSetup, which runs from onCreateView before this callback.
-        val showAds = Application.showAds(journalId!!)
+        // journalId is assigned in onSetup, which runs from onCreateView before this callback; it
+        // stays null when onSetup went back for missing arguments, and then nothing is set up here.
+        val showAds = Application.showAds(journalId ?: return)
         trackScreen(showAds)
         if (showAds) {
             initAdsComponents()
@@ -245,8 +246,9 @@ class OneEntryDayViewFragment : Fragment() {
                         EventLog.d("ENTRY", "URI:$result")
                         val entriesList = ArrayList<Entry>()
                         entriesList.add(result)
-                        // Replaces the single local entry with the copy fetched by uuid.
-                        mDayViewPageListAdapter!!.submitList(entriesList)
+                        // Replaces the single local entry with the copy fetched by uuid. Without a
+                        // local entry there is no adapter: the screen has already gone back.
+                        mDayViewPageListAdapter?.submitList(entriesList)
                     } else {
                         Toast.makeText(context, R.string.toast_tryAgain, Toast.LENGTH_SHORT).show()
                     }

@@ -11,6 +11,7 @@ import java.util.Calendar;
 
 /**
  * Time picker dialog opened at the current time; the chosen time goes to the listener given to newInstance.
+ * Recreated by the system, the fragment has no listener, so it closes rather than drop the chosen time.
  */
 public class TimePickerFragment extends DialogFragment {
 
@@ -24,6 +25,7 @@ public class TimePickerFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (mListener == null) dismiss();
         Calendar now = Calendar.getInstance();
         return new TimePickerDialog(getActivity(), mListener, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE),
                 DateFormat.is24HourFormat(getActivity()));

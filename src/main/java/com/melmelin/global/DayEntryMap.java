@@ -243,8 +243,10 @@ public class DayEntryMap extends ConcurrentHashMap<String, List<Entry>> {
      * Does nothing for an unknown day and leaves mModified unchanged.
      */
     public void sort(String dayKey) {
-        List<com.melmelin.models.Entry> day = this.get(dayKey);
-        if(day != null)
-            Collections.sort(day, mCustomComparator);
+        synchronized (this) {
+            List<com.melmelin.models.Entry> day = this.get(dayKey);
+            if(day != null)
+                Collections.sort(day, mCustomComparator);
+        }
     }
 }

@@ -9,6 +9,7 @@ import android.provider.Settings;
 
 import com.melmelin.BuildConfig;
 import com.melmelin.activity.MainActivity;
+import com.melmelin.analytics.GTMAnalytics;
 import com.melmelin.base.di.ApplicationComponent;
 import com.melmelin.base.di.DaggerApplicationComponent;
 import com.melmelin.base.di.application.MainApplicationModule;
@@ -88,6 +89,7 @@ public class Application extends android.app.Application {
         super.onCreate();
         mApplication = this;
         appDB = AppDB.getInstance(this);
+        GTMAnalytics.prepareAnalytics();
     }
 
     public static Application getInstance() {
